@@ -1,0 +1,8 @@
+package de.gallanix.cadenza.classification.classes;
+
+/**
+ * Marker type for the catch-all class.
+ */
+public interface IUnclassifiedClass extends IClassificationClass {
+	
+}

@@ -1,0 +1,6 @@
+package de.gallanix.cadenza.core.config;
+
+/**
+ * Empty package-private class with no members.
+ */
+class ConfigurationReaderClosure {}

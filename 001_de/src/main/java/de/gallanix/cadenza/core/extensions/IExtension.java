@@ -1,0 +1,5 @@
+package de.gallanix.cadenza.core.extensions;
+
+@Deprecated
+public interface IExtension {
+}

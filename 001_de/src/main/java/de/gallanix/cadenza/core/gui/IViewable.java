@@ -1,0 +1,8 @@
+package de.gallanix.cadenza.core.gui;
+
+/**
+ * Builds the view for this object.
+ */
+public interface IViewable {
+  View createView();
+}

@@ -1,0 +1,8 @@
+package de.gallanix.cadenza.core.interval;
+
+public interface IIntervalValueTypeVisitor {
+
+  public void visitDate(IntervalValueType valueType);
+  
+  public void visitDouble(IntervalValueType valueType);
+}

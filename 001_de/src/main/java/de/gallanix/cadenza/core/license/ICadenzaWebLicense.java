@@ -1,0 +1,7 @@
+package de.gallanix.cadenza.core.license;
+
+public interface ICadenzaWebLicense extends ICadenzaLicense {
+
+  public Integer getConcurrentCount();
+
+}

@@ -1,0 +1,7 @@
+package de.gallanix.cadenza.core.license;
+
+public interface ICadenzaWebLicenseFactory {
+
+  public ICadenzaWebLicense getCadenzaWebLicense() throws LicenseException;
+
+}

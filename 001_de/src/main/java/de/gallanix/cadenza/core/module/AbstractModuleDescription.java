@@ -1,0 +1,7 @@
+package de.gallanix.cadenza.core.module;
+
+/**
+ * Common base for module descriptions.
+ */
+public abstract class AbstractModuleDescription implements IModuleDescription {
+}

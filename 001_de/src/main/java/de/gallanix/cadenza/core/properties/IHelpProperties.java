@@ -1,0 +1,7 @@
+package de.gallanix.cadenza.core.properties;
+
+public interface IHelpProperties {
+
+  public String getHelpUrl();
+
+}

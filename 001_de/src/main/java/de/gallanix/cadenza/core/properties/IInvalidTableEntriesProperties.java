@@ -1,0 +1,5 @@
+package de.gallanix.cadenza.core.properties;
+
+public interface IInvalidTableEntriesProperties {
+  public IWorldBoxProperty getPointValidationBox();
+}

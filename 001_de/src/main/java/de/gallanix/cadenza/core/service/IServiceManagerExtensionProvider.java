@@ -1,0 +1,9 @@
+package de.gallanix.cadenza.core.service;
+
+/**
+ * Gives access to the service manager extension.
+ */
+public interface IServiceManagerExtensionProvider {
+
+  public IServiceManagerExtension getServiceManager();
+}

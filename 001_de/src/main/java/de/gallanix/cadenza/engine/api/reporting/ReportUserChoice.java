@@ -1,0 +1,31 @@
+package de.gallanix.cadenza.engine.api.reporting;
+
+import de.gallanix.cadenza.api.reporting.parameter.IReportUserChoice;
+
+public class ReportUserChoice implements IReportUserChoice {
+  private final String printName;
+  private final Object value;
+
+  public ReportUserChoice(String printName, Object value) {
+    this.printName = printName;
+    this.value = value;
+  }
+
+  @Override
+  public String getPrintName() {
+    return printName;
+  }
+
+  @Override
+  public Object getValue() {
+    return value;
+  }
+  
+  /**
+   * Returns the print name so list widgets can show the choice directly.
+   */
+  @Override
+  public String toString() {
+    return printName;
+  }
+}

@@ -1,0 +1,6 @@
+package de.gallanix.cadenza.executecsv.config.generated.impl;
+
+public class JAXBVersion {
+
+	public final static String version = "1.0.6";
+}

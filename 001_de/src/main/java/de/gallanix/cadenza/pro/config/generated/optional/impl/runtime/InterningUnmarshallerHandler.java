@@ -1,0 +1,33 @@
+package de.gallanix.cadenza.pro.config.generated.optional.impl.runtime;
+
+import com.sun.xml.bind.unmarshaller.InterningXMLReader;
+
+import javax.xml.bind.JAXBException;
+import javax.xml.bind.ValidationEvent;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Implementation of {@link SAXUnmarshallerHandler} that interns local names and namespace URIs.
+ *
+ */
+final class InterningUnmarshallerHandler extends InterningXMLReader implements SAXUnmarshallerHandler {
+    
+    /**
+     * The core implementation
+     */
+    private final SAXUnmarshallerHandler core;
+
+    InterningUnmarshallerHandler(SAXUnmarshallerHandler core) {
+        setContentHandler(core);
+        this.core = core;
+    }
+
+    public void handleEvent(ValidationEvent event, boolean canRecover) throws SAXException {
+        core.handleEvent(event, canRecover);
+    }
+
+    public Object getResult() throws JAXBException, IllegalStateException {
+        return core.getResult();
+    }
+}

@@ -1,0 +1,6 @@
+package de.gallanix.cadenza.pro.navigator;
+
+/**
+ * Marker type with no methods.
+ */
+public interface INavigatorNodeActionData {}

@@ -1,0 +1,48 @@
+package de.gallanix.cadenza.pro.processing.action;
+
+import de.gallanix.cadenza.core.businessobject.processing.ExecutionFailedException;
+import de.gallanix.cadenza.core.message.gui.SwingMessageIndicator;
+import de.gallanix.cadenza.core.template.precondition.PreconditionFailedException;
+import de.gallanix.cadenza.pro.processing.CadenzaProPreconditionFailedHandler;
+import de.gallanix.cadenza.pro.processing.IProProcessing;
+
+import java.awt.Component;
+
+import net.gallanix.commons.core.message.IMessage;
+import net.gallanix.commons.core.message.Message;
+import net.gallanix.commons.swing.action.SmartAction;
+
+public class ProcessingAction extends SmartAction {
+
+  private final IProProcessing processing;
+
+  public ProcessingAction(IProProcessing processing) {
+    super(processing.getPrintName(), processing.getIconDescription().getSwingIcon());
+    this.processing = processing;
+  }
+
+  /**
+   * Failures are shown to the user instead of propagating; other runtime exceptions still escape.
+   */
+  @Override
+  protected void execute(Component parentComponent) {
+    try {
+      processing.execute(parentComponent);
+    }
+    catch (ExecutionFailedException e) {
+      // The message carries the cause rather than the wrapper exception.
+      SwingMessageIndicator.showMessage(parentComponent, createMessage(e.getCause()));
+    }
+    catch (PreconditionFailedException e) {
+      // The cast assumes the cause of a precondition failure is itself a
+      // PreconditionFailedException; any other cause raises ClassCastException.
+      CadenzaProPreconditionFailedHandler.handlePreconditionFailedException(
+          parentComponent,
+          (PreconditionFailedException) e.getCause());
+    }
+  }
+
+  private IMessage createMessage(Throwable e) {
+    return new Message("Bei der Ausführung der Aufbereitung ist ein Fehler aufgetreten.", e);
+  }
+}

@@ -1,0 +1,53 @@
+package de.gallanix.cadenza.pro.view.export;
+
+import de.gallanix.cadenza.core.message.gui.SwingMessageIndicator;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.pro.export.PortingException;
+import de.gallanix.cadenza.pro.export.RepositoryImporter;
+
+import java.awt.Component;
+
+import net.gallanix.commons.core.message.Message;
+import net.gallanix.commons.core.util.Ensure;
+import net.gallanix.commons.swing.action.IActionConfiguration;
+import net.gallanix.commons.swing.action.SmartAction;
+import net.gallanix.commons.swing.filechooser.SmartFileChooser;
+import net.gallanix.commons.swing.filechooser.configuration.IFileChooserOpenConfiguration;
+import net.gallanix.commons.swing.filechooser.result.IFileChooserOpenResult;
+
+/**
+ * Menu action that asks for an archive file and imports it into the current repository.
+ */
+public class RepositoryImportAction extends SmartAction {
+
+  private final ICadenzaModel cadenzaModel;
+
+  public RepositoryImportAction(ICadenzaModel cadenzaModel, IActionConfiguration actionConfiguration) {
+    super(actionConfiguration);
+    Ensure.ensureArgumentNotNull(cadenzaModel);
+    this.cadenzaModel = cadenzaModel;
+  }
+
+  @Override
+  protected void execute(Component parentComponent) {
+    IFileChooserOpenConfiguration importConfiguration = RepositoryFileChooserConfiguration.getImportConfiguration();
+    IFileChooserOpenResult openResult = SmartFileChooser.getInstance().performOpenFileChooser(
+        parentComponent,
+        importConfiguration);
+    // Cancelling the chooser ends the action without importing anything or showing a message.
+    if (openResult.isCanceled()) {
+      return;
+    }
+    try {
+      // The importer works on the repository current when the action runs, not when it was
+      // constructed.
+      new RepositoryImporter(
+          cadenzaModel,
+          cadenzaModel.getRepositoryModel().getRepository()).importRepository(openResult.getSelectedFile());
+    }
+    catch (PortingException e) {
+      // Import failures are shown relative to the invoking component and are not rethrown.
+      SwingMessageIndicator.showMessage(parentComponent, new Message("Import fehlgeschlagen", e));
+    }
+  }
+}

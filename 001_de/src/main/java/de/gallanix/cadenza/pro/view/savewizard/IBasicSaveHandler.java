@@ -1,0 +1,19 @@
+package de.gallanix.cadenza.pro.view.savewizard;
+
+import javax.swing.Icon;
+
+import net.gallanix.commons.swing.dialog.wizard.IWizardConfiguration;
+import net.gallanix.commons.swing.dialog.wizard.managed.IWizardPageManager;
+
+/**
+ * Common part of all save handlers: how they show up and which extra wizard pages they add.
+ */
+public interface IBasicSaveHandler {
+
+  Icon getIcon();
+
+  String getTypeDescription();
+
+  IWizardPageManager createAdditionalPageManager(IWizardConfiguration wizard, String title);
+
+}

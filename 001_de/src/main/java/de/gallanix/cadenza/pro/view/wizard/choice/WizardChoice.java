@@ -1,0 +1,34 @@
+package de.gallanix.cadenza.pro.view.wizard.choice;
+
+import javax.swing.Icon;
+
+import net.gallanix.commons.swing.dialog.wizard.managed.IFinishingWizardPageManager;
+
+/**
+ * One selectable wizard branch; none of its values are checked for null, though the page manager
+ * is dereferenced when chosen.
+ */
+public class WizardChoice {
+
+  private final Icon icon;
+  private final String description;
+  private final IFinishingWizardPageManager pageManager;
+
+  public WizardChoice(IFinishingWizardPageManager pageManager, Icon icon, String description) {
+    this.icon = icon;
+    this.description = description;
+    this.pageManager = pageManager;
+  }
+
+  public Icon getIcon() {
+    return this.icon;
+  }
+
+  public String getDescription() {
+    return this.description;
+  }
+
+  public IFinishingWizardPageManager getPageManager() {
+    return this.pageManager;
+  }
+}

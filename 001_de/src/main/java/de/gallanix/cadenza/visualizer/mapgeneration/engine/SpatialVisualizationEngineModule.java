@@ -1,0 +1,55 @@
+package de.gallanix.cadenza.visualizer.mapgeneration.engine;
+
+import de.gallanix.cadenza.api.template.TemplateType;
+import de.gallanix.cadenza.core.module.AbstractCoreModule;
+import de.gallanix.cadenza.core.module.IInitializationContext;
+import de.gallanix.cadenza.core.module.IModuleDescription;
+import de.gallanix.cadenza.core.module.NullModuleObject;
+import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
+import de.gallanix.cadenza.engine.api.CadenzaContextFactory;
+import de.gallanix.cadenza.engine.api.template.TemplateDataLoader;
+import de.gallanix.cadenza.engine.module.EngineModule;
+import de.gallanix.cadenza.engine.module.EngineModuleObject;
+import de.gallanix.gis.gisterm.persistence.IMapPersistence;
+
+import gis.gisterm.GIStermModule;
+import gis.gisterm.moduleobject.GisTermModuleObject;
+
+/**
+ * Registers the factory that builds spatial-visualization templates with the engine's context
+ * factory; the module holds no state of its own.
+ */
+public class SpatialVisualizationEngineModule extends AbstractCoreModule<Void, NullModuleObject> {
+
+  public SpatialVisualizationEngineModule() {
+    super(new NullModuleObject());
+  }
+
+  @Override
+  public void initialize(IInitializationContext<Void> context) {
+    initApi(((EngineModuleObject) context.getPlatform().getModuleObject(EngineModule.class))
+        .getContextFactory(), context);
+  }
+
+  private void initApi(CadenzaContextFactory factory, IInitializationContext<Void> context) {
+    // The GIStermModule object serves twice, as the source of map persistence and as the
+    // feature-layer builder factory handed to the template factory.
+    GisTermModuleObject gistermModuleObject = context.getModuleObject(GIStermModule.class);
+    IMapPersistence persistence = gistermModuleObject.getMapPersistence();
+
+    factory.setTemplateFactory(
+        TemplateType.SpatialVisualization,
+        new SpatialVisualizationTemplateFactory(new TemplateDataLoader(), persistence,
+            gistermModuleObject));
+  }
+
+  @Override
+  public String[] getRequiredDependencies() {
+    return new String[] { EngineModule.class.getName() };
+  }
+
+  @Override
+  public IModuleDescription getModuleDescription() {
+    return new UndocumentedModuleDescription();
+  }
+}

@@ -1,0 +1,8 @@
+package de.gallanix.lfu.navigator;
+
+/**
+ * Marker type with no methods.
+ */
+public interface INavigatorNodeActionData {
+
+}

@@ -1,0 +1,16 @@
+package de.gallanix.lfu.navigator.view;
+
+import de.gallanix.lfu.navigator.node.INavigationRootNode;
+
+/**
+ * Holds the search string and filters, and supplies the root nodes to search.
+ */
+public interface ISearchViewController {
+    public String getSearchString();
+
+    public void setSearchString(String searchString);
+
+    public void resetFilters();
+
+    public INavigationRootNode[] getSearchNodes();
+}

@@ -1,0 +1,8 @@
+package de.gallanix.lib.attribute;
+
+public interface IAtomicAttributeDescription {
+
+  public String getName();
+
+  public AttributeType getType();
+}

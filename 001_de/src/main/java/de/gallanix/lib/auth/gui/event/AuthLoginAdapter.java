@@ -1,0 +1,17 @@
+package de.gallanix.lib.auth.gui.event;
+
+/**
+ * Every login callback is empty, so subclasses override only the events they need.
+ */
+public class AuthLoginAdapter implements AuthLoginListener {
+
+  public void userLogin(AuthLoginEvent e) {
+  }
+
+  public void userLoginFailed(AuthLoginEvent e) {
+  }
+
+  public void userLoginCancelled(AuthLoginEvent e) {
+  }
+
+}

@@ -1,0 +1,7 @@
+package de.gallanix.lib.auth.gui.event;
+
+/**
+ * Carries no data; listeners react only to which method is called.
+ */
+public final class AuthLoginEvent {
+}

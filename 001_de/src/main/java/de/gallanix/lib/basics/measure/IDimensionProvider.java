@@ -1,0 +1,5 @@
+package de.gallanix.lib.basics.measure;
+
+public interface IDimensionProvider {
+  public PhysicalDimension getDimension();
+}

@@ -1,0 +1,97 @@
+package de.gallanix.lib.server.db.pool;
+
+import de.gallanix.lib.server.db.ConnectionSpec;
+import de.gallanix.lib.server.db.ConnectionSpecPoolKey;
+import de.gallanix.lib.server.db.SQLConnectionException;
+
+import java.rmi.RemoteException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.commons.dbcp.ConnectionFactory;
+import org.apache.commons.dbcp.DriverManagerConnectionFactory;
+import org.apache.commons.dbcp.PoolableConnectionFactory;
+import org.apache.commons.pool.ObjectPool;
+import org.apache.commons.pool.impl.GenericObjectPool;
+
+/**
+ * This class is the adapter class to the JDBC Connection pool implementation
+ * provided by Jakarta <i>(<a href="http://www.jakarta.apache.org">http://www.jakarta.apache.org<a/>)</i>.
+ */
+public class JakartaConnectionPool implements IConnectionPool {
+
+  /**
+   * Despite its name this is one second in milliseconds, so 30 * SECONDS gives 30000 ms.
+   */
+  private static final int SECONDS = 1000;
+  /**
+   * Holds one pool per pool key; it is only read and written inside the synchronized
+   * getConnectionFactory.
+   */
+  private final Map<ConnectionSpecPoolKey,ObjectPool> connectionFactoriesByKey = new HashMap<ConnectionSpecPoolKey,ObjectPool>();
+
+  /* (non-Javadoc)
+   * @see de.gallanix.lib.server.db.pool.IConnectionPool#getConnection(de.gallanix.lib.server.db.ConnectionSpec)
+   */
+  @Override
+  public Connection getConnection(final ConnectionSpec conSpec) throws SQLException {
+    try {
+      // Any failure while borrowing, including pool exhaustion or timeout, is wrapped as a
+      // SQLConnectionException.
+      return (Connection) getConnectionFactory(conSpec).borrowObject();
+    }
+    catch (Exception e) {
+      throw new SQLConnectionException("Could not borrow connection from pool.", e);
+    }
+  }
+
+  /**
+   * Synchronized so that two first requests for the same key cannot both build a pool; pools are
+   * created lazily and kept for the lifetime of this object.
+   */
+  private synchronized ObjectPool getConnectionFactory(final ConnectionSpec conSpec) {
+    try {
+      if(connectionFactoriesByKey.containsKey(conSpec.getPoolKey()) == false) {
+        // create a pool the first time a connection from this pool is requested
+        // the result is saved in a HashMap in order to reuse it next time
+        Class.forName(conSpec.getDriverName());
+        // The driver class is loaded before the pool is built, so a missing driver fails here as a
+        // RuntimeException and no entry is stored.
+        connectionFactoriesByKey.put(conSpec.getPoolKey(), createConnectionFactory(conSpec));
+      }
+      return connectionFactoriesByKey.get(conSpec.getPoolKey());
+    } catch (RemoteException e) {
+      throw new RuntimeException(e);
+    } catch (ClassNotFoundException e) {
+      throw new RuntimeException(e);
+    } 
+  }
+
+  private ObjectPool createConnectionFactory(final ConnectionSpec conSpec) throws RemoteException {
+    final ConnectionFactory connFactory = new DriverManagerConnectionFactory(conSpec.getJdbcURL(), conSpec.getUserName(), conSpec.getPassWord());
+    final String validationStatement = null;
+    // Passing a null validation statement means borrowed connections are not checked with a query.
+    final PoolableConnectionFactory factory = createConnectionPool(connFactory, validationStatement, conSpec.getMaxConnectionCount(),
+        conSpec.getAutoCommit());
+    // Isolation is only overridden when the spec asks for it; otherwise the driver default is
+    // kept.
+    if (!conSpec.getUseDefaultTransactionIsolation()) {
+      factory.setDefaultTransactionIsolation(conSpec.getTransactionIsolation());
+    }
+    ObjectPool connectionFactory = factory.getPool();
+    return connectionFactory;
+  }
+
+  public static PoolableConnectionFactory createConnectionPool(final ConnectionFactory connFactory, final String validationStatement, final int maxConectionCount,
+      final boolean autoCommit) {
+    // Takes at most maxConectionCount active connections; the byte value selects the pool's
+    // exhausted action, and the last argument is the maximum wait of 30000 ms.
+    final GenericObjectPool connObjPool = new GenericObjectPool(null, maxConectionCount, (byte) 1, 30 * SECONDS);
+    // The factory attaches itself to connObjPool, which is why the pool can later be fetched
+    // through getPool().
+    final PoolableConnectionFactory factory = new PoolableConnectionFactory(connFactory, connObjPool, null, validationStatement, false, autoCommit);
+    return factory;
+  }
+}

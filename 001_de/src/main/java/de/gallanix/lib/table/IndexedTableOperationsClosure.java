@@ -1,0 +1,7 @@
+package de.gallanix.lib.table;
+
+ /**
+  * Holds no members.
+  */
+ class IndexedTableOperationsClosure {
+}

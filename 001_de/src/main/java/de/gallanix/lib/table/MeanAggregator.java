@@ -1,0 +1,37 @@
+package de.gallanix.lib.table;
+
+public class MeanAggregator implements TypedAggregator {
+	double sum;
+	int count;
+	
+	public void init(){
+		sum = 0;
+		count = 0;
+	}
+	
+	public void aggregate(Object oValue) {
+		// Nulls and non-numbers add nothing to the sum but still count, so values 4, null give
+		// 2.0, not 4.0.
+		if (oValue != null && oValue instanceof Number){
+			sum = sum + ((Number)oValue).doubleValue();		
+		}
+		count++;
+	}
+	
+	public Object getResult() {
+		// With no values, count is 0 and the result is NaN.
+		return new Double(sum / ((double)count));
+	}
+	
+	public String getName() {
+		return "Mittelwert";
+	}
+
+	public Class getArgumentClass() {
+		return Number.class;
+	}
+
+	public Class getResultClass() {
+		return Double.class;
+	}
+}

@@ -1,0 +1,3 @@
+package de.gallanix.lib.tools;
+
+class StringListClosure {}

@@ -1,0 +1,8 @@
+package de.gallanix.lib.tools.block;
+
+public interface IFunction {
+  /**
+   * Maps the source object to a result object.
+   */
+  public Object getObject(Object source);
+}

@@ -1,0 +1,8 @@
+package de.gallanix.smartgraphics.model;
+
+/**
+ * Told when the document's size changes.
+ */
+public interface IGraphicsDocumentListener {
+  public void documentExtentChanged();
+}

@@ -1,0 +1,5 @@
+package de.gallanix.smartgraphics.util;
+
+public interface IPixelPaintable {
+  public void paint(int x, int y);
+}

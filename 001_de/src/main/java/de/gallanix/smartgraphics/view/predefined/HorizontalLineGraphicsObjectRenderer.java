@@ -1,0 +1,25 @@
+package de.gallanix.smartgraphics.view.predefined;
+
+import de.gallanix.lib.basics.measure.PhysicalArea;
+import de.gallanix.smartgraphics.model.objects.IGraphicsObject;
+import de.gallanix.smartgraphics.renderer.AbstractGraphicsObjectRenderer;
+import de.gallanix.smartgraphics.renderer.IPhysicalGraphics;
+
+import java.awt.Color;
+
+/**
+ * Draws a black line along the top edge of the area; the object itself is not read.
+ */
+public final class HorizontalLineGraphicsObjectRenderer extends AbstractGraphicsObjectRenderer {
+
+  @Override
+  public void render(
+      IGraphicsObject object,
+      PhysicalArea area,
+      IPhysicalGraphics physicalGraphics) {
+    physicalGraphics.setColor(Color.BLACK);
+    physicalGraphics.drawLine(
+        area.getUpperLeftCorner(),
+        area.getUpperRightCorner());
+  }
+}

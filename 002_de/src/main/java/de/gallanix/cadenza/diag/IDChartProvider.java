@@ -1,0 +1,9 @@
+package de.gallanix.cadenza.diag;
+
+/**
+ * Gives access to a DChart.
+ */
+public interface IDChartProvider {
+
+  public DChart getDChart();
+}

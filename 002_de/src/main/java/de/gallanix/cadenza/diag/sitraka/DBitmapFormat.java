@@ -1,0 +1,80 @@
+package de.gallanix.cadenza.diag.sitraka;
+
+import de.gallanix.lib.image.IImageFileFormatVisitor;
+import de.gallanix.lib.image.ImageFileFormat;
+import de.gallanix.lib.io.UnsupportedFileFormatException;
+
+/**
+ * Bitmap-only view of ImageFileFormat: exactly three shared instances, one each for GIF, JPG and
+ * PNG, each delegating name and extension to the wrapped format.
+ */
+public abstract class DBitmapFormat extends ImageFileFormat {
+
+  public static final DBitmapFormat GIF = new DBitmapFormat(ImageFileFormat.GIF) {
+    @Override
+    public void accept(IImageFileFormatVisitor visitor) {
+      visitor.visitGif();
+    }
+  };
+
+  public static final DBitmapFormat JPG = new DBitmapFormat(ImageFileFormat.JPG) {
+    @Override
+    public void accept(IImageFileFormatVisitor visitor) {
+      visitor.visitJpg();
+    }
+  };
+
+  public static final DBitmapFormat PNG = new DBitmapFormat(ImageFileFormat.PNG) {
+    @Override
+    public void accept(IImageFileFormatVisitor visitor) {
+      visitor.visitPng();
+    }
+  };
+
+  private ImageFileFormat encapsulatedImageFormat;
+
+  private DBitmapFormat(ImageFileFormat encapsulatedImageFormat) {
+    this.encapsulatedImageFormat = encapsulatedImageFormat;
+  }
+
+  /**
+   * Matches by identity, so only the ImageFileFormat constants themselves map to an instance; any
+   * other format, including null, throws.
+   */
+  public static DBitmapFormat getBy(ImageFileFormat imageFormat)
+      throws UnsupportedFileFormatException {
+    if (imageFormat == ImageFileFormat.GIF) {
+      return GIF;
+    }
+    else if (imageFormat == ImageFileFormat.JPG) {
+      return JPG;
+    }
+    else if (imageFormat == ImageFileFormat.PNG) {
+      return PNG;
+    }
+    else {
+      throw new UnsupportedFileFormatException("Image format must be a bitmap format");
+    }
+  }
+
+  @Override
+  public String getFileExtension() {
+    return encapsulatedImageFormat.getFileExtension();
+  }
+
+  @Override
+  public String getName() {
+    return encapsulatedImageFormat.getName();
+  }
+
+  /**
+   * Delegates to the wrapped format, so the result depends on how that format compares itself to
+   * the argument.
+   */
+  @Override
+  public boolean equals(Object obj) {
+    return encapsulatedImageFormat.equals(obj);
+  }
+
+
+}

@@ -1,0 +1,9 @@
+package de.gallanix.cadenza.visualizer.chart.generation.converter;
+
+/**
+ * Supplies an attribute name.
+ */
+public interface IAttributeNameProvider {
+
+  String getName();
+}

@@ -1,0 +1,39 @@
+package de.gallanix.cadenza.visualizer.chart.generation.converter.datasources.georeference;
+
+import de.gallanix.cadenza.diag.datasource.DGeoCoordinate;
+
+import net.gallanix.commons.core.util.Ensure;
+
+/**
+ * Every index maps to the same non-null coordinate, and the count is always 1.
+ */
+public class FixedGeoReference implements IDataSourceGeoReference {
+
+  private final DGeoCoordinate coordinate;
+
+  public FixedGeoReference(DGeoCoordinate coordinate) {
+    Ensure.ensureArgumentNotNull(coordinate);
+    this.coordinate = coordinate;
+  }
+
+  @Override
+  public DGeoCoordinate getGeoCoordinate(int index) {
+    return coordinate;
+  }
+
+  @Override
+  public boolean hasGeoReference() {
+    return true;
+  }
+
+  @Override
+  public int getType() {
+    // Type 1 marks a single fixed coordinate, between 0 for none and 2 for per-row coordinates.
+    return 1;
+  }
+
+  @Override
+  public int getCoordinateCount() {
+    return 1;
+  }
+}

@@ -1,0 +1,61 @@
+package de.gallanix.cadenza.visualizer.chart.generation.module;
+
+import de.gallanix.cadenza.core.extensions.IExtensionProvider;
+import de.gallanix.cadenza.core.extensions.IExtensionRegistry;
+import de.gallanix.cadenza.pro.AbstractProModule;
+import de.gallanix.cadenza.pro.IProInitializationContext;
+import de.gallanix.cadenza.visualizer.chart.generation.custom.CoreChartGenerationRegistry;
+import de.gallanix.cadenza.visualizer.chart.generation.custom.ICoreChartGenerationRegistryExtension;
+import de.gallanix.cadenza.visualizer.chart.generation.custom.staircase.StairCaseCoreChartGeneration;
+import de.gallanix.cadenza.visualizer.chart.generation.custom.staircase.StairCaseProChartGeneration;
+import de.gallanix.cadenza.visualizer.chart.generation.wizard.custom.IProChartGenerationRegistryExtension;
+import de.gallanix.cadenza.visualizer.chart.generation.wizard.custom.ProChartGenerationRegistry;
+import de.gallanix.lib.resources.IResources;
+
+/**
+ * Registers the chart generation registries and the staircase generation with the platform.
+ */
+public class SimpleChartGenerationModule extends AbstractProModule {
+  @Override
+  protected IResources getResources() {
+    return SimpleChartGenerationResources.getInstance();
+  }
+
+  @Override
+  public void initialize(final IProInitializationContext context) {
+    // Both registries are set before any lookup, because getRequiredExtension below needs them to
+    // exist.
+    final IExtensionRegistry extensionRegistry = context.getPlatform().getExtensionPointRegistry();
+    extensionRegistry.setExtension(
+        IProChartGenerationRegistryExtension.class,
+        new ProChartGenerationRegistry());
+    extensionRegistry.setExtension(
+        ICoreChartGenerationRegistryExtension.class,
+        new CoreChartGenerationRegistry());
+    // Registries are fetched back from the provider rather than using the new instances directly.
+    final IExtensionProvider extensionPoints = context.getPlatform().getExtensionProvider();
+    final IProChartGenerationRegistryExtension chartGenerationRegistry = (IProChartGenerationRegistryExtension) extensionPoints.getRequiredExtension(IProChartGenerationRegistryExtension.class);
+    addCustomChartGeneration(extensionPoints);
+    addChartGenerations(chartGenerationRegistry);
+  }
+
+  /**
+   * Registers the staircase core generation under the same type key used for the pro generation
+   * below.
+   */
+  private void addCustomChartGeneration(final IExtensionProvider extensionPointRegistry) {
+    final ICoreChartGenerationRegistryExtension chartGenerationRegistry = (ICoreChartGenerationRegistryExtension) extensionPointRegistry.getRequiredExtension(ICoreChartGenerationRegistryExtension.class);
+    chartGenerationRegistry.addCoreChartGeneration(
+        StairCaseCoreChartGeneration.GENERATION_TYPE,
+        new StairCaseCoreChartGeneration());
+  }
+
+  /**
+   * Uses StairCaseCoreChartGeneration.GENERATION_TYPE so core and pro entries share one key.
+   */
+  private void addChartGenerations(final IProChartGenerationRegistryExtension chartGenerationRegistry) {
+    chartGenerationRegistry.addChartGeneration(
+        StairCaseCoreChartGeneration.GENERATION_TYPE,
+        new StairCaseProChartGeneration());
+  }
+}
