@@ -1,11 +1,9 @@
 package de.gallanix.lib.auth.security;
 
-import java.security.acl.Permission;
-
 /***
  * Permission interface
  */
-public interface IPermission extends Permission {
+public interface IPermission {
 
   /**
    * Gets the id attribute of the IPermission object

@@ -42,7 +42,7 @@ public class PropertyValidator implements Validator {
     PropertyDescriptor propertyDescriptor;
     try {
       // The descriptor is looked up on each call to validate.
-      propertyDescriptor = BeanUtils.getPropertyDescriptor(obj, propertyName);
+      propertyDescriptor = BeanUtils.getPropertyDescriptor(obj.getClass(), propertyName);
     }
     catch (IntrospectionException e) {
       String message = PROPERTY_NOT_FOUND_MESSAGE.format(new Object[] { propertyName, obj });
