@@ -80,6 +80,11 @@ public class Logging {
 
   }
 
+  /** Logger of a class whose messages are meant for the developers (same category as getLogger). */
+  public static Logger getInternalLogger(Class<?> loggedClass) {
+    return getLogger(loggedClass);
+  }
+
   public static Logger getLogger(Class<?> loggedClass) {
     return Logging.getLogger(loggedClass.getName());
   }

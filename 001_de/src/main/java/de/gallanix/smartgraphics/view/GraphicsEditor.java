@@ -27,7 +27,7 @@ import de.gallanix.smartgraphics.view.event.IGraphicsObjectFinder;
 import de.gallanix.smartgraphics.view.event.MouseInputListener;
 import de.gallanix.smartgraphics.view.event.SelectionInputListener;
 import de.gallanix.smartgraphics.view.snap.DynamicSnappingComposite;
-import de.gallanix.smartgraphics.view.snap.ISnappingGrid;
+import de.gallanix.smartgraphics.view.ISnappingGrid;
 import de.gallanix.smartgraphics.view.snap.SnappingConfigurationModel;
 import de.gallanix.smartgraphics.view.snap.grid.DynamicSnappingGrid;
 import de.gallanix.smartgraphics.view.snap.tab.DynamicSnappingTabs;

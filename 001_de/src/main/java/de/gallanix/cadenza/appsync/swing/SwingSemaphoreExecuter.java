@@ -69,7 +69,7 @@ public class SwingSemaphoreExecuter {
       }
       // Runs only after the wait loop ended with a lock; the lock is released in finally even if
       // the block throws.
-      block.execute();
+      block.execute(null);
     }
     finally {
       ISemaphoreLock handle = lockModel.getValue();

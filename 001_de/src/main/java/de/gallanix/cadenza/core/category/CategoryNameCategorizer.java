@@ -1,7 +1,7 @@
 package de.gallanix.cadenza.core.category;
 
 import de.gallanix.cadenza.core.repository.categories.DataSourceCategory;
-import de.gallanix.lib.category.INameCategorizer;
+import de.gallanix.cadenza.core.category.INameCategorizer;
 
 /**
  * Adapts a data source category to the name categorizer interface by delegating every name to that

@@ -14,7 +14,7 @@ import de.gallanix.cadenza.core.util.data.IAdditionalDataContainer;
 
 import java.rmi.RemoteException;
 
-import net.gallanix.cadenza.accessmanager.security.LoginFailedException;
+import de.gallanix.lib.auth.security.LoginFailedException;
 
 /**
  * Full session with repository persistence, relogin, allowed features, navigator tree providers

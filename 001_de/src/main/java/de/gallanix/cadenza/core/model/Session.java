@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.gallanix.cadenza.accessmanager.security.LoginFailedException;
+import de.gallanix.lib.auth.security.LoginFailedException;
 import net.gallanix.commons.core.util.Ensure;
 
 public class Session implements ISession {

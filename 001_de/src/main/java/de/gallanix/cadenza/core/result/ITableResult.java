@@ -1,7 +1,7 @@
 package de.gallanix.cadenza.core.result;
 
 import de.gallanix.cadenza.core.businessobject.ICadenzaObjectType;
-import de.gallanix.lib.category.INameCategorizer;
+import de.gallanix.cadenza.core.category.INameCategorizer;
 
 import javax.swing.table.TableModel;
 

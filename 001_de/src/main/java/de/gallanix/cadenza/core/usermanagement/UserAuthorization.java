@@ -12,17 +12,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.gallanix.cadenza.accessmanager.IAuthFacade;
-import net.gallanix.cadenza.accessmanager.db.DBException;
-import net.gallanix.cadenza.accessmanager.hibernate.Permission;
-import net.gallanix.cadenza.accessmanager.security.INamedIdentifiable;
-import net.gallanix.cadenza.accessmanager.security.IObject;
-import net.gallanix.cadenza.accessmanager.security.IPermission;
-import net.gallanix.cadenza.accessmanager.security.ObjectSet;
-import net.gallanix.cadenza.accessmanager.security.PermissionSet;
-import net.gallanix.cadenza.accessmanager.session.SessionData;
-import net.gallanix.cadenza.accessmanager.user.INameable;
-import net.gallanix.cadenza.accessmanager.user.IUser;
+import de.gallanix.lib.auth.IAuthFacade;
+import de.gallanix.lib.auth.db.DBException;
+import de.gallanix.lib.auth.security.DefaultPermission;
+import de.gallanix.lib.auth.security.INamedIdentifiable;
+import de.gallanix.lib.auth.security.IObject;
+import de.gallanix.lib.auth.security.IPermission;
+import de.gallanix.lib.auth.security.ObjectSet;
+import de.gallanix.lib.auth.security.PermissionSet;
+import de.gallanix.lib.auth.session.SessionData;
+import de.gallanix.cadenza.core.usermanagement.INameable;
+import de.gallanix.lib.auth.user.IUser;
 import net.gallanix.commons.core.logging.ILogger;
 import net.gallanix.commons.core.predicate.IPredicate;
 import net.gallanix.commons.core.util.ArrayUtilities;
@@ -302,7 +302,7 @@ public class UserAuthorization {
 
       logger.info("Objekt in Benutzerverwaltung einfügen");
       object =
-          userManagement.getAuthFacade().createObject(
+          userManagement.getAuthFacade().insertObject(
               objName,
               null,
               typeID,
@@ -313,7 +313,7 @@ public class UserAuthorization {
       IPermission[] perms = new IPermission[permissions.length];
       for (int i = 0; i < permissions.length; i++) {
         perms[i] =
-            new Permission(userManagement.getPermissionID(permissions[i]), permissions[i].name());
+            new DefaultPermission(userManagement.getPermissionID(permissions[i]), permissions[i].name());
       }
       PermissionSet permSet = new PermissionSet();
       for (IPermission element : perms) {
@@ -327,30 +327,30 @@ public class UserAuthorization {
         Integer publicGroupId = new Integer(2);
         if (!publicGroupId.equals(intGroupId)) {
           logger.info("Öffentliche Rechte für Objekt holen");
-          ObjectSet objSet = authFacade.getObjectPermissionsByGroupID(publicGroupId);
+          ObjectSet objSet = authFacade.getObjPermsByGroupID(publicGroupId);
           objSet.add(object); // Hinzufügen der Rechte für eigenes Objekt für Publiczugriff
           logger.info("Öffentliche Rechte für Objekt setzen");
-          authFacade.setObjectPermissionsForGroupID(publicGroupId, objSet); // Setzen der Rechte für die öffentliche Gruppe
+          authFacade.setObjPermsForGroupID(publicGroupId, objSet); // Setzen der Rechte für die öffentliche Gruppe
         }
       }
 
       // Access 1 or 2 grants the given group; every other value grants only the owner below.
       if (access == 2 || access == 1) {
         logger.info("Gruppenrechte für Objekt holen");
-        ObjectSet objSet = authFacade.getObjectPermissionsByGroupID(intGroupId);
+        ObjectSet objSet = authFacade.getObjPermsByGroupID(intGroupId);
         objSet.add(object); // Hinzufügen der Rechte für eigenes Objekt für Gruppe
         logger.info("Gruppenrechte für Objekt setzen");
-        authFacade.setObjectPermissionsForGroupID(intGroupId, objSet); // Setzen der Rechte für die übergebene Gruppen-ID
+        authFacade.setObjPermsForGroupID(intGroupId, objSet); // Setzen der Rechte für die übergebene Gruppen-ID
       }
 
       // Benutzerrechte setzen
       logger.info("Benutzerrechte für Objekt holen");
       // The creating user always gets rights on the new object. The new object is not added to the
       // local cache here; callers must use addObject.
-      ObjectSet objSet = authFacade.getObjectPermissionsForUserID(sessionData.getUser().getId());
+      ObjectSet objSet = authFacade.getObjPermsByUserID(sessionData.getUser().getId());
       objSet.add(object); // Hinzufügen der Rechte für eigenes Objekt für Benutzer
       logger.info("Benutzerrechte für Objekt setzen");
-      authFacade.setObjectPermissionsForUserID(sessionData.getUser().getId(), objSet); // Setzen der Rechte für die User-ID des angemeldeten Benutzers
+      authFacade.setObjPermsForUserID(sessionData.getUser().getId(), objSet); // Setzen der Rechte für die User-ID des angemeldeten Benutzers
     } else {
 
       // Updates keep the existing owner and owner group and replace only the name.

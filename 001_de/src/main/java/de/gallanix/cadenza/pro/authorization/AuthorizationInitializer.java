@@ -15,7 +15,7 @@ import java.net.URL;
 
 import javax.swing.Action;
 
-import net.gallanix.cadenza.accessmanager.security.LoginFailedException;
+import de.gallanix.lib.auth.security.LoginFailedException;
 import net.gallanix.cadenza.client.authorization.IAuthorizationManager;
 import net.gallanix.cadenza.client.authorization.ICadenzaSession;
 import net.gallanix.commons.swing.action.SmartAction;

@@ -1,6 +1,6 @@
 package de.gallanix.cadenza.pro.authorization;
 
-import net.gallanix.cadenza.accessmanager.security.LoginFailedException;
+import de.gallanix.lib.auth.security.LoginFailedException;
 import net.gallanix.cadenza.client.authorization.IAuthorizationManager;
 import net.gallanix.cadenza.client.authorization.ICadenzaSession;
 

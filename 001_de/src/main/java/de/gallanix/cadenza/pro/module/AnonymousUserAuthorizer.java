@@ -5,7 +5,7 @@ import de.gallanix.cadenza.pro.view.splash.ISplashScreenDisabler;
 
 import java.awt.Component;
 
-import net.gallanix.cadenza.accessmanager.security.LoginFailedException;
+import de.gallanix.lib.auth.security.LoginFailedException;
 import net.gallanix.cadenza.client.authorization.IAuthorizationManager;
 import net.gallanix.cadenza.client.authorization.ICadenzaSession;
 

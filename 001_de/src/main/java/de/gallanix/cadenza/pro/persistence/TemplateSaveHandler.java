@@ -27,7 +27,7 @@ import net.gallanix.commons.core.message.MessageType;
 import net.gallanix.commons.swing.dialog.input.ISmartDialogPanel;
 import net.gallanix.commons.swing.dialog.wizard.IWizardConfiguration;
 import net.gallanix.commons.swing.dialog.wizard.managed.EmptyWizardPageManager;
-import net.gallanix.commons.swing.dialog.wizard.managed.IWizardPageManager;
+import de.gallanix.cadenza.pro.view.wizard.IWizardPageManager;
 
 /**
  * Save handler that writes one template into the repository at the file selected in the location

@@ -3,7 +3,7 @@ package de.gallanix.cadenza.repositorymanager.newnode;
 import de.gallanix.cadenza.core.repository.IRepositoryItemDescription;
 import de.gallanix.cadenza.pro.view.wizard.choice.ChoiceWizardConfiguration;
 
-import net.gallanix.commons.swing.dialog.wizard.managed.IManagedWizardPage;
+import de.gallanix.cadenza.pro.view.wizard.IManagedWizardPage;
 
 /**
  * Supplies the wizard pages of one choice and, on finish, the item to insert.

@@ -11,7 +11,7 @@ import java.awt.Component;
 import net.gallanix.commons.core.util.ArrayUtilities;
 import net.gallanix.commons.swing.dialog.wizard.managed.DefaultWizardPageManager;
 import net.gallanix.commons.swing.dialog.wizard.managed.IFinishingWizardPageManager;
-import net.gallanix.commons.swing.dialog.wizard.managed.IManagedWizardPage;
+import de.gallanix.cadenza.pro.view.wizard.IManagedWizardPage;
 import net.gallanix.commons.swing.tree.SmartTreeComponent;
 
 /**

@@ -3,7 +3,7 @@ package de.gallanix.cadenza.tableimport.view;
 import net.gallanix.commons.core.message.IBasicMessage;
 import net.gallanix.commons.swing.dialog.wizard.AbstractWizardPage;
 import net.gallanix.commons.swing.dialog.wizard.IWizardConfiguration;
-import net.gallanix.commons.swing.dialog.wizard.managed.IManagedWizardPage;
+import de.gallanix.cadenza.pro.view.wizard.IManagedWizardPage;
 
 /**
  * Base page for the table import wizard; help is never offered and the page is always applicable.

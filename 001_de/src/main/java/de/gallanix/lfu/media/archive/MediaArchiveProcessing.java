@@ -3,6 +3,7 @@ package de.gallanix.lfu.media.archive;
 import de.gallanix.cadenza.core.businessobject.ICadenzaObjectAttributeList;
 import de.gallanix.cadenza.core.businessobject.ICadenzaObjectTypeAttribute;
 import de.gallanix.cadenza.core.businessobject.processing.ExecutionFailedException;
+import de.gallanix.cadenza.core.businessobject.processing.IProcessingBaseObject;
 import de.gallanix.cadenza.core.businessobject.processing.ProcessingSortOrder;
 import de.gallanix.cadenza.core.businessobject.processing.icon.IIconDescription;
 import de.gallanix.cadenza.core.result.ITableMetaData;
@@ -172,6 +173,11 @@ public class MediaArchiveProcessing implements IProProcessing   {
     public boolean isContextMenuEntry()
     {
         return false;
+    }
+
+    public IProcessingBaseObject getBaseObject()
+    {
+        return null;
     }
 
     public ProcessingSortOrder getSortOrder()

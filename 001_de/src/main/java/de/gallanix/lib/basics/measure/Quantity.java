@@ -143,6 +143,10 @@ public class Quantity implements Serializable, Comparable {
     return minus(epsilon).getAmountInPoints() < quantity.getAmountInPoints();
   }
 
+  public String toString(Unit targetUnit) {
+    return convertedTo(targetUnit).toString();
+  }
+
   public String toString(String formatPattern) {
     return new DecimalFormat(formatPattern).format(amount) + unit.toString();
   }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import net.gallanix.commons.core.util.Ensure;
 
-public class ObjectArray implements Serializable {
+public class ObjectArray<T> implements Serializable {
 
   private final Object[] values;
   private final int hashCode;

@@ -5,7 +5,7 @@ package de.gallanix.lib.tools.pool;
  * check out and return objects from/to the pool.   
  *
  */
-public interface Pool {
+public interface Pool<T> {
 
     /**
      * Returns an Object from the pool. If there is no object available in the pool,
@@ -15,7 +15,7 @@ public interface Pool {
      * 
      * @return the checked out object.
      */
-    public Object getObject();
+    public T getObject();
 
     /**
      * Returns one specific object that has been checked out from the pool to the pool.
@@ -23,6 +23,6 @@ public interface Pool {
      * @param object
      *          the checked out object to be returned to the pool.
      */
-    public void returnObject(Object object);
+    public void returnObject(T object);
 
 }

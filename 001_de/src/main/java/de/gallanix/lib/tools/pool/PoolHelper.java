@@ -6,23 +6,23 @@ package de.gallanix.lib.tools.pool;
  * in the pool is still valid. 
  *
  */
-public interface PoolHelper {
+public interface PoolHelper<T> {
 
     /**
      * Creates a new object for the Pool
      * @return the newly created object. null, is possible and allowed, if creation was not
      *         possible or wanted etc.
      */
-    public Object create();
+    public T create();
 
     /**
      * Called when the pool discards an object; the boolean reports the outcome.
      */
-    public boolean dispose(Object object);
+    public boolean dispose(T object);
 
     /**
      * Lets the pool reject an object before handing it out or taking it back.
      */
-    public boolean isObjectStillValid(Object object);
+    public boolean isObjectStillValid(T object);
 
 }

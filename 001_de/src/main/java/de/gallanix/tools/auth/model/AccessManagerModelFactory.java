@@ -8,10 +8,10 @@ import de.gallanix.cadenza.core.usermanagement.server.DbServerInitializer;
 
 import java.util.Properties;
 
-import net.gallanix.cadenza.accessmanager.AuthFacade;
-import net.gallanix.cadenza.accessmanager.IAuthFacade;
+import de.gallanix.lib.auth.AuthFacade;
+import de.gallanix.lib.auth.IAuthFacade;
 import net.gallanix.cadenza.accessmanager.IDbServerInitializer;
-import net.gallanix.cadenza.accessmanager.db.DBException;
+import de.gallanix.lib.auth.db.DBException;
 
 /**
  * Builds the access manager model for a session from the auth properties in the platform

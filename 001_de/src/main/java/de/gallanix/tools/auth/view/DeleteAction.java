@@ -9,7 +9,7 @@ import java.awt.Component;
 
 import javax.swing.JOptionPane;
 
-import net.gallanix.cadenza.accessmanager.AuthException;
+import de.gallanix.lib.auth.AuthException;
 import net.gallanix.commons.core.message.Message;
 import net.gallanix.commons.core.message.MessageType;
 import net.gallanix.commons.swing.action.SmartAction;

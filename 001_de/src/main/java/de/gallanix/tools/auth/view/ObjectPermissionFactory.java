@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
 
-import net.gallanix.cadenza.accessmanager.security.IObject;
+import de.gallanix.lib.auth.security.IObject;
 import net.gallanix.commons.core.provider.IProvider;
 
 /**

@@ -2,7 +2,7 @@ package de.gallanix.tools.auth.view;
 
 import javax.swing.Icon;
 
-import net.gallanix.cadenza.accessmanager.security.IObject;
+import de.gallanix.lib.auth.security.IObject;
 import net.gallanix.commons.swing.ui.IObjectUi;
 
 /**

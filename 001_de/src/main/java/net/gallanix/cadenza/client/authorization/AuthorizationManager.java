@@ -12,7 +12,7 @@ import de.gallanix.lib.shutdown.ShutdownEvent;
 
 import java.rmi.RemoteException;
 
-import net.gallanix.cadenza.accessmanager.security.LoginFailedException;
+import de.gallanix.lib.auth.security.LoginFailedException;
 import net.gallanix.commons.core.util.Ensure;
 
 /**

@@ -11,7 +11,7 @@ import de.gallanix.lib.shutdown.IShutdownListener;
 
 import java.rmi.RemoteException;
 
-import net.gallanix.cadenza.accessmanager.security.LoginFailedException;
+import de.gallanix.lib.auth.security.LoginFailedException;
 
 /**
  * Client-side wrapper around one session model; the model is fixed for this object's lifetime.

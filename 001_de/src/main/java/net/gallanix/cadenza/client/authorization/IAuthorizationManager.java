@@ -3,7 +3,7 @@ package net.gallanix.cadenza.client.authorization;
 import de.gallanix.cadenza.core.repository.datasource.IDecoratedDataSourceFactory;
 import de.gallanix.cadenza.core.usermanagement.IUserAuthorization;
 
-import net.gallanix.cadenza.accessmanager.security.LoginFailedException;
+import de.gallanix.lib.auth.security.LoginFailedException;
 
 /**
  * Entry points for creating a session; failures are reported as LoginFailedException.

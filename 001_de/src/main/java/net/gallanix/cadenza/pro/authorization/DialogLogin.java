@@ -10,7 +10,7 @@ import de.gallanix.cadenza.pro.view.splash.ISplashScreen;
 
 import javax.swing.JOptionPane;
 
-import net.gallanix.cadenza.accessmanager.security.LoginFailedException;
+import de.gallanix.lib.auth.security.LoginFailedException;
 import net.gallanix.cadenza.client.authorization.AuthorizationManager;
 import net.gallanix.cadenza.client.authorization.ICadenzaSession;
 

@@ -36,7 +36,6 @@ public class DBusinessChart3d extends JCChart3dJava2d implements DChartVisualiza
   /**
    * Format errors become IOExceptions carrying only the message, matching the interface signature.
    */
-  @Override
   public void saveAsBitmap(DResolution resolution, DBitmapFormat format, OutputStream outputStream)
       throws IOException {
     try {

@@ -8,7 +8,6 @@ import java.util.List;
  */
 public abstract class AbstractProcessingFilter implements IProcessingFilter {
 
-  @Override
   public void filter(List<IProcessing> processings) {
     // Iterates over a copy because removing from the list being iterated would throw
     // ConcurrentModificationException.
@@ -22,6 +21,6 @@ public abstract class AbstractProcessingFilter implements IProcessingFilter {
     }
   }
 
-  protected abstract boolean isEnabled(IProcessing processing);
+  public abstract boolean isEnabled(IProcessing processing);
 
 }

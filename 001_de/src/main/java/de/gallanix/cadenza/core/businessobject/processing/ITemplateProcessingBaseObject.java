@@ -8,7 +8,7 @@ import de.gallanix.cadenza.core.result.ITableResultFactory;
  */
 public interface ITemplateProcessingBaseObject extends IProcessingBaseObject {
 
-  public ITemplateDescription<?> getTemplateDescription();
+  public ITemplateDescription getTemplateDescription();
 
   public ITableResultFactory getResultFactory();
 

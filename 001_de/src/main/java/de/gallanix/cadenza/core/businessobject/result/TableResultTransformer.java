@@ -22,7 +22,7 @@ import de.gallanix.cadenza.core.result.SortInfo;
 import de.gallanix.lib.attribute.IAtomicAttributeDescription;
 import de.gallanix.lib.attribute.ITableAttributeDescription;
 import de.gallanix.lib.attribute.TableAttributeDescription;
-import de.gallanix.lib.category.INameCategorizer;
+import de.gallanix.cadenza.core.category.INameCategorizer;
 import de.gallanix.lib.common.model.table.MutableDefaultTableModel;
 
 import java.util.ArrayList;

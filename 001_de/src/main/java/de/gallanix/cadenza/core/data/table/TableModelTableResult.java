@@ -3,8 +3,8 @@ package de.gallanix.cadenza.core.data.table;
 import de.gallanix.cadenza.core.businessobject.ICadenzaObjectType;
 import de.gallanix.cadenza.core.businessobject.UndefinedCadenzaObjectType;
 import de.gallanix.cadenza.core.result.ITableMetaData;
-import de.gallanix.lib.category.INameCategorizer;
-import de.gallanix.lib.category.IdentityNameCategorizer;
+import de.gallanix.cadenza.core.category.INameCategorizer;
+import de.gallanix.cadenza.core.category.IdentityNameCategorizer;
 
 import javax.swing.table.TableModel;
 

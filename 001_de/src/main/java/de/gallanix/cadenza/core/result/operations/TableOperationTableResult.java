@@ -5,8 +5,8 @@ import de.gallanix.cadenza.core.result.AbstractTableResult;
 import de.gallanix.cadenza.core.result.IColumnAttribute;
 import de.gallanix.cadenza.core.result.ITableMetaData;
 import de.gallanix.cadenza.core.result.ITableResult;
-import de.gallanix.lib.category.INameCategorizer;
-import de.gallanix.lib.category.IdentityNameCategorizer;
+import de.gallanix.cadenza.core.category.INameCategorizer;
+import de.gallanix.cadenza.core.category.IdentityNameCategorizer;
 
 import javax.swing.table.TableModel;
 

@@ -4,6 +4,7 @@ import de.gallanix.cadenza.core.businessobject.ITemplateDescription;
 import de.gallanix.cadenza.core.businessobject.processing.IProcessingFilter;
 import de.gallanix.cadenza.core.businessobject.processing.ITemplateProcessing;
 import de.gallanix.cadenza.core.businessobject.processing.ITemplateResultProcessingFactory;
+import de.gallanix.cadenza.core.result.ITableResultFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,5 +60,29 @@ public class TemplateProcessingAggregation {
 
   public ITemplateResultProcessingFactory getResultProcessingFactory() {
     return processingFactory;
+  }
+
+  /**
+   * False only when the template's derived table result cannot be created from the result factory.
+   */
+  public static boolean isValidFor(
+      final ITableResultFactory resultFactory,
+      final ITemplateResultProcessingFactory processingFactory,
+      final ITemplateDescription description) {
+    if (processingFactory == null) {
+      return true;
+    }
+    final ITableResultFactory templateResultFactory =
+        processingFactory.createTemplateResultProcessing(resultFactory, description);
+    if (templateResultFactory == null) {
+      return true;
+    }
+    try {
+      templateResultFactory.createTableResult();
+      return true;
+    }
+    catch (final Exception e) {
+      return false;
+    }
   }
 }

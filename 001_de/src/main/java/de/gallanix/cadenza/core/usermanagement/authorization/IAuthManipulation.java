@@ -9,11 +9,11 @@ import de.gallanix.cadenza.core.usermanagement.userdata.CadenzaUserData;
 
 import java.util.Set;
 
-import net.gallanix.cadenza.accessmanager.AuthException;
-import net.gallanix.cadenza.accessmanager.IAuthFacade;
-import net.gallanix.cadenza.accessmanager.security.IObject;
-import net.gallanix.cadenza.accessmanager.security.IObjectType;
-import net.gallanix.cadenza.accessmanager.security.ObjectSet;
+import de.gallanix.lib.auth.AuthException;
+import de.gallanix.lib.auth.IAuthFacade;
+import de.gallanix.lib.auth.security.IObject;
+import de.gallanix.lib.auth.security.IObjectType;
+import de.gallanix.lib.auth.security.ObjectSet;
 
 /**
  * Administration facade for users, groups, secured objects and their permissions, built on the

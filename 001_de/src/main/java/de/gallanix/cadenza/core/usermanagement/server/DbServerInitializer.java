@@ -3,7 +3,7 @@ package de.gallanix.cadenza.core.usermanagement.server;
 import java.util.Properties;
 
 import net.gallanix.cadenza.accessmanager.IDbServerInitializer;
-import net.gallanix.cadenza.accessmanager.db.DBAccess;
+import de.gallanix.lib.auth.db.DBAccess;
 
 /**
  * Passes the configured properties to the database access when the server is initialised.

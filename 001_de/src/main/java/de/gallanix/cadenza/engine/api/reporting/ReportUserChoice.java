@@ -11,12 +11,10 @@ public class ReportUserChoice implements IReportUserChoice {
     this.value = value;
   }
 
-  @Override
   public String getPrintName() {
     return printName;
   }
 
-  @Override
   public Object getValue() {
     return value;
   }

@@ -76,7 +76,7 @@ public class CadenzaPreferenceManagerDialogPage extends AbstractAggregatedDialog
       @Override
       protected Comparable getComparable(Object o) {
         ICadenzaPreferenceEditorView editorView = (ICadenzaPreferenceEditorView) o;
-        return new CompoundComparable<CadenzaPreferenceSortKey, String>(
+        return new CompoundComparable<Comparable>(
             editorView.getSortKey(),
             editorView.getPrintName());
       }

@@ -5,7 +5,7 @@ import javax.swing.JComponent;
 import net.gallanix.commons.swing.dialog.input.ISmartDialogPanel;
 import net.gallanix.commons.swing.dialog.wizard.IWizardConfiguration;
 import net.gallanix.commons.swing.dialog.wizard.managed.DefaultWizardPageManager;
-import net.gallanix.commons.swing.dialog.wizard.managed.IWizardPageManager;
+import de.gallanix.cadenza.pro.view.wizard.IWizardPageManager;
 
 /**
  * Adds one page for the advanced settings panel to the save wizard.

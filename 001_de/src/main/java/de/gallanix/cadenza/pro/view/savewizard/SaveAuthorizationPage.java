@@ -16,7 +16,7 @@ import net.gallanix.commons.core.message.BasicMessage;
 import net.gallanix.commons.core.message.IBasicMessage;
 import net.gallanix.commons.swing.dialog.wizard.AbstractWizardPage;
 import net.gallanix.commons.swing.dialog.wizard.IWizardConfiguration;
-import net.gallanix.commons.swing.dialog.wizard.managed.IManagedWizardPage;
+import de.gallanix.cadenza.pro.view.wizard.IManagedWizardPage;
 import net.gallanix.commons.swing.layout.grid.GridDialogLayout;
 import net.gallanix.commons.swing.layout.grid.GridDialogLayoutData;
 

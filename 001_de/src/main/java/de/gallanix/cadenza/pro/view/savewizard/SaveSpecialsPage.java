@@ -9,7 +9,7 @@ import net.gallanix.commons.core.message.BasicMessage;
 import net.gallanix.commons.core.message.IBasicMessage;
 import net.gallanix.commons.swing.dialog.wizard.AbstractWizardPage;
 import net.gallanix.commons.swing.dialog.wizard.IWizardConfiguration;
-import net.gallanix.commons.swing.dialog.wizard.managed.IManagedWizardPage;
+import de.gallanix.cadenza.pro.view.wizard.IManagedWizardPage;
 
 /**
  * Optional page that shows a panel supplied by the caller; it applies only when that panel is

@@ -6,7 +6,7 @@ import net.gallanix.commons.core.util.Ensure;
 import net.gallanix.commons.swing.dialog.wizard.IWizardConfiguration;
 import net.gallanix.commons.swing.dialog.wizard.IWizardPage;
 import net.gallanix.commons.swing.dialog.wizard.managed.IFinishingWizardPageManager;
-import net.gallanix.commons.swing.dialog.wizard.managed.IWizardPageManager;
+import de.gallanix.cadenza.pro.view.wizard.IWizardPageManager;
 
 public class SaveWizardPageManager implements IFinishingWizardPageManager {
 

@@ -5,6 +5,7 @@ import de.gallanix.gis.gisterm.map.layer.feature.info.IFeatureInfoHandler;
 import de.gallanix.gis.gisterm.map.layer.feature.info.IFeatureInfoRequest;
 import de.gallanix.gis.gisterm.map.theme.ITheme;
 import de.gallanix.gis.gisterm.map.theme.ThemeLayerId;
+import de.gallanix.lib.io.DisyIOException;
 import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
 
@@ -12,7 +13,6 @@ import gis.gisterm.gcore.GenericLayer;
 import gis.gisterm.gcore.display.algorithm.IFeatureProxyFeatureInfoResult;
 import gis.gisterm.map.featureview.model.IFeatureInfoObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,7 +59,7 @@ public class WebFeatureInfoUtilities {
                 request,
                 themeLayerId);
           }
-          catch (IOException e) {
+          catch (DisyIOException e) {
             logger.error("Unable to perform featureinfo request", e); //$NON-NLS-1$
             continue;
           }

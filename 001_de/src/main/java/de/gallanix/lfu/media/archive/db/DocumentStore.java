@@ -10,7 +10,7 @@ import de.gallanix.lib.server.db.ConnectionSpecImpl;
 import de.gallanix.lib.server.db.DefaultConnectionPool;
 import de.gallanix.lib.sql.SqlUtilities;
 import de.gallanix.lib.tools.ArrayUtilities;
-import de.gallanix.lib.tools.sql.DbUtilities;
+import de.gallanix.lib.db.sql.DbUtilities;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

@@ -5,7 +5,7 @@ import de.gallanix.lib.io.IOUtilities;
 import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
 import de.gallanix.lib.tools.BrowserControl;
-import de.gallanix.lib.tools.sql.DbUtilities;
+import de.gallanix.lib.db.sql.DbUtilities;
 
 import java.io.File;
 import java.io.FileNotFoundException;

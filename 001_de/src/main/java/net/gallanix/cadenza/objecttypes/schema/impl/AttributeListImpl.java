@@ -106,7 +106,7 @@ public class AttributeListImpl
                     break;
                 case  1 :
                     if (("attribute" == ___local)&&("http://www.gallanix.net/cadenza/objecttypes/schema" == ___uri)) {
-                        spawnHandlerFromEnterElement(((AttributeListImpl.Unmarshaller)(new AttributeListImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement(((((AttributeListTypeImpl) AttributeListImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

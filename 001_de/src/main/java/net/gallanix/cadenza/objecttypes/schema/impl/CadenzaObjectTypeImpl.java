@@ -111,7 +111,7 @@ public class CadenzaObjectTypeImpl
             }
             switch (action1) {
                 case  1 :
-                    spawnHandlerFromEnterElement(((net.gallanix.cadenza.objecttypes.schema.impl.CadenzaObjectTypeImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((net.gallanix.cadenza.objecttypes.schema.impl.CadenzaObjectTypeTypeImpl) net.gallanix.cadenza.objecttypes.schema.impl.CadenzaObjectTypeImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     break;
                 default:
                     super.enterElement(___uri, ___local, ___qname, __atts);

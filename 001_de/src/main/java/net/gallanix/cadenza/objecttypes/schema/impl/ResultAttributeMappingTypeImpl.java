@@ -259,7 +259,7 @@ public class ResultAttributeMappingTypeImpl extends AbstractAttributeMappingType
                     break;
                 case  0 :
                     if (("destinationAttribute" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterAttribute((((net.gallanix.cadenza.objecttypes.schema.impl.ResultAttributeMappingTypeImpl.this).new Unmarshaller(context))), 1, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute(((((AbstractAttributeMappingTypeImpl) net.gallanix.cadenza.objecttypes.schema.impl.ResultAttributeMappingTypeImpl.this).new Unmarshaller(context))), 1, ___uri, ___local, ___qname);
                         return ;
                     }
                     break;

@@ -177,7 +177,7 @@ public class SourceDatabaseAttributeTypeImpl extends net.gallanix.cadenza.object
                     return;
                 case  3 :
                     if (("attribute" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterAttribute((((net.gallanix.cadenza.objecttypes.schema.impl.SourceDatabaseAttributeTypeImpl.this).new Unmarshaller(context))), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute(((((net.gallanix.cadenza.objecttypes.schema.impl.DatabaseAttributeTypeImpl) net.gallanix.cadenza.objecttypes.schema.impl.SourceDatabaseAttributeTypeImpl.this).new Unmarshaller(context))), 4, ___uri, ___local, ___qname);
                         return ;
                     }
                     break;

@@ -12,6 +12,9 @@ import de.gallanix.cadenza.visualizer.chart.generation.model.IChartGenerationCon
 import de.gallanix.cadenza.visualizer.chart.generation.model.SimpleChartGenerationModel;
 import de.gallanix.lib.io.DisyIOException;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A chart built from a simple chart template; the template and table data are loaded lazily and
  * then kept.
@@ -19,6 +22,7 @@ import de.gallanix.lib.io.DisyIOException;
 public class NamedSimpleChart extends NamedTemplate implements INamedChart {
 	private IChartGenerationContext context;
 	private SimpleChartGenerationModel model;
+	private final List<IChartTemplateModificator> modificators = new ArrayList<IChartTemplateModificator>();
 
 	public NamedSimpleChart(ITableResultFactory resultFactory,
 			ITemplateDescription templateDescription,
@@ -31,6 +35,9 @@ public class NamedSimpleChart extends NamedTemplate implements INamedChart {
 	public DChart createChart() throws ExecutionFailedException,
 			PreconditionFailedException {
 		SimpleChartGenerationModel model = this.getModel();
+		for (IChartTemplateModificator modificator : modificators) {
+			modificator.apply(model.getTemplate());
+		}
 		final SimpleChartGenerationModelConverter converter = new SimpleChartGenerationModelConverter(
 				model);
 		DChart diagChart = converter.convert();
@@ -54,6 +61,13 @@ public class NamedSimpleChart extends NamedTemplate implements INamedChart {
 			}
 		}
 		return model;
+	}
+
+	/**
+	 * The modification is applied to the template whenever a chart is created.
+	 */
+	public void addTemplateModificator(IChartTemplateModificator modificator) {
+		modificators.add(modificator);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import net.gallanix.cadenza.accessmanager.security.IObject;
+import de.gallanix.lib.auth.security.IObject;
 import net.gallanix.cadenza.accessmanager.security.IPrintNameProvider;
 
 /**

@@ -367,7 +367,7 @@ public class ExecuteCsvConfigurationTypeImpl implements ExecuteCsvConfigurationT
                             break;
                         case  1 :
                             if ((("cadenzaObjectType" == ___local)&&("" == ___uri))) {
-                                spawnHandlerFromEnterElement((((ExecuteCsvTemplateTypeImpl.IExecuteCsvCadenzaObjectTypeListImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                                spawnHandlerFromEnterElement(((((SupportedObjectTypesTypeImpl) ExecuteCsvTemplateTypeImpl.IExecuteCsvCadenzaObjectTypeListImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
                                 return ;
                             }
                             break;
@@ -1046,11 +1046,11 @@ public class ExecuteCsvConfigurationTypeImpl implements ExecuteCsvConfigurationT
                         switch (state) {
                             case  1 :
                                 if ((("repositoryName" == ___local)&&("" == ___uri))) {
-                                    spawnHandlerFromEnterAttribute((((ExecuteCsvTemplateTypeImpl.SupportedObjectTypesTypeImpl.IExecuteCsvCadenzaObjectTypeImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                                    spawnHandlerFromEnterAttribute(((((CadenzaObjectTypeTypeImpl) ExecuteCsvTemplateTypeImpl.SupportedObjectTypesTypeImpl.IExecuteCsvCadenzaObjectTypeImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
                                     return ;
                                 }
                                 if ((("type" == ___local)&&("" == ___uri))) {
-                                    spawnHandlerFromEnterAttribute((((ExecuteCsvTemplateTypeImpl.SupportedObjectTypesTypeImpl.IExecuteCsvCadenzaObjectTypeImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                                    spawnHandlerFromEnterAttribute(((((CadenzaObjectTypeTypeImpl) ExecuteCsvTemplateTypeImpl.SupportedObjectTypesTypeImpl.IExecuteCsvCadenzaObjectTypeImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
                                     return ;
                                 }
                                 break;
@@ -1108,7 +1108,7 @@ public class ExecuteCsvConfigurationTypeImpl implements ExecuteCsvConfigurationT
                                             return ;
                                         }
                                     }
-                                    spawnHandlerFromText((((ExecuteCsvTemplateTypeImpl.SupportedObjectTypesTypeImpl.IExecuteCsvCadenzaObjectTypeImpl.this).new Unmarshaller(context))), 2, value);
+                                    spawnHandlerFromText(((((CadenzaObjectTypeTypeImpl) ExecuteCsvTemplateTypeImpl.SupportedObjectTypesTypeImpl.IExecuteCsvCadenzaObjectTypeImpl.this).new Unmarshaller(context))), 2, value);
                                     return ;
                                 case  3 :
                                     revertToParentFromText(value);
@@ -1578,7 +1578,7 @@ public class ExecuteCsvConfigurationTypeImpl implements ExecuteCsvConfigurationT
                             }
                         }
                         if ((("printName" == ___local)&&("" == ___uri))) {
-                            spawnHandlerFromEnterElement((((ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement(((((ExecuteCsvTemplateTypeImpl) ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         break;
@@ -1623,7 +1623,7 @@ public class ExecuteCsvConfigurationTypeImpl implements ExecuteCsvConfigurationT
                 switch (state) {
                     case  1 :
                         if ((("visibleColumnsOnly" == ___local)&&("" == ___uri))) {
-                            spawnHandlerFromEnterAttribute((((ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                            spawnHandlerFromEnterAttribute(((((ExecuteCsvTemplateTypeImpl) ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
                             return ;
                         }
                         break;

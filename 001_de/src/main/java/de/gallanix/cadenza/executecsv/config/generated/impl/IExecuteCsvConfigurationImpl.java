@@ -104,12 +104,12 @@ public class IExecuteCsvConfigurationImpl extends ExecuteCsvConfigurationTypeImp
 			if (___state == 1) {
 				if (("executeCsvTemplate" == ___local) && ("" == ___uri)) {
 					spawnHandlerFromEnterElement(
-							(IExecuteCsvConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname,
+							((ExecuteCsvConfigurationTypeImpl) IExecuteCsvConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname,
 							__atts);
 					return;
 				} else {
 					spawnHandlerFromEnterElement(
-							(IExecuteCsvConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname,
+							((ExecuteCsvConfigurationTypeImpl) IExecuteCsvConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname,
 							__atts);
 					return;
 				}
@@ -126,7 +126,7 @@ public class IExecuteCsvConfigurationImpl extends ExecuteCsvConfigurationTypeImp
 			int ___state = state;
 			if (___state == 1) {
 				spawnHandlerFromLeaveElement(
-						(IExecuteCsvConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+						((ExecuteCsvConfigurationTypeImpl) IExecuteCsvConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
 				return;
 			}
 			if (___state == 2) {
@@ -148,7 +148,7 @@ public class IExecuteCsvConfigurationImpl extends ExecuteCsvConfigurationTypeImp
 			int ___state = state;
 			if (___state == 1) {
 				spawnHandlerFromEnterAttribute(
-						(IExecuteCsvConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+						((ExecuteCsvConfigurationTypeImpl) IExecuteCsvConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
 				return;
 			}
 			if (___state == 3) {
@@ -163,7 +163,7 @@ public class IExecuteCsvConfigurationImpl extends ExecuteCsvConfigurationTypeImp
 			int ___state = state;
 			if (___state == 1) {
 				spawnHandlerFromLeaveAttribute(
-						(IExecuteCsvConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+						((ExecuteCsvConfigurationTypeImpl) IExecuteCsvConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
 				return;
 			}
 			if (___state == 3) {
@@ -178,7 +178,7 @@ public class IExecuteCsvConfigurationImpl extends ExecuteCsvConfigurationTypeImp
 				int ___state = state;
 				if (___state == 1) {
 					spawnHandlerFromText(
-							(IExecuteCsvConfigurationImpl.this).new Unmarshaller(context), 2, value);
+							((ExecuteCsvConfigurationTypeImpl) IExecuteCsvConfigurationImpl.this).new Unmarshaller(context), 2, value);
 					return;
 				}
 				if (___state == 3) {

@@ -587,7 +587,7 @@ default:
                         switch (state) {
                             case  1 :
                                 if (("application" == ___local)&&("" == ___uri)) {
-                                    spawnHandlerFromEnterAttribute((((de.gallanix.cadenza.pro.config.generated.impl.CadenzaProConfigurationTypeImpl.FileAssociationListTypeImpl.IFileAssociationConfigurationImpl)de.gallanix.cadenza.pro.config.generated.impl.CadenzaProConfigurationTypeImpl.FileAssociationListTypeImpl.IFileAssociationConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                                    spawnHandlerFromEnterAttribute((((de.gallanix.cadenza.pro.config.generated.impl.CadenzaProConfigurationTypeImpl.FileAssociationListTypeImpl.FileAssociationTypeImpl)de.gallanix.cadenza.pro.config.generated.impl.CadenzaProConfigurationTypeImpl.FileAssociationListTypeImpl.IFileAssociationConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                                     break;
                                 }
                                 

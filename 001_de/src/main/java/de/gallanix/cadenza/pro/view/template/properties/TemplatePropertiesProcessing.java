@@ -123,7 +123,6 @@ public class TemplatePropertiesProcessing extends AbstractResultProProcessing im
     }
   }
 
-  @Override
   public IProcessingValidator getValidator() {
     return validator;
   }

@@ -2,7 +2,7 @@ package de.gallanix.cadenza.pro.view.wizard.choice;
 
 import javax.swing.Icon;
 
-import net.gallanix.commons.swing.dialog.wizard.managed.IFinishingWizardPageManager;
+import de.gallanix.cadenza.pro.view.wizard.IWizardPageManager;
 
 /**
  * One selectable wizard branch; none of its values are checked for null, though the page manager
@@ -12,9 +12,9 @@ public class WizardChoice {
 
   private final Icon icon;
   private final String description;
-  private final IFinishingWizardPageManager pageManager;
+  private final IWizardPageManager pageManager;
 
-  public WizardChoice(IFinishingWizardPageManager pageManager, Icon icon, String description) {
+  public WizardChoice(IWizardPageManager pageManager, Icon icon, String description) {
     this.icon = icon;
     this.description = description;
     this.pageManager = pageManager;
@@ -28,7 +28,7 @@ public class WizardChoice {
     return this.description;
   }
 
-  public IFinishingWizardPageManager getPageManager() {
+  public IWizardPageManager getPageManager() {
     return this.pageManager;
   }
 }

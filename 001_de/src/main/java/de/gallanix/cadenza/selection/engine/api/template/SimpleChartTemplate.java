@@ -13,7 +13,7 @@ import de.gallanix.cadenza.diag.sitraka.DResolution;
 import de.gallanix.cadenza.engine.api.template.TemplateDescriptor;
 import de.gallanix.cadenza.visualizer.chart.generation.IChartTemplateModificator;
 import de.gallanix.cadenza.visualizer.chart.generation.NamedSimpleChart;
-import de.gallanix.cadenza.visualizer.simplechartgeneration.core.model.template.ISimpleChartTemplate;
+import de.gallanix.cadenza.visualizer.chart.generation.model.template.ISimpleChartTemplate;
 import de.gallanix.lib.image.ImageBuilder;
 import de.gallanix.lib.image.ImageFileFormat;
 import de.gallanix.lib.io.IOUtilities;

@@ -12,15 +12,16 @@ import de.gallanix.cadenza.core.result.ITableResult;
 import de.gallanix.cadenza.core.result.ITableResultFactory;
 import de.gallanix.cadenza.engine.api.result.EngineResult;
 import de.gallanix.cadenza.engine.api.template.ITemplateFactory;
+import de.gallanix.cadenza.core.navigator.IRawNavigatorTree;
 import de.gallanix.cadenza.navigator.module.NavigatorNodeInfoFactoryRegistry;
 import de.gallanix.cadenza.pro.repository.filechooser.IRepositoryFileChooserContext;
 import de.gallanix.cadenza.visualizer.chart.generation.ChartDataProcessing;
 import de.gallanix.cadenza.visualizer.chart.generation.NamedSimpleChart;
-import de.gallanix.cadenza.visualizer.simplechartgeneration.core.custom.ICoreChartGenerationProvider;
-import de.gallanix.cadenza.visualizer.simplechartgeneration.core.custom.ICoreChartGenerationRegistryExtension;
-import de.gallanix.cadenza.visualizer.simplechartgeneration.core.model.IChartGenerationContext;
-import de.gallanix.cadenza.visualizer.simplechartgeneration.core.model.type.IProChartGenerationProvider;
-import de.gallanix.cadenza.visualizer.simplechartgeneration.core.model.type.NullChartGenerationProvider;
+import de.gallanix.cadenza.visualizer.chart.generation.custom.ICoreChartGenerationProvider;
+import de.gallanix.cadenza.visualizer.chart.generation.custom.ICoreChartGenerationRegistryExtension;
+import de.gallanix.cadenza.visualizer.chart.generation.model.IChartGenerationContext;
+import de.gallanix.cadenza.visualizer.chart.generation.model.type.IProChartGenerationProvider;
+import de.gallanix.cadenza.visualizer.chart.generation.model.type.NullChartGenerationProvider;
 import de.gallanix.gis.gisterm.file.open.GisRepositoryFileChooserContext;
 
 public class SimpleChartTemplateFactory implements ITemplateFactory {
@@ -31,10 +32,10 @@ public class SimpleChartTemplateFactory implements ITemplateFactory {
    */
   private static class ChartGenerationContext implements IChartGenerationContext {
 
-    private final IBasicCadenzaModel cadenzaModel;
+    private final ICadenzaModel cadenzaModel;
     private final IRepositoryFileChooserContext fileChooserContext;
 
-    private ChartGenerationContext(IBasicCadenzaModel cadenzaModel, IRepositoryFileChooserContext fileChooserContext) {
+    private ChartGenerationContext(ICadenzaModel cadenzaModel, IRepositoryFileChooserContext fileChooserContext) {
       this.cadenzaModel = cadenzaModel;
       this.fileChooserContext = fileChooserContext;
     }
@@ -62,6 +63,14 @@ public class SimpleChartTemplateFactory implements ITemplateFactory {
 
     public IRepositoryFileChooserContext getFileChooserContext() {
       return fileChooserContext;
+    }
+
+    public ICadenzaModel getCadenzaModel() {
+      return cadenzaModel;
+    }
+
+    public IRawNavigatorTree getGeoRepositoryRawNavigatorTree() {
+      return fileChooserContext.getRawNavigatorTree();
     }
   }
 
@@ -97,7 +106,7 @@ public class SimpleChartTemplateFactory implements ITemplateFactory {
         new GisRepositoryFileChooserContext(cadenzaModel, new NavigatorNodeInfoFactoryRegistry())));
     // The template ID picks out the named chart, whose data comes from the engine result through
     // the factory above.
-    NamedSimpleChart namedChart = processing.getNamedChart(templateId, resultFactory);
+    NamedSimpleChart namedChart = (NamedSimpleChart) processing.getNamedChart(templateId, resultFactory);
     return new SimpleChartTemplate(namedChart);
   }
 }

@@ -125,7 +125,7 @@ public class IUdkConfigurationImpl
             }
             switch (action0) {
                 case  2 :
-                    spawnHandlerFromEnterElement((new IUdkConfigurationImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((UdkConfigurationTypeImpl) IUdkConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     break;
                 case  4 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);

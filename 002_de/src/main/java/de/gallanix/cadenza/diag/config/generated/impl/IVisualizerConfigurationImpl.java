@@ -107,10 +107,10 @@ public class IVisualizerConfigurationImpl
                     break;
                 case  1 :
                     if (("areaChartNormedToZero" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement(new IVisualizerConfigurationImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement(((VisualizerConfigurationTypeImpl) IVisualizerConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     } else {
-                        spawnHandlerFromEnterElement(new IVisualizerConfigurationImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement(((VisualizerConfigurationTypeImpl) IVisualizerConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                 case  3 :
@@ -125,7 +125,7 @@ public class IVisualizerConfigurationImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveElement(new IVisualizerConfigurationImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement(((VisualizerConfigurationTypeImpl) IVisualizerConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     if (("visualizerConfiguration" == ___local)&&("" == ___uri)) {
@@ -146,7 +146,7 @@ public class IVisualizerConfigurationImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute(new IVisualizerConfigurationImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute(((VisualizerConfigurationTypeImpl) IVisualizerConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -160,7 +160,7 @@ public class IVisualizerConfigurationImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute(new IVisualizerConfigurationImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute(((VisualizerConfigurationTypeImpl) IVisualizerConfigurationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -173,7 +173,7 @@ public class IVisualizerConfigurationImpl
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText(new IVisualizerConfigurationImpl.Unmarshaller(context), 2, value);
+                        spawnHandlerFromText(((VisualizerConfigurationTypeImpl) IVisualizerConfigurationImpl.this).new Unmarshaller(context), 2, value);
                         break;
                     case  3 :
                         revertToParentFromText(value);

@@ -112,7 +112,7 @@ public class IConfigurationImpl
                     break;
                 case  1 :
                     if (("baseConfiguration" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement(((IConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((de.gallanix.cadenza.core.config.generated.optional.impl.ConfigurationTypeImpl) IConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

@@ -928,10 +928,10 @@ public class ExecuteCsvConfigurationTypeImpl
                             break;
                         case  1 :
                             if (("cadenzaObjectType" == ___local)&&("" == ___uri)) {
-                                spawnHandlerFromEnterElement((new ExecuteCsvConfigurationTypeImpl.ExecuteCsvTemplateTypeImpl.IExecuteCsvCadenzaObjectTypeListImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                                spawnHandlerFromEnterElement((((SupportedObjectTypesTypeImpl) IExecuteCsvCadenzaObjectTypeListImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                                 return ;
                             }
-                            spawnHandlerFromEnterElement((new ExecuteCsvConfigurationTypeImpl.ExecuteCsvTemplateTypeImpl.IExecuteCsvCadenzaObjectTypeListImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((SupportedObjectTypesTypeImpl) IExecuteCsvCadenzaObjectTypeListImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         case  3 :
                             revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -946,7 +946,7 @@ public class ExecuteCsvConfigurationTypeImpl
                 {
                     switch (state) {
                         case  1 :
-                            spawnHandlerFromLeaveElement((new ExecuteCsvConfigurationTypeImpl.ExecuteCsvTemplateTypeImpl.IExecuteCsvCadenzaObjectTypeListImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                            spawnHandlerFromLeaveElement((((SupportedObjectTypesTypeImpl) IExecuteCsvCadenzaObjectTypeListImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                             return ;
                         case  2 :
                             if (("supportedObjectTypes" == ___local)&&("" == ___uri)) {
@@ -968,7 +968,7 @@ public class ExecuteCsvConfigurationTypeImpl
                 {
                     switch (state) {
                         case  1 :
-                            spawnHandlerFromEnterAttribute((new ExecuteCsvConfigurationTypeImpl.ExecuteCsvTemplateTypeImpl.IExecuteCsvCadenzaObjectTypeListImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                            spawnHandlerFromEnterAttribute((((SupportedObjectTypesTypeImpl) IExecuteCsvCadenzaObjectTypeListImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                             return ;
                         case  3 :
                             revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -983,7 +983,7 @@ public class ExecuteCsvConfigurationTypeImpl
                 {
                     switch (state) {
                         case  1 :
-                            spawnHandlerFromLeaveAttribute((new ExecuteCsvConfigurationTypeImpl.ExecuteCsvTemplateTypeImpl.IExecuteCsvCadenzaObjectTypeListImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                            spawnHandlerFromLeaveAttribute((((SupportedObjectTypesTypeImpl) IExecuteCsvCadenzaObjectTypeListImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                             return ;
                         case  3 :
                             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -999,7 +999,7 @@ public class ExecuteCsvConfigurationTypeImpl
                     try {
                         switch (state) {
                             case  1 :
-                                spawnHandlerFromText((new ExecuteCsvConfigurationTypeImpl.ExecuteCsvTemplateTypeImpl.IExecuteCsvCadenzaObjectTypeListImpl.Unmarshaller(context)), 2, value);
+                                spawnHandlerFromText((((SupportedObjectTypesTypeImpl) IExecuteCsvCadenzaObjectTypeListImpl.this).new Unmarshaller(context)), 2, value);
                                 return ;
                             case  3 :
                                 revertToParentFromText(value);
@@ -1678,11 +1678,11 @@ public class ExecuteCsvConfigurationTypeImpl
                                 return ;
                             case  1 :
                                 if (("repositoryName" == ___local)&&("" == ___uri)) {
-                                    spawnHandlerFromEnterAttribute((new ExecuteCsvConfigurationTypeImpl.ExecuteCsvTemplateTypeImpl.SupportedObjectTypesTypeImpl.IExecuteCsvCadenzaObjectTypeImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                                    spawnHandlerFromEnterAttribute((((CadenzaObjectTypeTypeImpl) IExecuteCsvCadenzaObjectTypeImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                                     return ;
                                 }
                                 if (("type" == ___local)&&("" == ___uri)) {
-                                    spawnHandlerFromEnterAttribute((new ExecuteCsvConfigurationTypeImpl.ExecuteCsvTemplateTypeImpl.SupportedObjectTypesTypeImpl.IExecuteCsvCadenzaObjectTypeImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                                    spawnHandlerFromEnterAttribute((((CadenzaObjectTypeTypeImpl) IExecuteCsvCadenzaObjectTypeImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                                     return ;
                                 }
                                 break;
@@ -1737,7 +1737,7 @@ public class ExecuteCsvConfigurationTypeImpl
                                         context.getCurrentHandler().text(value);
                                         return ;
                                     }
-                                    spawnHandlerFromText((new ExecuteCsvConfigurationTypeImpl.ExecuteCsvTemplateTypeImpl.SupportedObjectTypesTypeImpl.IExecuteCsvCadenzaObjectTypeImpl.Unmarshaller(context)), 2, value);
+                                    spawnHandlerFromText((((CadenzaObjectTypeTypeImpl) IExecuteCsvCadenzaObjectTypeImpl.this).new Unmarshaller(context)), 2, value);
                                     break;
                                 case  3 :
                                     revertToParentFromText(value);
@@ -1983,22 +1983,22 @@ public class ExecuteCsvConfigurationTypeImpl
                             return ;
                         }
                         if (("printName" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((new ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((ExecuteCsvTemplateTypeImpl) IExecuteCsvTemplateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("iconFileName" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((new ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((ExecuteCsvTemplateTypeImpl) IExecuteCsvTemplateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("commandTemplate" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((new ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((ExecuteCsvTemplateTypeImpl) IExecuteCsvTemplateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("supportedObjectTypes" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((new ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((ExecuteCsvTemplateTypeImpl) IExecuteCsvTemplateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
-                        spawnHandlerFromEnterElement((new ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((ExecuteCsvTemplateTypeImpl) IExecuteCsvTemplateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     case  3 :
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -2020,7 +2020,7 @@ public class ExecuteCsvConfigurationTypeImpl
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                             return ;
                         }
-                        spawnHandlerFromLeaveElement((new ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((ExecuteCsvTemplateTypeImpl) IExecuteCsvTemplateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  2 :
                         if (("executeCsvTemplate" == ___local)&&("" == ___uri)) {
@@ -2043,10 +2043,10 @@ public class ExecuteCsvConfigurationTypeImpl
                 switch (state) {
                     case  1 :
                         if (("visibleColumnsOnly" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterAttribute((new ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                            spawnHandlerFromEnterAttribute((((ExecuteCsvTemplateTypeImpl) IExecuteCsvTemplateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                             return ;
                         }
-                        spawnHandlerFromEnterAttribute((new ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((ExecuteCsvTemplateTypeImpl) IExecuteCsvTemplateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  3 :
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -2068,7 +2068,7 @@ public class ExecuteCsvConfigurationTypeImpl
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                             return ;
                         }
-                        spawnHandlerFromLeaveAttribute((new ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((ExecuteCsvTemplateTypeImpl) IExecuteCsvTemplateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  3 :
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -2091,7 +2091,7 @@ public class ExecuteCsvConfigurationTypeImpl
                                 context.getCurrentHandler().text(value);
                                 return ;
                             }
-                            spawnHandlerFromText((new ExecuteCsvConfigurationTypeImpl.IExecuteCsvTemplateImpl.Unmarshaller(context)), 2, value);
+                            spawnHandlerFromText((((ExecuteCsvTemplateTypeImpl) IExecuteCsvTemplateImpl.this).new Unmarshaller(context)), 2, value);
                             return ;
                         case  3 :
                             revertToParentFromText(value);

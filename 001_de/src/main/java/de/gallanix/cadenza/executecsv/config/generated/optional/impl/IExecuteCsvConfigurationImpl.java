@@ -108,7 +108,7 @@ public class IExecuteCsvConfigurationImpl
                     break;
                 case  1 :
                     if (("baseConfiguration" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement(((IExecuteCsvConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((ExecuteCsvConfigurationTypeImpl) IExecuteCsvConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

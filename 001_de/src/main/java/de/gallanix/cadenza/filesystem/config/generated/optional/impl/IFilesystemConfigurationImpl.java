@@ -95,7 +95,7 @@ public class IFilesystemConfigurationImpl
                     break;
                 case 1 :
                     if (("baseConfiguration" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((((IFilesystemConfigurationImpl.this) .new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((FilesystemConfigurationTypeImpl) IFilesystemConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

@@ -736,7 +736,7 @@ public class CadenzaProConfigurationTypeImpl implements CadenzaProConfigurationT
                     switch (state) {
                     case (1):
                         if (("application" == ___local) && ("" == ___uri)) {
-                            spawnHandlerFromEnterAttribute(IFileAssociationConfigurationImpl.this.new Unmarshaller(context),
+                            spawnHandlerFromEnterAttribute(((FileAssociationTypeImpl) IFileAssociationConfigurationImpl.this).new Unmarshaller(context),
                                     2, ___uri, ___local, ___qname);
                             return;
                         }

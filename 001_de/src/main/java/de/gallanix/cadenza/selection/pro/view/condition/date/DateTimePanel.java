@@ -84,7 +84,7 @@ public class DateTimePanel extends JPanel {
 		monthChooser.setVisible(model.isMonthEnabled());
 		GridDialogLayoutData monthData = new GridDialogLayoutData(GridDialogLayoutData.FILL_HORIZONTAL);
 		monthData.setHorizontalSpan(2);
-		yearMonthPanel.add(monthChooser, monthData);
+		yearMonthPanel.add(monthChooser.getContent(), monthData);
 		yearChooser = new JYearChooser();
 		yearChooser.setVisible(model.isYearEnabled());
 		yearMonthPanel.add(yearChooser, GridDialogLayoutData.FILL_HORIZONTAL);

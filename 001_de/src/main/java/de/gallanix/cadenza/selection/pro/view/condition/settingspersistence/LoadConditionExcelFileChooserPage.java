@@ -83,7 +83,6 @@ public class LoadConditionExcelFileChooserPage extends AbstractLoadConditionWiza
     LoadConditionExcelModel model = getModel();
     selectionComponent = FileSelectionComponent
         .createOpenComponent(
-            resources.getString("LoadConditionExcel.FileChooserPage.FileChooser.buttonText"), //$NON-NLS-1$
             fileChooserConfig,
             resources.getString("LoadConditionExcel.FileChooserPage.FileChooser.labelText"), //$NON-NLS-1$
             model.getFileModel());

@@ -9,7 +9,7 @@ import de.gallanix.cadenza.pro.action.ActionGroupId;
 import de.gallanix.cadenza.pro.navigator.INavigatorNodeFactoryRegistry;
 import de.gallanix.cadenza.pro.repository.filechooser.RepositoryFileChooserPage;
 import de.gallanix.cadenza.pro.view.wizard.AbstractWizardPageManager;
-import de.gallanix.cadenza.pro.view.wizard.DialogWizardPageAdapter;
+import net.gallanix.commons.swing.dialog.wizard.managed.DialogWizardPageAdapter;
 import de.gallanix.cadenza.selection.conditionsettings.IConditionSettingsPersister;
 import de.gallanix.cadenza.selection.pro.SelectionProResources;
 import de.gallanix.cadenza.selection.pro.conditionsettings.ConditionSettingsNode;

@@ -123,7 +123,7 @@ public class IUdkConfigurationImpl
                     break;
                 case  1 :
                     if (("baseConfiguration" == ___local)&&("" == ___uri)) {
-                        this.spawnHandlerFromEnterElement((new IUdkConfigurationImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        this.spawnHandlerFromEnterElement((((UdkConfigurationTypeImpl) IUdkConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

@@ -96,7 +96,7 @@ public class IVisualizerConfigurationImpl
         switch (state) {
           case  1 :
             if (("baseConfiguration" == ___local)&&("" == ___uri)) {
-              spawnHandlerFromEnterElement((((IVisualizerConfigurationImpl) IVisualizerConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+              spawnHandlerFromEnterElement((((VisualizerConfigurationTypeImpl) IVisualizerConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
               return ;
             }
             break;

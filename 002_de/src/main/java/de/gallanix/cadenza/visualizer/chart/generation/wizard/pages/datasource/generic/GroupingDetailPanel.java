@@ -73,7 +73,6 @@ public class GroupingDetailPanel implements IDialogComponent {
   /**
    * Returns labels together with pickers so that disabling the component greys out the whole row.
    */
-  @Override
   public Component[] getDisableComponents() {
     return new Component[] { groupingLabel, groupingAttributeSelectionComponent.getContent(), valueLabel,
         valueAttributeSelectionComponent.getContent() };
@@ -104,7 +103,6 @@ public class GroupingDetailPanel implements IDialogComponent {
    * Wraps this component in a fresh grid panel on every call, so each call gives a new Swing
    * component tree.
    */
-  @Override
   public Component getContent() {
     final GridDialogPanel panel = new GridDialogPanel();
     panel.add(this);

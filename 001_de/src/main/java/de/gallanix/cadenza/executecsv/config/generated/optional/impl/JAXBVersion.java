@@ -1,0 +1,6 @@
+package de.gallanix.cadenza.executecsv.config.generated.optional.impl;
+
+public class JAXBVersion {
+
+    public static final String version = "1.0.6";
+}

@@ -1,0 +1,158 @@
+package de.gallanix.cadenza.filesystem.config.generated.impl;
+
+import com.sun.msv.grammar.Grammar;
+import com.sun.msv.verifier.DocumentDeclaration;
+import com.sun.msv.verifier.regexp.REDocumentDeclaration;
+import com.sun.xml.bind.JAXBObject;
+import com.sun.xml.bind.RIElement;
+import com.sun.xml.bind.validator.SchemaDeserializer;
+
+import de.gallanix.cadenza.filesystem.config.generated.IFilesystemConfiguration;
+import de.gallanix.cadenza.filesystem.config.generated.impl.runtime.AbstractUnmarshallingEventHandlerImpl;
+import de.gallanix.cadenza.filesystem.config.generated.impl.runtime.UnmarshallableObject;
+import de.gallanix.cadenza.filesystem.config.generated.impl.runtime.UnmarshallingContext;
+import de.gallanix.cadenza.filesystem.config.generated.impl.runtime.UnmarshallingEventHandler;
+import de.gallanix.cadenza.filesystem.config.generated.impl.runtime.ValidatableObject;
+import de.gallanix.cadenza.filesystem.config.generated.impl.runtime.XMLSerializable;
+import de.gallanix.cadenza.filesystem.config.generated.impl.runtime.XMLSerializer;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class IFilesystemConfigurationImpl extends FilesystemConfigurationTypeImpl
+    implements IFilesystemConfiguration, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
+
+    public static final Class version = JAXBVersion.class;
+    private static Grammar schemaFragment;
+
+    public String ____jaxb_ri____getNamespaceURI() {
+        return "";
+    }
+
+    public String ____jaxb_ri____getLocalName() {
+        return "filesystemConfiguration";
+    }
+
+    public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context) {
+        return new IFilesystemConfigurationImpl.Unmarshaller(context);
+    }
+
+    public void serializeBody(XMLSerializer context) throws SAXException {
+        context.startElement("", "filesystemConfiguration");
+        super.serializeURIs(context);
+        context.endNamespaceDecls();
+        super.serializeAttributes(context);
+        context.endAttributes();
+        super.serializeBody(context);
+        context.endElement();
+    }
+
+    public void serializeAttributes(XMLSerializer context) throws SAXException {
+    }
+
+    public void serializeURIs(XMLSerializer context) throws SAXException {
+    }
+
+    public Class getPrimaryInterface() {
+        return IFilesystemConfiguration.class;
+    }
+
+    public DocumentDeclaration createRawValidator() {
+        if (schemaFragment == null) {
+            schemaFragment = SchemaDeserializer.deserialize("");
+        }
+        return new REDocumentDeclaration(schemaFragment);
+    }
+
+    public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl {
+
+        public Unmarshaller(UnmarshallingContext context) {
+            super(context, "----");
+        }
+
+        public Object owner() {
+            return IFilesystemConfigurationImpl.this;
+        }
+
+        private UnmarshallingEventHandler content() {
+            return ((FilesystemConfigurationTypeImpl) IFilesystemConfigurationImpl.this).new Unmarshaller(context);
+        }
+
+        public void enterElement(String ___uri, String ___local, String ___qname, Attributes __atts) throws SAXException {
+            switch (state) {
+                case 0:
+                    if (("filesystemConfiguration" == ___local) && ("" == ___uri)) {
+                        context.pushAttributes(__atts, false);
+                        state = 1;
+                        return;
+                    }
+                    break;
+                case 1:
+                    spawnHandlerFromEnterElement(content(), 2, ___uri, ___local, ___qname, __atts);
+                    return;
+                case 3:
+                    revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
+                    return;
+            }
+            super.enterElement(___uri, ___local, ___qname, __atts);
+        }
+
+        public void leaveElement(String ___uri, String ___local, String ___qname) throws SAXException {
+            switch (state) {
+                case 1:
+                    spawnHandlerFromLeaveElement(content(), 2, ___uri, ___local, ___qname);
+                    return;
+                case 2:
+                    if (("filesystemConfiguration" == ___local) && ("" == ___uri)) {
+                        context.popAttributes();
+                        state = 3;
+                        return;
+                    }
+                    break;
+                case 3:
+                    revertToParentFromLeaveElement(___uri, ___local, ___qname);
+                    return;
+            }
+            super.leaveElement(___uri, ___local, ___qname);
+        }
+
+        public void enterAttribute(String ___uri, String ___local, String ___qname) throws SAXException {
+            switch (state) {
+                case 1:
+                    spawnHandlerFromEnterAttribute(content(), 2, ___uri, ___local, ___qname);
+                    return;
+                case 3:
+                    revertToParentFromEnterAttribute(___uri, ___local, ___qname);
+                    return;
+            }
+            super.enterAttribute(___uri, ___local, ___qname);
+        }
+
+        public void leaveAttribute(String ___uri, String ___local, String ___qname) throws SAXException {
+            switch (state) {
+                case 1:
+                    spawnHandlerFromLeaveAttribute(content(), 2, ___uri, ___local, ___qname);
+                    return;
+                case 3:
+                    revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
+                    return;
+            }
+            super.leaveAttribute(___uri, ___local, ___qname);
+        }
+
+        public void handleText(String value) throws SAXException {
+            try {
+                switch (state) {
+                    case 1:
+                        spawnHandlerFromText(content(), 2, value);
+                        return;
+                    case 3:
+                        revertToParentFromText(value);
+                        return;
+                }
+            } catch (RuntimeException e) {
+                handleUnexpectedTextException(value, e);
+            }
+        }
+    }
+}

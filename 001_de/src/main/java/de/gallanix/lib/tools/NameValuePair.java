@@ -1,0 +1,30 @@
+package de.gallanix.lib.tools;
+
+import java.io.Serializable;
+
+/**
+ * A name with a text value.
+ */
+public class NameValuePair implements Serializable {
+
+  private final String name;
+  private final String value;
+
+  public NameValuePair(String name, String value) {
+    this.name = name;
+    this.value = value;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getValue() {
+    return value;
+  }
+
+  @Override
+  public String toString() {
+    return name + "=" + value; //$NON-NLS-1$
+  }
+}

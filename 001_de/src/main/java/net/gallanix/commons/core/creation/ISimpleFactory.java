@@ -1,0 +1,7 @@
+package net.gallanix.commons.core.creation;
+
+/** Creates instances without arguments. */
+public interface ISimpleFactory<T> {
+
+  T createInstance();
+}

@@ -1,0 +1,6 @@
+package net.gallanix.commons.swing.events.modifier;
+
+public interface IInputModifierStateListener {
+
+  void inputModifierStateChanged(InputModifierStateChangeEvent event);
+}

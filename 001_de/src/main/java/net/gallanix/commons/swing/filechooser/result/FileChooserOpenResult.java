@@ -1,0 +1,23 @@
+package net.gallanix.commons.swing.filechooser.result;
+
+import java.io.File;
+
+public class FileChooserOpenResult implements IFileChooserOpenResult {
+
+  private final File selectedFile;
+
+  /** @param selectedFile null for a canceled chooser */
+  public FileChooserOpenResult(File selectedFile) {
+    this.selectedFile = selectedFile;
+  }
+
+  @Override
+  public boolean isCanceled() {
+    return selectedFile == null;
+  }
+
+  @Override
+  public File getSelectedFile() {
+    return selectedFile;
+  }
+}

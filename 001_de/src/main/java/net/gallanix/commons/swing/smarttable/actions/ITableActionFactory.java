@@ -1,0 +1,10 @@
+package net.gallanix.commons.swing.smarttable.actions;
+
+import javax.swing.Action;
+
+import net.gallanix.commons.swing.smarttable.SmartTable;
+
+public interface ITableActionFactory {
+
+  public Action createAction(SmartTable table);
+}

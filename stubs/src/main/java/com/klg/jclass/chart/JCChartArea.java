@@ -1,0 +1,173 @@
+// Stand-in for JClass Chart (com.klg.jclass.chart.JCChartArea): the part of a chart with the axes and the plotted data.
+package com.klg.jclass.chart;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Insets;
+import java.awt.Rectangle;
+import java.awt.RenderingHints;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.ToolTipManager;
+
+public class JCChartArea extends JComponent {
+
+  /** The chart this area belongs to; set by the chart (or the project's SitrakaPatchUtilities). */
+  JCChart chart;
+
+  private final List<JCAxis> xAxes = new ArrayList<JCAxis>();
+  private final List<JCAxis> yAxes = new ArrayList<JCAxis>();
+  private final PlotArea plotArea = new PlotArea();
+  private boolean axisBoundingBox;
+  private JCAxis horizActionAxis;
+  private JCAxis vertActionAxis;
+
+  public JCChartArea() {
+    setXAxis(0, new JCAxis());
+    JCAxis y = new JCAxis();
+    y.setVertical(true);
+    setYAxis(0, y);
+    ToolTipManager.sharedInstance().registerComponent(this);
+  }
+
+  /** The live list of x axes. */
+  public List<JCAxis> getXAxes() {
+    return xAxes;
+  }
+
+  public List<JCAxis> getYAxes() {
+    return yAxes;
+  }
+
+  /** Sets the axis at the index, or appends it when the index is the number of axes. */
+  public void setXAxis(int index, JCAxis axis) {
+    put(xAxes, index, axis);
+  }
+
+  public void setYAxis(int index, JCAxis axis) {
+    put(yAxes, index, axis);
+  }
+
+  private void put(List<JCAxis> axes, int index, JCAxis axis) {
+    axis.area = this;
+    if (index >= axes.size()) {
+      axes.add(axis);
+    } else {
+      axes.set(index, axis);
+    }
+  }
+
+  /** The horizontal axis that user actions such as zooming change. */
+  public void setHorizActionAxis(JCAxis axis) {
+    horizActionAxis = axis;
+  }
+
+  public void setVertActionAxis(JCAxis axis) {
+    vertActionAxis = axis;
+  }
+
+  /** The axes user actions change: the action axes if set, else all axes. */
+  List<JCAxis> getActionAxes() {
+    if (horizActionAxis == null && vertActionAxis == null) {
+      return allAxes();
+    }
+    List<JCAxis> axes = new ArrayList<JCAxis>();
+    for (JCAxis axis : new JCAxis[] { horizActionAxis, vertActionAxis }) {
+      if (axis != null) {
+        axes.add(axis);
+      }
+    }
+    return axes;
+  }
+
+  public PlotArea getPlotArea() {
+    return plotArea;
+  }
+
+  public void setAxisBoundingBox(boolean axisBoundingBox) {
+    this.axisBoundingBox = axisBoundingBox;
+  }
+
+  /** The rectangle the data is drawn in, relative to this area: room for the axes around it. */
+  public Rectangle getPlotRect() {
+    int left = 60;
+    int right = 20;
+    int top = 15;
+    int bottom = 40;
+    for (JCAxis axis : allAxes()) {
+      Insets i = axis.getInsets();
+      if (i != null) {
+        left += i.left;
+        right += i.right;
+        top += i.top;
+        bottom += i.bottom;
+      }
+    }
+    if (verticalAxes() > 1) {
+      right += 40;
+    }
+    return new Rectangle(left, top, Math.max(1, getWidth() - left - right), Math.max(1, getHeight() - top - bottom));
+  }
+
+  private List<JCAxis> allAxes() {
+    List<JCAxis> all = new ArrayList<JCAxis>(xAxes);
+    all.addAll(yAxes);
+    return all;
+  }
+
+  private int verticalAxes() {
+    int n = 0;
+    for (JCAxis axis : allAxes()) {
+      n += axis.isVertical() ? 1 : 0;
+    }
+    return n;
+  }
+
+  @Override
+  public String getToolTipText(MouseEvent e) {
+    return chart == null ? null : chart.getToolTipText(e);
+  }
+
+  /** Background, grid, data views, axes (the second vertical and horizontal ones opposite), labels. */
+  @Override
+  protected void paintComponent(Graphics graphics) {
+    Graphics2D g = (Graphics2D)graphics.create();
+    g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+    if (isOpaque() && getBackground() != null) {
+      g.setColor(getBackground());
+      g.fillRect(0, 0, getWidth(), getHeight());
+    }
+    Rectangle plot = getPlotRect();
+    if (plotArea.getBackground() != null) {
+      g.setColor(plotArea.getBackground());
+      g.fill(plot);
+    }
+    for (JCAxis axis : allAxes()) {
+      axis.paintGrid(g, plot);
+    }
+    if (chart != null) {
+      java.awt.Shape clip = g.getClip();
+      g.clip(plot);
+      for (int v = 0; v < chart.getNumData(); v++) {
+        chart.getDataView(v).paint(g, plot);
+      }
+      g.setClip(clip);
+    }
+    int vertical = 0;
+    int horizontal = 0;
+    for (JCAxis axis : allAxes()) {
+      axis.paint(g, plot, axis.isVertical() ? vertical++ > 0 : horizontal++ > 0);
+    }
+    if (axisBoundingBox) {
+      g.setColor(getForeground());
+      g.draw(plot);
+    }
+    if (chart != null) {
+      chart.paintChartLabels(g, getLocation());
+    }
+    g.dispose();
+  }
+}

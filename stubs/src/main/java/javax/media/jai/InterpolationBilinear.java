@@ -1,0 +1,5 @@
+// Stand-in for Java Advanced Imaging (javax.media.jai.InterpolationBilinear): bilinear resampling.
+package javax.media.jai;
+
+public class InterpolationBilinear {
+}
