@@ -81,20 +81,22 @@ public class FileUtilities {
     }
   }
 
-  /** Deletes the directory with all its contents; returns whether it is gone. */
-  public static boolean deleteDirectory(final File directory) {
+  /** Deletes the directory with all its contents. */
+  public static void deleteDirectory(final File directory) throws IOException {
     final File[] files = directory.listFiles();
     if (files != null) {
       for (File file : files) {
         if (file.isDirectory()) {
           deleteDirectory(file);
         }
-        else {
-          file.delete();
+        else if (!file.delete()) {
+          throw new IOException("Unable to delete file: " + file); //$NON-NLS-1$
         }
       }
     }
-    return directory.delete() || !directory.exists();
+    if (!directory.delete() && directory.exists()) {
+      throw new IOException("Unable to delete directory: " + directory); //$NON-NLS-1$
+    }
   }
 
   public static void copyFile(final File source, final File destination) throws IOException {

@@ -55,6 +55,10 @@ public abstract class Logger implements ILogger {
 
   public abstract boolean isEnabled(Level level);
 
+  public boolean isDebugEnabled() {
+    return isEnabled(Level.DEBUG);
+  }
+
   public abstract void setLevel(Level level);
 
   public abstract String getName();

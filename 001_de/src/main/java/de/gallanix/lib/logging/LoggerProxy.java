@@ -82,8 +82,4 @@ class LoggerProxy extends Logger {
   public String getName() {
     return categoryName;
   }
-
-  public boolean isDebugEnabled() {
-    return isEnabled(Level.DEBUG);
-  }
 }

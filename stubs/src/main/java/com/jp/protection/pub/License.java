@@ -8,7 +8,7 @@ public class License {
   private final Date licenseExpireDate;
   private final int licenseType;
 
-  public License(Date licenseExpireDate, int licenseType) {
+  License(Date licenseExpireDate, int licenseType) {
     this.licenseExpireDate = licenseExpireDate;
     this.licenseType = licenseType;
   }

@@ -13,9 +13,6 @@ import java.util.List;
 public class ChartDataView {
 
   public static final int PLOT = 0;
-  public static final int SCATTER_PLOT = 1;
-  public static final int HILO = 5;
-  public static final int CANDLE = 7;
   public static final int AREA = 8;
   public static final int BAR = 9;
   public static final int STACKING_BAR = 10;
@@ -31,6 +28,8 @@ public class ChartDataView {
 
   private String name;
   private ChartDataModel dataSource;
+  private double[][] xData = new double[0][];
+  private double[][] yData = new double[0][];
   private JCAxis xAxis;
   private JCAxis yAxis;
   private int chartType = PLOT;
@@ -56,22 +55,44 @@ public class ChartDataView {
     return dataSource;
   }
 
+  /** Reads the data (and the hole value, if the model has one) from the model now. */
   public void setDataSource(ChartDataModel dataSource) {
     this.dataSource = dataSource;
+    readData();
     repaint();
   }
 
-  public int getNumSeries() {
+  /** Takes a copy of the model's data; series objects and their styles are kept. */
+  void readData() {
     int n = dataSource == null ? 0 : dataSource.getNumSeries();
+    xData = new double[n][];
+    yData = new double[n][];
+    for (int s = 0; s < n; s++) {
+      xData[s] = dataSource.getXSeries(s) == null ? new double[0] : dataSource.getXSeries(s);
+      yData[s] = dataSource.getYSeries(s) == null ? new double[0] : dataSource.getYSeries(s);
+    }
+    if (dataSource instanceof HoleValueChartDataModel) {
+      holeValue = ((HoleValueChartDataModel)dataSource).getHoleValue();
+    }
     while (series.size() < n) {
       series.add(new ChartDataViewSeries(this, new JCChartStyle(COLORS[series.size() % COLORS.length])));
     }
-    return n;
+  }
+
+  double[] xValues(int s) {
+    return s >= 0 && s < xData.length ? xData[s] : new double[0];
+  }
+
+  double[] yValues(int s) {
+    return s >= 0 && s < yData.length ? yData[s] : new double[0];
+  }
+
+  public int getNumSeries() {
+    return yData.length;
   }
 
   public ChartDataViewSeries getSeries(int index) {
-    getNumSeries();
-    return index >= 0 && index < series.size() ? series.get(index) : null;
+    return index >= 0 && index < getNumSeries() ? series.get(index) : null;
   }
 
   /** The series of this view, in order. */

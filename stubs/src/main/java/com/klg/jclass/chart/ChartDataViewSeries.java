@@ -24,12 +24,7 @@ public class ChartDataViewSeries {
 
   private double[] values(boolean x) {
     int index = parent.getSeriesIndex(this);
-    ChartDataModel model = parent.getDataSource();
-    if (model == null || index < 0 || index >= model.getNumSeries()) {
-      return new double[0];
-    }
-    double[] values = x ? model.getXSeries(index) : model.getYSeries(index);
-    return values == null ? new double[0] : values;
+    return x ? parent.xValues(index) : parent.yValues(index);
   }
 
   /** The x value of a point; without x values the point index is the x value. */

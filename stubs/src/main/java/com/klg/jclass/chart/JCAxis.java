@@ -18,7 +18,6 @@ public class JCAxis {
   public static final int VALUE = 0;
   public static final int VALUE_LABELS = 1;
   public static final int TIME_LABELS = 2;
-  public static final int POINT_LABELS = 3;
 
   /** The chart area the axis belongs to; null until the area takes it. */
   JCChartArea area;
@@ -47,6 +46,8 @@ public class JCAxis {
   private JCAxisTitle title;
   private int placement;
   private JCAxis placementAxis;
+  /** Data range taken once while the chart area paints; null otherwise. */
+  private double[] paintBounds;
 
   JCAxis() {
     // created by the chart area or by the project's WrappedJCAxis
@@ -268,6 +269,15 @@ public class JCAxis {
 
   /** Range of the data of the views that use this axis, widened to hold bars and the zero line. */
   private double[] dataBounds() {
+    return paintBounds != null ? paintBounds : computeBounds();
+  }
+
+  /** Keeps the data range fixed while the chart area paints (freeze true) and frees it after. */
+  void freezeBounds(boolean freeze) {
+    paintBounds = freeze ? computeBounds() : null;
+  }
+
+  private double[] computeBounds() {
     double lo = Double.POSITIVE_INFINITY;
     double hi = Double.NEGATIVE_INFINITY;
     boolean pad = false;

@@ -2,6 +2,11 @@
 package com.klg.jclass.chart;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
@@ -48,7 +53,18 @@ public class JCChart extends JComponent implements MouseListener, MouseMotionLis
     setLayout(new BorderLayout());
     header = new JLabel("", SwingConstants.CENTER);
     footer = new JLabel("", SwingConstants.CENTER);
-    legend = new JCLegend();
+    legend = new JCLegend() {
+      @Override
+      public Dimension getPreferredSize() {
+        return isPreferredSizeSet() ? super.getPreferredSize() : legendSize();
+      }
+
+      @Override
+      protected void paintComponent(Graphics g) {
+        paintLegend(g, this);
+      }
+    };
+    legend.setVisible(false);
     add(header, BorderLayout.NORTH);
     add(footer, BorderLayout.SOUTH);
     add(legend, BorderLayout.EAST);
@@ -228,6 +244,49 @@ public class JCChart extends JComponent implements MouseListener, MouseMotionLis
         + format.format(series.getY(index.getPoint()));
   }
 
+  /** Series shown in the legend: visible ones of views shown in the legend. */
+  private List<ChartDataViewSeries> legendSeries() {
+    List<ChartDataViewSeries> entries = new ArrayList<ChartDataViewSeries>();
+    for (ChartDataView view : dataViews) {
+      for (int s = 0; view.isVisible() && view.isVisibleInLegend() && s < view.getNumSeries(); s++) {
+        ChartDataViewSeries series = view.getSeries(s);
+        if (series.isVisible() && series.isVisibleInLegend()) {
+          entries.add(series);
+        }
+      }
+    }
+    return entries;
+  }
+
+  private Dimension legendSize() {
+    Font font = legend.getFont() != null ? legend.getFont() : new Font(Font.DIALOG, Font.PLAIN, 12);
+    FontMetrics fm = legend.getFontMetrics(font);
+    int width = 0;
+    List<ChartDataViewSeries> entries = legendSeries();
+    for (ChartDataViewSeries series : entries) {
+      width = Math.max(width, fm.stringWidth(String.valueOf(series.getLabel())));
+    }
+    return entries.isEmpty() ? new Dimension() : new Dimension(width + 30, entries.size() * (fm.getHeight() + 2) + 8);
+  }
+
+  /** One line per series: a box in the series colour, then its label. */
+  private void paintLegend(Graphics g, JCLegend component) {
+    if (component.isOpaque() && component.getBackground() != null) {
+      g.setColor(component.getBackground());
+      g.fillRect(0, 0, component.getWidth(), component.getHeight());
+    }
+    FontMetrics fm = g.getFontMetrics();
+    int y = 4;
+    for (ChartDataViewSeries series : legendSeries()) {
+      JCChartStyle style = series.getStyle();
+      g.setColor(series.getParent().isBarType() ? style.getFillColor() : style.getLineColor());
+      g.fillRect(4, y + (fm.getHeight() - 10) / 2, 14, 10);
+      g.setColor(component.getForeground() == null ? Color.black : component.getForeground());
+      g.drawString(series.getLabel() == null ? "" : series.getLabel(), 24, y + fm.getAscent());
+      y += fm.getHeight() + 2;
+    }
+  }
+
   void paintChartLabels(Graphics2D g, Point areaOrigin) {
     for (JCChartLabel label : chartLabelManager.labels) {
       Point p = label.getLocation(this);
@@ -285,6 +344,7 @@ public class JCChart extends JComponent implements MouseListener, MouseMotionLis
     double value = y.toData(y.isVertical() ? p.y : p.x);
     if (((EditableChartDataModel)view.getDataSource()).setDataItem(editIndex.getSeriesIndex(),
         editIndex.getPoint(), value)) {
+      view.readData();
       repaint();
     }
   }

@@ -91,24 +91,29 @@ public class JCChartArea extends JComponent {
     this.axisBoundingBox = axisBoundingBox;
   }
 
-  /** The rectangle the data is drawn in, relative to this area: room for the axes around it. */
+  /**
+   * The rectangle the data is drawn in, relative to this area: room for the visible axes around
+   * it (a second vertical or horizontal axis goes on the opposite side).
+   */
   public Rectangle getPlotRect() {
-    int left = 60;
-    int right = 20;
-    int top = 15;
-    int bottom = 40;
+    int vertical = 0;
+    int horizontal = 0;
+    Insets extra = new Insets(0, 0, 0, 0);
     for (JCAxis axis : allAxes()) {
+      if (axis.isVisible() && axis.isVertical()) {
+        vertical++;
+      } else if (axis.isVisible()) {
+        horizontal++;
+      }
       Insets i = axis.getInsets();
       if (i != null) {
-        left += i.left;
-        right += i.right;
-        top += i.top;
-        bottom += i.bottom;
+        extra.set(extra.top + i.top, extra.left + i.left, extra.bottom + i.bottom, extra.right + i.right);
       }
     }
-    if (verticalAxes() > 1) {
-      right += 40;
-    }
+    int left = (vertical > 0 ? 60 : 5) + extra.left;
+    int right = (vertical > 1 ? 60 : 10) + extra.right;
+    int top = (horizontal > 1 ? 40 : 10) + extra.top;
+    int bottom = (horizontal > 0 ? 40 : 5) + extra.bottom;
     return new Rectangle(left, top, Math.max(1, getWidth() - left - right), Math.max(1, getHeight() - top - bottom));
   }
 
@@ -116,14 +121,6 @@ public class JCChartArea extends JComponent {
     List<JCAxis> all = new ArrayList<JCAxis>(xAxes);
     all.addAll(yAxes);
     return all;
-  }
-
-  private int verticalAxes() {
-    int n = 0;
-    for (JCAxis axis : allAxes()) {
-      n += axis.isVertical() ? 1 : 0;
-    }
-    return n;
   }
 
   @Override
@@ -139,6 +136,9 @@ public class JCChartArea extends JComponent {
     if (isOpaque() && getBackground() != null) {
       g.setColor(getBackground());
       g.fillRect(0, 0, getWidth(), getHeight());
+    }
+    for (JCAxis axis : allAxes()) {
+      axis.freezeBounds(true);
     }
     Rectangle plot = getPlotRect();
     if (plotArea.getBackground() != null) {
@@ -167,6 +167,9 @@ public class JCChartArea extends JComponent {
     }
     if (chart != null) {
       chart.paintChartLabels(g, getLocation());
+    }
+    for (JCAxis axis : allAxes()) {
+      axis.freezeBounds(false);
     }
     g.dispose();
   }

@@ -8,9 +8,7 @@ import javax.swing.JLabel;
 
 public class JCChartLabel {
 
-  public static final int ATTACH_COORD = 1;
-  public static final int ATTACH_DATACOORD = 2;
-  public static final int ATTACH_DATAINDEX = 4;
+  public static final int ATTACH_DATAINDEX = 3;
 
   private final JLabel component;
   private int anchor;

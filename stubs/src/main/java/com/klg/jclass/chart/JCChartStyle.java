@@ -9,10 +9,6 @@ public class JCChartStyle {
   private final JCFillStyle fillStyle;
   private final JCSymbolStyle symbolStyle;
 
-  public JCChartStyle() {
-    this(Color.black);
-  }
-
   JCChartStyle(Color color) {
     lineStyle = new JCLineStyle(1, color, JCLineStyle.SOLID);
     fillStyle = new JCFillStyle(color, JCFillStyle.SOLID);

@@ -7,7 +7,7 @@ public class JCPickEvent extends EventObject {
 
   private final JCDataIndex pickResult;
 
-  public JCPickEvent(Object source, JCDataIndex pickResult) {
+  JCPickEvent(Object source, JCDataIndex pickResult) {
     super(source);
     this.pickResult = pickResult;
   }

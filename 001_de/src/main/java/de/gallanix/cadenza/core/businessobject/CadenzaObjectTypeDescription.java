@@ -27,7 +27,8 @@ public class CadenzaObjectTypeDescription extends AbstractCadenzaObjectTypeDescr
    * Delegates to the registry, which picks the factory by this description's type.
    */
   public ICadenzaObjectType getResultType(ICadenzaObjectTypeList businessObjectTypeMap, ResultCadenzaObjectTypeFactoryRegistry objectTypeFactoryRegistry) {
-    return objectTypeFactoryRegistry.createResultType(this, businessObjectTypeMap);
+    return objectTypeFactoryRegistry.createResultType(
+        new CadenzaObjectTypeId(type, name), businessObjectTypeMap, repositoryName);
   }
 
   @Override

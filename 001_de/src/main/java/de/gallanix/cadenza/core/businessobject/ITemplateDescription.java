@@ -6,9 +6,10 @@ import de.gallanix.cadenza.core.usermanagement.IRepositoryItemKey;
 import java.io.Serializable;
 
 /**
- * Templates are comparable, but Comparable is used here without a type parameter.
+ * Templates are comparable, but Comparable is used here without a type parameter. T names the
+ * description's own class where callers give it.
  */
-public interface ITemplateDescription extends Serializable, Comparable {
+public interface ITemplateDescription<T> extends Serializable, Comparable {
 
   TemplateType getTemplateType();
 

@@ -70,7 +70,11 @@ public class ConfigurationReader implements IConfigurationReader {
         JAXBContext jaxbContext = createJaxbContext(packages);
         Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
         // Every unmarshaller validates and reports through the same event handler.
-        unmarshaller.setValidating(true);
+        try {
+            unmarshaller.setValidating(true);
+        } catch (UnsupportedOperationException jaxb2Context) {
+            // JAXB-2 contexts (e.g. the configurable menu's) have no switch for this.
+        }
         unmarshaller.setEventHandler(new SimpleValidationEventHandler());
         return unmarshaller;
     }

@@ -84,7 +84,8 @@ public class ProPlatformInitializer implements IPlatformInitializer {
     }
     try {
       ProPlatformFactory factory = new ProPlatformFactory(messageIndicator);
-      ICadenzaPlatform platform = new Configurator(settings, factory).createPlatform();
+      ICadenzaPlatform platform = new Configurator(settings).initializePlatform(
+          factory.createCadenzaPlatform());
       logger.debug("Initialization of Cadenza platform finished");
       return platform;
     }

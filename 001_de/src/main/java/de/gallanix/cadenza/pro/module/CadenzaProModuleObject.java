@@ -1,7 +1,7 @@
 package de.gallanix.cadenza.pro.module;
 
 import de.gallanix.cadenza.core.module.IModuleObject;
-import de.gallanix.cadenza.pro.authorization.ICadenzaUserAuthorizer;
+import de.gallanix.cadenza.pro.authorization.IUserAuthorizer;
 import de.gallanix.cadenza.pro.fileopen.IFileOpenStrategy;
 import de.gallanix.cadenza.pro.module.preferences.ICadenzaProPreferences;
 import de.gallanix.cadenza.pro.processing.DefaultResultTreeCustomizer;
@@ -17,23 +17,23 @@ import net.gallanix.commons.core.util.Ensure;
  */
 public class CadenzaProModuleObject implements IModuleObject {
 
-  private ICadenzaUserAuthorizer userAuthorizer;
+  private IUserAuthorizer userAuthorizer;
   private IResultTreeCustomizer resultTreeCustomizer;
   private ICadenzaProPreferences preferences;
   private IFileOpenStrategy fileOpenStrategy;
   private final ProResultSourceEditorRegistry resultSourceEditorFactoryRegistry = new ProResultSourceEditorRegistry();
   private final ProxyServicePanelController servicePanelController= new ProxyServicePanelController();
 
-  public ICadenzaUserAuthorizer getUserAuthorizer() {
-    // While unset, each call returns a new SimpleUserAuthorizer, so callers must not rely on
+  public IUserAuthorizer getUserAuthorizer() {
+    // While unset, each call returns a new AnonymousUserAuthorizer, so callers must not rely on
     // getting the same object back.
-    return userAuthorizer == null ? new SimpleUserAuthorizer() : userAuthorizer;
+    return userAuthorizer == null ? new AnonymousUserAuthorizer() : userAuthorizer;
   }
 
   /**
    * Null is rejected, and a second call throws IllegalStateException even with the same object.
    */
-  public void setUserAuthorizer(ICadenzaUserAuthorizer userAuthorizer) {
+  public void setUserAuthorizer(IUserAuthorizer userAuthorizer) {
     Ensure.ensureArgumentNotNull(userAuthorizer);
     if (this.userAuthorizer != null) {
       throw new IllegalStateException("userAuthorizer set more than once");

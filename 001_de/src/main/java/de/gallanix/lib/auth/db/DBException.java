@@ -1,9 +1,11 @@
 package de.gallanix.lib.auth.db;
 
+import de.gallanix.lib.auth.AuthException;
+
 /**
  * Failure of a user management database access.
  */
-public class DBException extends Exception {
+public class DBException extends AuthException {
 
   public DBException(final String message) {
     super(message);

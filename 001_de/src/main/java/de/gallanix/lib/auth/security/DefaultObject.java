@@ -1,9 +1,11 @@
 package de.gallanix.lib.auth.security;
 
+import net.gallanix.cadenza.accessmanager.security.IPrintNameProvider;
+
 /**
  * Default implementation of an object.
  */
-public class DefaultObject implements IObject
+public class DefaultObject implements IObject, Cloneable
 {
 
   /**
@@ -17,6 +19,7 @@ public class DefaultObject implements IObject
   private Integer ownergroupId; // Id of the ownergroup
   private Integer parentId; // Id of parent object (tree)
   private PermissionSet permSet = null; // permission of object
+  private transient IPrintNameProvider printNameProvider;
 
 
   public DefaultObject(Integer id)
@@ -254,6 +257,35 @@ public class DefaultObject implements IObject
   public String toString()
   {
       return getName();
+  }
+
+  @Override
+  public DefaultObject clone()
+  {
+    try {
+      DefaultObject copy = (DefaultObject) super.clone();
+      if (permSet != null) {
+        copy.permSet = new PermissionSet();
+        copy.permSet.add(permSet);
+      }
+      return copy;
+    }
+    catch (CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  @Override
+  public String getRuntimePrintname()
+  {
+    String printName = printNameProvider == null ? null : printNameProvider.getPrintNameFor(getName(), getTypeId());
+    return printName != null ? printName : getName();
+  }
+
+  @Override
+  public void setRuntimePrintnameProvider(IPrintNameProvider printNameProvider)
+  {
+    this.printNameProvider = printNameProvider;
   }
 
 }

@@ -1,5 +1,7 @@
 package de.gallanix.lib.auth.security;
 
+import net.gallanix.cadenza.accessmanager.security.IPrintNameProvider;
+
 /**
  * Interface for Objects The supported data types for an object are
  * <code>java.lang.Integer</code> for ids and parentId,
@@ -123,5 +125,13 @@ public interface IObject extends IIdentifiable {
    *          the set containing the new permissions
    */
   boolean addPermissions(PermissionSet permissionSet);
+
+  /** A copy with its own permission set. */
+  IObject clone();
+
+  /** Display name from the print name provider, or the plain name without one. */
+  String getRuntimePrintname();
+
+  void setRuntimePrintnameProvider(IPrintNameProvider printNameProvider);
 
 }

@@ -172,7 +172,7 @@ public class Quantity implements Serializable, Comparable {
     return value.lessThan(this);
   }
 
-  public static Quantity byDotsAndResolution(int dots, int dotsPerInch) {
+  public static Quantity byDotsAndResolution(double dots, int dotsPerInch) {
     // Example: 150 dots at 300 dpi is half an inch.
     return pt(dots * Unit.INCHES.getRatio(Unit.POINTS) / dotsPerInch);
   }

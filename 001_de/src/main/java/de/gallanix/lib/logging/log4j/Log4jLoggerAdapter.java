@@ -100,8 +100,4 @@ public class Log4jLoggerAdapter extends Logger {
   public String getName() {
     return logger.getName();
   }
-
-  public boolean isDebugEnabled() {
-    return isEnabled(Level.DEBUG);
-  }
 }

@@ -239,7 +239,7 @@ public class AdminUserView extends AbstractAdminEditView<CadenzaUserData, UserEd
     }
     // Rows come out in Hashtable enumeration order, not in ID order.
     final Enumeration<Vector<Object>> e = objectPerms.elements();
-    Vector<Object> data = new Vector<Object>();
+    Vector<Vector<Object>> data = new Vector<Vector<Object>>();
     while (e.hasMoreElements()) {
       data.addElement(e.nextElement());
     }

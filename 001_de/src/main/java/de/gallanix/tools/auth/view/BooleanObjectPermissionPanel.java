@@ -10,7 +10,7 @@ import javax.swing.table.TableModel;
 /**
  * Permission panel whose cells hold plain Boolean values, one per permission column.
  */
-public final class BooleanObjectPermissionPanel extends ObjectPermPanel<Boolean> {
+public final class BooleanObjectPermissionPanel extends ObjectPermPanel {
   BooleanObjectPermissionPanel(
       IUserManagementData userManagementData,
       AbstractTableModel permissionTableModel,
@@ -19,12 +19,12 @@ public final class BooleanObjectPermissionPanel extends ObjectPermPanel<Boolean>
   }
 
   @Override
-  public boolean isPermissionEmpty(Boolean permission) {
-    return !permission;
+  public boolean isPermEmpty(Object permission) {
+    return !((Boolean) permission).booleanValue();
   }
 
   @Override
-  public void setPermission(TableModel tm, boolean perm, int row, int col) {
+  public void setPerm(TableModel tm, boolean perm, int row, int col) {
     // Stores the canonical Boolean constants rather than boxing a new value.
     tm.setValueAt(perm ? Boolean.TRUE : Boolean.FALSE, row, col);
   }

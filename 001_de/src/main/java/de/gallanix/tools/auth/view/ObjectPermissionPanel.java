@@ -10,7 +10,7 @@ import javax.swing.table.TableModel;
 /**
  * Permission panel whose cells are ObjectPermission objects that keep user and group grants apart.
  */
-public final class ObjectPermissionPanel extends ObjectPermPanel<ObjectPermission> {
+public final class ObjectPermissionPanel extends ObjectPermPanel {
   public ObjectPermissionPanel(
       IUserManagementData userManagementData,
       AbstractTableModel permissionTableModel,
@@ -19,16 +19,16 @@ public final class ObjectPermissionPanel extends ObjectPermPanel<ObjectPermissio
   }
 
   @Override
-  public boolean isPermissionEmpty(ObjectPermission permission) {
+  public boolean isPermEmpty(Object permission) {
     // A cell counts as empty only if neither the user nor a group grants the permission.
-    return !permission.hasAnyPermission();
+    return !((ObjectPermission) permission).hasAnyPermission();
   }
 
   /**
    * Changes only the user grant of the cell in place. The group grant is left as it is.
    */
   @Override
-  public void setPermission(TableModel tm, boolean perm, int row, int col) {
+  public void setPerm(TableModel tm, boolean perm, int row, int col) {
     ((ObjectPermission) tm.getValueAt(row, col)).setUserPermission(perm);
   }
 }

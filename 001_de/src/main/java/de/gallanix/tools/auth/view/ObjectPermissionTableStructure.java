@@ -48,7 +48,7 @@ public class ObjectPermissionTableStructure {
     private List<String> getColumnPrintNames() {
         List<String> columns = createColumnNameList();
         for (UserManagementPermission permission : permissions) {
-            columns.add(permission.getPrintName());
+            columns.add(permission.getName());
         }
         return columns;
     }

@@ -2,7 +2,7 @@ package net.gallanix.cadenza.client.authorization;
 
 import de.gallanix.cadenza.core.CadenzaSystem;
 import de.gallanix.cadenza.core.ICadenzaPlatform;
-import de.gallanix.cadenza.core.model.ISession;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.repository.datasource.IDecoratedDataSourceFactory;
 import de.gallanix.cadenza.core.usermanagement.IUserAuthorization;
 import de.gallanix.lib.logging.Logger;
@@ -20,7 +20,7 @@ import net.gallanix.commons.core.util.Ensure;
  */
 public class AuthorizationManager implements IAuthorizationManager {
 
-  private ISession cadenzaModel;
+  private ICadenzaModel cadenzaModel;
 
   private static Logger logger = Logging.getInternalLogger(AuthorizationManager.class);
 
@@ -67,7 +67,7 @@ public class AuthorizationManager implements IAuthorizationManager {
     }
 
     try {
-      ISession model = platform.login(userName, password);
+      ICadenzaModel model = platform.login(userName, password);
       return login(model);
     }
     catch (RemoteException e) {
@@ -75,7 +75,7 @@ public class AuthorizationManager implements IAuthorizationManager {
     }
   }
 
-  public ICadenzaSession login(ISession userModel) {
+  public ICadenzaSession login(ICadenzaModel userModel) {
     // Logging out first releases the old session and its shutdown listener before the field is
     // replaced.
     if (isLoggedIn()) {

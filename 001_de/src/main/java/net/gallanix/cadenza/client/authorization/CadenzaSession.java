@@ -2,9 +2,9 @@ package net.gallanix.cadenza.client.authorization;
 
 import de.gallanix.cadenza.core.CadenzaSystem;
 import de.gallanix.cadenza.core.license.LicenseException;
-import de.gallanix.cadenza.core.model.ISession;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.usermanagement.DefaultAccessManagerUserData;
-import de.gallanix.cadenza.core.usermanagement.IUserAuthorization;
+import de.gallanix.cadenza.core.usermanagement.IUserData;
 import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
 import de.gallanix.lib.shutdown.IShutdownListener;
@@ -20,11 +20,11 @@ public class CadenzaSession implements ICadenzaSession {
 
   private static Logger logger = Logging.getInternalLogger(CadenzaSession.class);
 
-  private final ISession cadenzaModel;
+  private final ICadenzaModel cadenzaModel;
 
   private final IShutdownListener shutdownlistener;
 
-  public CadenzaSession(ISession cadenzaModel, IShutdownListener shutdownlistener) {
+  public CadenzaSession(ICadenzaModel cadenzaModel, IShutdownListener shutdownlistener) {
     this.cadenzaModel = cadenzaModel;
     this.shutdownlistener = shutdownlistener;
   }
@@ -75,11 +75,11 @@ public class CadenzaSession implements ICadenzaSession {
         .getUserName(), userData.getPassword());
   }
 
-  public ISession getCadenzaModel() {
+  public ICadenzaModel getCadenzaModel() {
     return cadenzaModel;
   }
 
-  private IUserAuthorization getUserAuthorization() {
+  private IUserData getUserAuthorization() {
     return cadenzaModel.getUserData();
   }
 

@@ -1,10 +1,10 @@
 package net.gallanix.cadenza.client.authorization;
 
-import de.gallanix.cadenza.core.model.ISession;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
 
 public interface ICadenzaSession {
 
-  ISession getCadenzaModel();
+  ICadenzaModel getCadenzaModel();
 
   /**
    * Tries to log in again with the same session.

@@ -32,7 +32,7 @@ public class DialogLogin {
 
     // The disabler wraps the splash screen so the authorizer can hide it while the login dialog is
     // showing.
-    DefaultSplashScreenDisabler disabler = new DefaultSplashScreenDisabler(splash);
+    DefaultSplashScreenDisabler disabler = new DefaultSplashScreenDisabler();
     AuthorizationManager login = new AuthorizationManager(platform);
     // The shared root frame is used as the dialog parent, since no application window may exist
     // yet.

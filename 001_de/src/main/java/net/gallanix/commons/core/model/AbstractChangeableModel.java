@@ -35,11 +35,6 @@ public abstract class AbstractChangeableModel implements IChangeableModel, Clone
     getSwingListeners().add(listener);
   }
 
-  @Override
-  public void removeChangeListener(ChangeListener listener) {
-    getSwingListeners().remove(listener);
-  }
-
   public void clearListenerList() {
     getListeners().clear();
     getSwingListeners().clear();

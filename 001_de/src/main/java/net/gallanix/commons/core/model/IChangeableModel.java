@@ -12,6 +12,4 @@ public interface IChangeableModel {
   void removeChangeListener(IChangeListener listener);
 
   void addChangeListener(ChangeListener listener);
-
-  void removeChangeListener(ChangeListener listener);
 }

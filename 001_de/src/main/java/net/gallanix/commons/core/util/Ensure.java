@@ -112,10 +112,6 @@ public class Ensure {
     }
   }
 
-  public static void ensureFalse(boolean condition) {
-    ensureTrue(!condition);
-  }
-
   public static void ensureFalse(String message, boolean condition) {
     ensureTrue(message, !condition);
   }

@@ -71,10 +71,6 @@ public abstract class SmartAction extends AbstractAction {
     putValue(SHORT_DESCRIPTION, text);
   }
 
-  public void setIcon(Icon icon) {
-    putValue(SMALL_ICON, icon);
-  }
-
   @Override
   public final void actionPerformed(ActionEvent event) {
     Component parentComponent = event != null && event.getSource() instanceof Component

@@ -40,10 +40,6 @@ public class SmartToggleAction extends SmartAction {
     putValue(SELECTED_KEY, Boolean.valueOf(model.getValue()));
   }
 
-  public BooleanModel getModel() {
-    return model;
-  }
-
   @Override
   protected void execute(Component parentComponent) {
     // the button has already toggled SELECTED_KEY

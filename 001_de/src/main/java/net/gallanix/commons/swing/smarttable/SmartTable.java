@@ -45,7 +45,7 @@ public class SmartTable {
       @Override
       public void createDefaultColumnsFromModel() {
         super.createDefaultColumnsFromModel();
-        applyColumnSettings();
+        applyColumnSettings(this);
       }
     };
     table.setModel(tableModel);
@@ -58,11 +58,7 @@ public class SmartTable {
     content.add(new JScrollPane(table), BorderLayout.CENTER);
   }
 
-  private void applyColumnSettings() {
-    if (columnSettings == null) {
-      // called from the JTable constructor
-      return;
-    }
+  private void applyColumnSettings(JTable table) {
     int count = Math.min(columnSettings.length, table.getColumnModel().getColumnCount());
     for (int i = 0; i < count; ++i) {
       TableColumn column = table.getColumnModel().getColumn(i);

@@ -8,8 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.Action;
+import javax.swing.DefaultCellEditor;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
@@ -77,8 +79,11 @@ public class SmartTreeComponent<T> {
           boolean expanded,
           boolean leaf,
           int row) {
+        Component component = super.getTreeCellEditorComponent(jTree, value, selected, expanded, leaf, row);
+        // the editor starts with the name to edit, not with the label
         String name = renameStrategy.getOriginalName(smartTree.getNodeClass().cast(value));
-        return super.getTreeCellEditorComponent(jTree, name, selected, expanded, leaf, row);
+        ((JTextField) ((DefaultCellEditor) realEditor).getComponent()).setText(name);
+        return component;
       }
     });
     tree.addMouseListener(new MouseAdapter() {

@@ -14,6 +14,7 @@ import de.gallanix.cadenza.diag.view2d.DBusinessChartChartComponent;
 import de.gallanix.cadenza.diag.view2d.DBusinessChartPanel;
 import de.gallanix.cadenza.diag.view2d.legend.DBusinessChartLegendPanel;
 import de.gallanix.cadenza.diag.view2d.legend.IChartLegendBuildStrategy;
+import de.gallanix.lib.image.ImageBuilder;
 import de.gallanix.lib.image.ImageOutputFormatOptions;
 import de.gallanix.lib.io.UnsupportedFileFormatException;
 import de.gallanix.lib.model.FilteredPropertyChangeListener;
@@ -21,6 +22,7 @@ import de.gallanix.lib.model.FilteredPropertyChangeListener;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.KeyAdapter;
+import java.awt.image.BufferedImage;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseListener;
 import java.beans.PropertyChangeEvent;
@@ -329,6 +331,25 @@ public class DBusinessChart {
       Dimension size)
       throws IOException, UnsupportedFileFormatException {
     businessChartPanel.saveAsBitmap(format, outputStream, size);
+  }
+
+  /**
+   * Paints the chart with its legend in the given size; the size stays set as preferred size.
+   */
+  public BufferedImage createBufferedImage(Dimension size, DResolution resolution) {
+    businessChartPanel.setPreferredSize(size);
+    businessChartPanel.setSize(size);
+    return ImageBuilder.paintToBufferedImage(businessChartPanel, resolution);
+  }
+
+  /**
+   * Paints the legend alone in the given size.
+   */
+  public BufferedImage createBufferedImageForLegend(Dimension size, DResolution resolution) {
+    final JCLegend legend = getLegend();
+    legend.setPreferredSize(size);
+    legend.setSize(size);
+    return ImageBuilder.paintToBufferedImage(legend, resolution);
   }
 
   public JCLegend getLegend() {

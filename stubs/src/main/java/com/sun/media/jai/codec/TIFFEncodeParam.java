@@ -4,7 +4,6 @@ package com.sun.media.jai.codec;
 public class TIFFEncodeParam implements ImageEncodeParam {
 
   public static final int COMPRESSION_NONE = 1;
-  public static final int COMPRESSION_DEFLATE = 32946;
 
   private int compression = COMPRESSION_NONE;
 

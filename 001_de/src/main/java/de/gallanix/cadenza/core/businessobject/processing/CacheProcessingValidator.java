@@ -14,10 +14,10 @@ public class CacheProcessingValidator implements IProcessingValidator {
    * passes on as is.
    */
   private ITemplateResultProcessingFactory processingFactory;
-  private final ITemplateDescription description;
+  private final ITemplateDescription<?> description;
   private final ITableResultCache cache;
 
-  public CacheProcessingValidator(ITableResultCache cache, ITemplateDescription description) {
+  public CacheProcessingValidator(ITableResultCache cache, ITemplateDescription<?> description) {
     this.cache = cache;
     this.description = description;
   }

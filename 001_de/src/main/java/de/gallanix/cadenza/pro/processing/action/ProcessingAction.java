@@ -5,6 +5,7 @@ import de.gallanix.cadenza.core.message.gui.SwingMessageIndicator;
 import de.gallanix.cadenza.core.template.precondition.PreconditionFailedException;
 import de.gallanix.cadenza.pro.processing.CadenzaProPreconditionFailedHandler;
 import de.gallanix.cadenza.pro.processing.IProProcessing;
+import de.gallanix.cadenza.pro.processing.icon.IProIconDescription;
 
 import java.awt.Component;
 
@@ -17,7 +18,7 @@ public class ProcessingAction extends SmartAction {
   private final IProProcessing processing;
 
   public ProcessingAction(IProProcessing processing) {
-    super(processing.getPrintName(), processing.getIconDescription().getSwingIcon());
+    super(processing.getPrintName(), ((IProIconDescription) processing.getIconDescription()).getSwingIcon());
     this.processing = processing;
   }
 

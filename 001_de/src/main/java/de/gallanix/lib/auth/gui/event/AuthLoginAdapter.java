@@ -5,13 +5,13 @@ package de.gallanix.lib.auth.gui.event;
  */
 public class AuthLoginAdapter implements AuthLoginListener {
 
-  public void userLogin(AuthLoginEvent e) {
+  public void userLogin() {
   }
 
-  public void userLoginFailed(AuthLoginEvent e) {
+  public void userLoginFailed() {
   }
 
-  public void userLoginCancelled(AuthLoginEvent e) {
+  public void userLoginCancelled() {
   }
 
 }

@@ -2,7 +2,7 @@ package de.gallanix.lib.auth.gui.model;
 
 import de.gallanix.lib.auth.AuthFacade;
 import de.gallanix.lib.auth.session.SessionData;
-import de.gallanix.lib.auth.user.User;
+import de.gallanix.lib.auth.user.IUser;
 
 public class DefaultAuthLogoutModel extends AuthLogoutModel {
   private AuthFacade authFacade;
@@ -16,7 +16,7 @@ public class DefaultAuthLogoutModel extends AuthLogoutModel {
   public void doLogout() {
     // The user is read before logout because the session may no longer give it once logoutUser has
     // run.
-    User user = sessionData.getUser();
+    IUser user = sessionData.getUser();
     authFacade.logoutUser(sessionData);
     fireUserLogout(user);
   }

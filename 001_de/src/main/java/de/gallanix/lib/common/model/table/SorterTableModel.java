@@ -63,7 +63,7 @@ public class SorterTableModel extends MapTableModel implements TableSorter {
 		isAdjusting = true;
 		super.setModel(tableModel);
 		isAdjusting = false;
-		tableChanged(createTableStructureChangedEvent());
+		tableChanged(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
 	}
 
 	@Override

@@ -138,7 +138,7 @@ public class DBDeleteDescriptionBuilder
 																											 AttributeComposition attrComp)
   {
   	// Null keys yield null; an empty key vector yields a description with no selections.
-  	Vector primaryKeys = dbTable.getPrimaryKeys();
+  	java.util.List primaryKeys = dbTable.getPrimaryKeys();
   	if (primaryKeys == null) {
   		System.err.println("Table " + dbTable + " has not defined its primary keys. Can not delete!");
   		return null;
@@ -147,7 +147,7 @@ public class DBDeleteDescriptionBuilder
     // Here we create the Description to be returned.
     DBDeleteDescription dbDDesc = new DBDeleteDescription();
     for (int i=0; i<size; i++) {
-      PrimaryKey pk = (PrimaryKey) primaryKeys.elementAt(i); 
+      PrimaryKey pk = (PrimaryKey) primaryKeys.get(i); 
       String colName = pk.getName();
       // Keys without a matching attribute are skipped, so the delete can match more rows than one;
       // a non-atomic attribute throws ClassCastException.

@@ -27,10 +27,6 @@ public class ListenerList<L> {
     return listeners.contains(listener);
   }
 
-  public synchronized int size() {
-    return listeners.size();
-  }
-
   public synchronized void clear() {
     listeners.clear();
   }

@@ -7,13 +7,12 @@ import java.util.List;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-import net.gallanix.commons.core.model.listener.IChangeListener;
+import net.gallanix.commons.core.model.AbstractChangeableModel;
 import net.gallanix.commons.core.util.ObjectUtilities;
 
-/** A colour (may be null) that tells its listeners when it changes. */
-public class ColorModel {
+/** A colour (may be null) that tells its listeners (commons and Swing ones) when it changes. */
+public class ColorModel extends AbstractChangeableModel {
 
-  private final List<IChangeListener> listeners = new ArrayList<IChangeListener>();
   private final List<ChangeListener> swingListeners = new ArrayList<ChangeListener>();
   private Color color;
 
@@ -34,17 +33,11 @@ public class ColorModel {
       return;
     }
     this.color = color;
-    for (IChangeListener listener : new ArrayList<IChangeListener>(listeners)) {
-      listener.stateChanged();
-    }
+    fireChangeEvent();
     ChangeEvent event = new ChangeEvent(this);
     for (ChangeListener listener : new ArrayList<ChangeListener>(swingListeners)) {
       listener.stateChanged(event);
     }
-  }
-
-  public void addChangeListener(IChangeListener listener) {
-    listeners.add(listener);
   }
 
   public void addChangeListener(ChangeListener listener) {

@@ -1,5 +1,8 @@
 package net.gallanix.commons.swing.dialog.userdialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.gallanix.commons.core.message.IBasicMessage;
 import net.gallanix.commons.core.model.listener.IChangeListener;
 import net.gallanix.commons.core.util.Ensure;
@@ -12,6 +15,7 @@ import net.gallanix.commons.swing.dialog.input.IRequestFinishListener;
 public abstract class AbstractAggregatedDialogPage implements IDialogPage {
 
   private final String title;
+  private final List<IChangeListener> listeners = new ArrayList<IChangeListener>();
 
   public AbstractAggregatedDialogPage(String title) {
     Ensure.ensureArgumentNotNull(title);
@@ -38,7 +42,9 @@ public abstract class AbstractAggregatedDialogPage implements IDialogPage {
     IBasicMessage result = null;
     for (IBasicDialogPage page : getPages()) {
       IBasicMessage message = page.createCurrentMessage();
-      if (message != null && (page instanceof IDialogPage ? message != ((IDialogPage) page).getDefaultMessage() : true)
+      // a page showing just its default message has nothing to say here
+      boolean pageDefault = page instanceof IDialogPage && message == ((IDialogPage) page).getDefaultMessage();
+      if (message != null && !pageDefault
           && (result == null || message.getType().getPriority() > result.getType().getPriority())) {
         result = message;
       }
@@ -87,8 +93,17 @@ public abstract class AbstractAggregatedDialogPage implements IDialogPage {
 
   @Override
   public void addInputValidityListener(IChangeListener listener) {
+    Ensure.ensureArgumentNotNull(listener);
+    listeners.add(listener);
     for (IBasicDialogPage page : getPages()) {
       page.addInputValidityListener(listener);
+    }
+  }
+
+  /** Tells the dialog that the current message may have changed. */
+  protected void fireInputValidityChanged() {
+    for (IChangeListener listener : new ArrayList<IChangeListener>(listeners)) {
+      listener.stateChanged();
     }
   }
 

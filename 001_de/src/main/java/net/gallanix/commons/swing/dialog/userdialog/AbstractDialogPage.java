@@ -27,12 +27,10 @@ public abstract class AbstractDialogPage implements IDialogPage {
           checkInputValid();
         }
       });
-  private IBasicMessage currentMessage;
 
   public AbstractDialogPage(IBasicMessage defaultMessage) {
     Ensure.ensureArgumentNotNull(defaultMessage);
     this.defaultMessage = defaultMessage;
-    this.currentMessage = defaultMessage;
   }
 
   public AbstractDialogPage(String defaultMessageText) {
@@ -59,15 +57,14 @@ public abstract class AbstractDialogPage implements IDialogPage {
     return checkInputValidListener;
   }
 
-  /** Builds the current message anew and tells the dialog. */
+  /** Tells the dialog to show the current message and to check whether OK is possible. */
   protected void checkInputValid() {
-    currentMessage = createCurrentMessage();
     for (IChangeListener listener : new ArrayList<IChangeListener>(inputValidityListeners)) {
       listener.stateChanged();
     }
   }
 
-  /** @return whether the message of the last check is an error */
+  /** @return whether the current message is an error */
   public boolean isErrorMessage() {
     IBasicMessage message = createCurrentMessage();
     return message != null && message.isErrorMessage();
@@ -110,10 +107,5 @@ public abstract class AbstractDialogPage implements IDialogPage {
     for (IRequestFinishListener listener : new ArrayList<IRequestFinishListener>(requestFinishListeners)) {
       listener.requestFinish();
     }
-  }
-
-  /** @return the message of the last input check */
-  protected IBasicMessage getCurrentMessage() {
-    return currentMessage;
   }
 }

@@ -33,6 +33,8 @@ public class TabbedAggregationDialogPage extends AbstractAggregatedDialogPage {
       content.setBorder(LayoutUtilities.getDefaultEmptyBorder());
       tabbedPane.addTab(page.getTitle(), content);
     }
+    // the default message follows the selected tab
+    tabbedPane.addChangeListener(e -> fireInputValidityChanged());
     return tabbedPane;
   }
 

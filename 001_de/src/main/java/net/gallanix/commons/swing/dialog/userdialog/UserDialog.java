@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.Box;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -114,10 +115,15 @@ public class UserDialog {
     }
     // a grabbing first column pushes the buttons to the right
     JPanel panel = new JPanel(new GridDialogLayout(components.size() + 1, false));
-    panel.add(new JPanel(), GridDialogLayoutData.FILL_HORIZONTAL);
+    panel.add(Box.createHorizontalGlue(), GridDialogLayoutData.FILL_HORIZONTAL);
+    // the buttons share the width of the widest
+    int width = LayoutUtilities.getDpiAdjusted(80);
+    for (JComponent component : components) {
+      width = Math.max(width, component.getPreferredSize().width);
+    }
     GridDialogLayoutData buttonData = new GridDialogLayoutData(GridDialogLayoutData.FILL_HORIZONTAL);
     buttonData.setGrabExcessHorizontalSpace(false);
-    buttonData.setWidthHint(LayoutUtilities.getDpiAdjusted(80));
+    buttonData.setWidthHint(width);
     for (JComponent component : components) {
       panel.add(component, component instanceof JButton ? buttonData : null);
     }
@@ -154,9 +160,5 @@ public class UserDialog {
 
   public boolean isCanceled() {
     return canceled;
-  }
-
-  protected IDialogPage getPage() {
-    return page;
   }
 }

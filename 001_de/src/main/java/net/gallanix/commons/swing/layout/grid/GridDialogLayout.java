@@ -47,10 +47,6 @@ public class GridDialogLayout implements LayoutManager2 {
     this.verticalSpacing = verticalSpacing;
   }
 
-  public int getColumnCount() {
-    return columnCount;
-  }
-
   public void setHorizontalSpacing(int horizontalSpacing) {
     this.horizontalSpacing = horizontalSpacing;
   }

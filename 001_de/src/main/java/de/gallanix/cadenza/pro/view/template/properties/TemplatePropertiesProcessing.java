@@ -123,6 +123,7 @@ public class TemplatePropertiesProcessing extends AbstractResultProProcessing im
     }
   }
 
+  @Override
   public IProcessingValidator getValidator() {
     return validator;
   }

@@ -136,7 +136,7 @@ public class SimpleChartTemplate implements IChartTemplate {
     namedChart.addTemplateModificator(new IChartTemplateModificator() {
 
       public void apply(ISimpleChartTemplate template) {
-        template.getDataSetMap().getXAxisSettings().getMinimumData().setDateBoundaryValue(minimumX);
+        template.getDataSetMap().getXAxisSettings().setMinimumDate(minimumX);
       }
     });
   }
@@ -145,7 +145,7 @@ public class SimpleChartTemplate implements IChartTemplate {
     namedChart.addTemplateModificator(new IChartTemplateModificator() {
 
       public void apply(ISimpleChartTemplate template) {
-        template.getDataSetMap().getXAxisSettings().getMaximumData().setDateBoundaryValue(maximumX);
+        template.getDataSetMap().getXAxisSettings().setMaximumDate(maximumX);
       }
     });
   }

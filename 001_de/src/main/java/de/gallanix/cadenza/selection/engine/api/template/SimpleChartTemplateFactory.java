@@ -57,7 +57,7 @@ public class SimpleChartTemplateFactory implements ITemplateFactory {
      * platform each time it is called.
      */
     public ICoreChartGenerationProvider getCoreChartGenerationProvider() {
-      IExtensionProvider<IPlatformExtension> registry = getBasicCadenzaModel().getPlatform().getExtensionProvider();
+      IExtensionProvider registry = getBasicCadenzaModel().getPlatform().getExtensionProvider();
       return (ICoreChartGenerationProvider) registry.getRequiredExtension(ICoreChartGenerationRegistryExtension.class);
     }
 

@@ -13,12 +13,10 @@ import net.gallanix.commons.swing.layout.grid.GridDialogLayoutData;
 /** A check box bound to a boolean model. */
 public class CheckBoxSmartDialogPanel extends AbstractSmartDialogPanel {
 
-  private final BooleanModel model;
   private final JCheckBox checkBox;
 
   public CheckBoxSmartDialogPanel(final BooleanModel model, String text) {
     Ensure.ensureArgumentNotNull(model);
-    this.model = model;
     checkBox = new JCheckBox(text, model.getValue());
     checkBox.addActionListener(e -> model.setValue(checkBox.isSelected()));
     model.addChangeListener(new IChangeListener() {
@@ -47,9 +45,5 @@ public class CheckBoxSmartDialogPanel extends AbstractSmartDialogPanel {
   @Override
   public void requestFocus() {
     checkBox.requestFocusInWindow();
-  }
-
-  public BooleanModel getModel() {
-    return model;
   }
 }

@@ -1,0 +1,35 @@
+package de.gallanix.lfu.sds.client.model.result;
+
+import de.gallanix.cadenza.core.data.table.TableModelTableResult;
+import de.gallanix.cadenza.core.model.IBasicCadenzaModel;
+import de.gallanix.cadenza.core.result.ITableResult;
+
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableModel;
+
+import net.gallanix.commons.core.util.Ensure;
+
+/** Holds the current result table of a selector as table result of the platform. */
+public class ResultManagementModel {
+
+  private final IBasicCadenzaModel cadenzaModel;
+  private ITableResult tableResult = new TableModelTableResult(new DefaultTableModel());
+
+  public ResultManagementModel(IBasicCadenzaModel cadenzaModel) {
+    Ensure.ensureArgumentNotNull(cadenzaModel);
+    this.cadenzaModel = cadenzaModel;
+  }
+
+  public IBasicCadenzaModel getCadenzaModel() {
+    return cadenzaModel;
+  }
+
+  public void setResult(TableModel tableModel) {
+    Ensure.ensureArgumentNotNull(tableModel);
+    tableResult = new TableModelTableResult(tableModel);
+  }
+
+  public ITableResult getTableResult() {
+    return tableResult;
+  }
+}
