@@ -308,7 +308,7 @@ public class MapChartService implements IMapChartService {
 
   private void addBusinessChart(DChart chart) {
     IExtensionProvider extensionPointRegistry = gisTerm.getGisTermModel().getCadenzaModel().getExtensionProvider();
-    IBusinessChartViewerExtension extension = extensionPointRegistry
+    IBusinessChartViewerExtension extension = (IBusinessChartViewerExtension) extensionPointRegistry
         .getRequiredExtension(IBusinessChartViewerExtension.class);
     extension.showBusinessChart("Diagramm", chart);
   }

@@ -1,13 +1,13 @@
 package de.gallanix.cadenza.hibernate;
 
-import de.gallanix.cadenza.core.extensions.IExtension;
+import de.gallanix.cadenza.core.extensions.IPlatformExtension;
 
 import java.net.URL;
 
 /**
  * Extension point that creates SessionManagers from a configuration URL.
  */
-public interface IHibernateSessionManagerFactory extends IExtension {
+public interface IHibernateSessionManagerFactory extends IPlatformExtension {
 
   /**
    * Creates a {@link SessionManager} associated with the given configuration url.<br>

@@ -5,9 +5,12 @@ import de.gallanix.cadenza.core.model.AbstractCadenzaModelCreationListener;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.module.AbstractCoreModule;
 import de.gallanix.cadenza.core.module.IInitializationContext;
+import de.gallanix.cadenza.core.module.IModuleDescription;
+import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.hibernate.HibernateSessionManagerFactoryExtension;
 import de.gallanix.cadenza.hibernate.IHibernateSessionManagerFactory;
 import de.gallanix.cadenza.hibernate.SessionManager;
+import de.gallanix.cadenza.pro.extensions.IResultEntryViewExtension;
 import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
 
@@ -31,7 +34,7 @@ public class ResultEntryModule extends AbstractCoreModule {
         new HibernateSessionManagerFactoryExtension(context);
     // The factory is registered before Hibernate is set up, so it is available to others even when
     // the configuration resource is missing.
-    platform.getExtensionPointRegistry().addExtension(
+    platform.getExtensionRegistry().addExtension(
         IHibernateSessionManagerFactory.class,
         factory);
     initializeHibernate(platform, factory);
@@ -58,10 +61,14 @@ public class ResultEntryModule extends AbstractCoreModule {
       public void cadenzaModelCreated(ICadenzaModel cadenzaModel) {
         logger.info("Initializing ResultEntryModule"); //$NON-NLS-1$
         cadenzaModel.getExtensionRegistry().addExtension(
-            "ResultEntry", //$NON-NLS-1$
+            IResultEntryViewExtension.class,
             new ResultEntryView(cadenzaModel, sessionManager));
       }
     });
   }
 
+  @Override
+  public IModuleDescription getModuleDescription() {
+    return new UndocumentedModuleDescription();
+  }
 }

@@ -1,6 +1,5 @@
 package de.gallanix.cadenza.resultentry;
 
-import de.gallanix.cadenza.core.extensions.IExtension;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.repository.RepositoryLocation;
 import de.gallanix.cadenza.core.repository.datasource.IDataSourceDescription;
@@ -12,6 +11,7 @@ import de.gallanix.cadenza.hibernate.HibernateTemplate;
 import de.gallanix.cadenza.hibernate.IConnectionProvider;
 import de.gallanix.cadenza.hibernate.IHibernateCallback;
 import de.gallanix.cadenza.hibernate.SessionManager;
+import de.gallanix.cadenza.pro.extensions.IResultEntryViewExtension;
 import de.gallanix.cadenza.reporting.IReportCreator;
 import de.gallanix.cadenza.reporting.JasperReportCreator;
 import de.gallanix.cadenza.reporting.view.JasperReportView;
@@ -35,7 +35,7 @@ import net.sf.jasperreports.engine.JasperPrint;
  * Shows a Jasper report of the result entries for the rows currently selected in a table result,
  * rebuilding it on every selection change.
  */
-public class ResultEntryView implements IExtension, IComponentContainer,
+public class ResultEntryView implements IResultEntryViewExtension, IComponentContainer,
     RowSelectionListener {
 
   private static final Logger logger =

@@ -9,7 +9,7 @@ public abstract class NavigatorWorker extends SwingWorker3 {
   
   // fields
   
-  private volatile boolean interruptRequested = false;
+  protected volatile boolean interruptRequested = false;
 
   /**
    * The flag is set before the superclass interrupt, so a poll made after that call already sees
@@ -21,7 +21,7 @@ public abstract class NavigatorWorker extends SwingWorker3 {
     super.interrupt();
   }
   
-  protected final boolean checkInterrupted() {
+  protected boolean checkInterrupted() {
     return interruptRequested;
   }
   

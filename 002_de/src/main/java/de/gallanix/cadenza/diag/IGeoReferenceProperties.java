@@ -21,4 +21,12 @@ public interface IGeoReferenceProperties {
 
   void showCoordinatePoint(boolean show);
 
+  String getLayerName();
+
+  boolean isEmpty();
+
+  int getNumberOfLocations();
+
+  double getLabelReferenceScale();
+
 }

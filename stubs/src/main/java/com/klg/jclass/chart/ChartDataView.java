@@ -7,6 +7,8 @@ import java.awt.Paint;
 import java.awt.Point;
 import java.awt.Polygon;
 import java.awt.Rectangle;
+import java.awt.Shape;
+import java.awt.geom.Arc2D;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -390,7 +392,7 @@ public class ChartDataView {
     }
   }
 
-  private void fill(Graphics2D g, java.awt.Shape shape, JCChartStyle style) {
+  private void fill(Graphics2D g, Shape shape, JCChartStyle style) {
     Paint paint = style.getFillStyle().makeFillPaint();
     if (paint != null) {
       g.setPaint(paint);
@@ -468,7 +470,7 @@ public class ChartDataView {
           continue;
         }
         double extent = 360 * Math.abs(v) / total;
-        fill(g, new java.awt.geom.Arc2D.Double(x, y, d, d, angle, extent, java.awt.geom.Arc2D.PIE),
+        fill(g, new Arc2D.Double(x, y, d, d, angle, extent, Arc2D.PIE),
             getSeries(s).getStyle());
         angle += extent;
       }

@@ -1,11 +1,13 @@
 // Stand-in for JClass Chart (com.klg.jclass.chart.JCChartArea): the part of a chart with the axes and the plotted data.
 package com.klg.jclass.chart;
 
+import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
+import java.awt.Shape;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +102,9 @@ public class JCChartArea extends JComponent {
     int horizontal = 0;
     Insets extra = new Insets(0, 0, 0, 0);
     for (JCAxis axis : allAxes()) {
+      if (!showsAxes()) {
+        break;
+      }
       if (axis.isVisible() && axis.isVertical()) {
         vertical++;
       } else if (axis.isVisible()) {
@@ -115,6 +120,16 @@ public class JCChartArea extends JComponent {
     int top = (horizontal > 1 ? 40 : 10) + extra.top;
     int bottom = (horizontal > 0 ? 40 : 5) + extra.bottom;
     return new Rectangle(left, top, Math.max(1, getWidth() - left - right), Math.max(1, getHeight() - top - bottom));
+  }
+
+  /** Pie charts have no axes: they show only if some data view is of another type. */
+  private boolean showsAxes() {
+    for (int v = 0; chart != null && v < chart.getNumData(); v++) {
+      if (chart.getDataView(v).getChartType() != ChartDataView.PIE) {
+        return true;
+      }
+    }
+    return chart == null || chart.getNumData() == 0;
   }
 
   private List<JCAxis> allAxes() {
@@ -145,11 +160,12 @@ public class JCChartArea extends JComponent {
       g.setColor(plotArea.getBackground());
       g.fill(plot);
     }
-    for (JCAxis axis : allAxes()) {
+    List<JCAxis> shownAxes = showsAxes() ? allAxes() : new ArrayList<JCAxis>();
+    for (JCAxis axis : shownAxes) {
       axis.paintGrid(g, plot);
     }
     if (chart != null) {
-      java.awt.Shape clip = g.getClip();
+      Shape clip = g.getClip();
       g.clip(plot);
       for (int v = 0; v < chart.getNumData(); v++) {
         chart.getDataView(v).paint(g, plot);
@@ -158,11 +174,11 @@ public class JCChartArea extends JComponent {
     }
     int vertical = 0;
     int horizontal = 0;
-    for (JCAxis axis : allAxes()) {
+    for (JCAxis axis : shownAxes) {
       axis.paint(g, plot, axis.isVertical() ? vertical++ > 0 : horizontal++ > 0);
     }
     if (axisBoundingBox) {
-      g.setColor(getForeground());
+      g.setColor(getForeground() == null ? Color.black : getForeground());
       g.draw(plot);
     }
     if (chart != null) {

@@ -4,7 +4,7 @@ import de.gallanix.cadenza.core.environment.EnvironmentPropertyProvider;
 import de.gallanix.cadenza.core.environment.EnvironmentPropertyResolver;
 import de.gallanix.cadenza.core.resolve.IPropertyErrorHandler;
 
-public class BeanEnvironmentPropertyResolver extends EnvironmentPropertyResolver {
+public class BeanEnvironmentPropertyResolver extends EnvironmentPropertyResolver implements IBeanPropertyResolver {
     public BeanEnvironmentPropertyResolver(IPropertyErrorHandler handler, EnvironmentPropertyProvider provider) {
         super(handler, provider);
     }

@@ -12,7 +12,7 @@ public class BeanParser {
 
 	public class ComplexTypeProperty extends PropertyType {
 
-		public void handle(BeanEnvironmentPropertyResolver parser, Method getter) throws Exception {
+		public void handle(IBeanPropertyResolver parser, Method getter) throws Exception {
 			// A null sub-bean is passed on and the resolver returns null for it, so absent nested
 			// elements are skipped.
 			Object subBean = getter.invoke(bean);
@@ -28,7 +28,7 @@ public class BeanParser {
 
 	public class ListProperty extends PropertyType {
 
-		public void handle(BeanEnvironmentPropertyResolver parser, Method getter) throws Exception {
+		public void handle(IBeanPropertyResolver parser, Method getter) throws Exception {
 			@SuppressWarnings("unchecked")
 			List<String> list = (List<String>) getter.invoke(bean);
 			for (int i = 0; i < list.size(); ++i) {
@@ -58,7 +58,7 @@ public class BeanParser {
 			return bean.getClass().getMethod(name, new Class[] { String.class });
 		}
 
-		public void handle(BeanEnvironmentPropertyResolver parser, Method getter) throws Exception {
+		public void handle(IBeanPropertyResolver parser, Method getter) throws Exception {
 			String value = (String) getter.invoke(bean);
 			Method setter = getDedicatedSetterMethod(getter);
 			value = parser.resolve(value);
@@ -82,7 +82,7 @@ public class BeanParser {
 
 	public abstract class PropertyType {
 
-		public abstract void handle(BeanEnvironmentPropertyResolver parser, Method getter) throws Exception;
+		public abstract void handle(IBeanPropertyResolver parser, Method getter) throws Exception;
 
 		public boolean isApplicable(Method getter) {
 			return getter.getName().startsWith("get") && getter.getParameterTypes().length == 0 && isOfCorrectType(getter);
@@ -116,7 +116,7 @@ public class BeanParser {
 		return ret;
 	}
 
-	public void handleProperty(int nr, BeanEnvironmentPropertyResolver parser) throws Exception {
+	public void handleProperty(int nr, IBeanPropertyResolver parser) throws Exception {
 		final Method getter = getters.get(nr);
 		for (PropertyType element : types) {
 			if (element.isApplicable(getter)) {

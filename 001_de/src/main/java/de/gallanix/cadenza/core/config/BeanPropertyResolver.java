@@ -9,7 +9,7 @@ import net.gallanix.commons.core.exception.ConfigurationException;
 /**
  * Property resolver that walks the properties of a bean through a BeanParser.
  */
-public class BeanPropertyResolver extends DefaultPropertyResolver {
+public class BeanPropertyResolver extends DefaultPropertyResolver implements IBeanPropertyResolver {
 
   public BeanPropertyResolver(IPropertyErrorHandler errorHandler, IPropertyProvider propertyProvider) {
     super(errorHandler, propertyProvider);

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Looks up names first in Java system properties, then in the given map.
  */
-public class EnvironmentPropertyProvider {
+public class EnvironmentPropertyProvider implements IPropertyProvider {
 
   private final Map<String, String> properties;
 
@@ -18,6 +18,7 @@ public class EnvironmentPropertyProvider {
     this(System.getenv());
   }
 
+  @Override
   public String getProperty(String name) {
     final String systemProperty = System.getProperty(name);
     // A system property of the same name hides the environment value.

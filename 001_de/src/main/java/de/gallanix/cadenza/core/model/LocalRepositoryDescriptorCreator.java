@@ -22,7 +22,7 @@ public class LocalRepositoryDescriptorCreator implements IRepositoryDescriptorRe
   @Override
   public IRepositoryDescriptor[] readRepositoryDescriptors() {
     // All repository folders sit below the user folder's repositories directory.
-    File userRepositoryFolder = new File(platform.getProperties().getUserFolder(), "repositories");
+    File userRepositoryFolder = new File(platform.getUserFileManagement().getUserFolder(), "repositories");
     String[] repositoryNames;
     try {
       repositoryNames = platform.getCentralRepositoryManagement().getRepositoryNames();

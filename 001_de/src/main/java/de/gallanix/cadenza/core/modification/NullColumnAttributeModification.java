@@ -1,6 +1,6 @@
 package de.gallanix.cadenza.core.modification;
 
-import de.gallanix.cadenza.api.result.IColumnAttribute;
+import de.gallanix.cadenza.core.result.IColumnAttribute;
 
 /**
  * Applies no change and returns the same attribute instance.

@@ -1,6 +1,6 @@
 package de.gallanix.cadenza.core.modification;
 
-import de.gallanix.cadenza.api.result.IColumnAttribute;
+import de.gallanix.cadenza.core.result.IColumnAttribute;
 import de.gallanix.cadenza.core.result.ColumnAttribute;
 
 public class PrintNameColumnAttributeModification extends Modification<String> implements IColumnAttributeModification {

@@ -10,6 +10,17 @@ import java.util.Locale;
  */
 public abstract class AbstractCoreModule<C, M extends IModuleObject> implements ICoreModule<C, M> {
 
+  private final M moduleObject;
+
+  protected AbstractCoreModule() {
+    this(null);
+  }
+
+  /** For modules whose module object is fixed from construction. */
+  protected AbstractCoreModule(M moduleObject) {
+    this.moduleObject = moduleObject;
+  }
+
   @Override
   public IConfigurationFileDescription getConfigurationFileDescription() {
     return null;
@@ -44,6 +55,6 @@ public abstract class AbstractCoreModule<C, M extends IModuleObject> implements 
 
   @Override
   public M getModuleObject() {
-    return null;
+    return moduleObject;
   }
 }

@@ -37,7 +37,6 @@ public abstract class AbstractFolderNodeAsItemNodeData extends RepositoryFolderN
     return null;
   }
 
-  @Override
   public IPropertyProvider getPropertyProvider() {
     return propertyProvider;
   }

@@ -1,6 +1,5 @@
 package de.gallanix.cadenza.core.navigator;
 
-import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.repository.RepositoryFileNodeHandler;
 import de.gallanix.cadenza.core.repository.UserManagerNodeHandler;
 import de.gallanix.cadenza.core.repository.walk.IRepositoryNodeHandler;
@@ -16,7 +15,7 @@ public class RepositoryFileUserManagerNodeGenerator extends AbstractTypeNodeGene
   }
 
   @Override
-  protected IRepositoryNodeHandler createNodeHandler (IRawNavigatorTree tree, final ICadenzaModel cadenzaModel) {
-    return new UserManagerNodeHandler (cadenzaModel, new RepositoryFileNodeHandler (tree, cadenzaModel));
+  protected IRepositoryNodeHandler createNodeHandler (IRawNodeGeneratorContext context) {
+    return new UserManagerNodeHandler (context.getCadenzaModel(), new RepositoryFileNodeHandler (context));
   }
 }

@@ -8,12 +8,28 @@ public class Proxy implements IProxy {
 
   private int port;
 
+  private final String userName;
+
+  private final String password;
+
+  /**
+   * A proxy without authentication.
+   */
   public Proxy(String host, int port) {
+    this(host, port, null, null);
+  }
+
+  /**
+   * User name and password may be null where the proxy needs no authentication.
+   */
+  public Proxy(String host, int port, String userName, String password) {
     // Only negative ports are refused here; there is no upper bound check against PORT_RANGE.
     Ensure.ensureArgumentTrue("Proxy port must be >= 0", port >= 0);
     Ensure.ensureArgumentNotNull(host);
     this.host = host;
     this.port = port;
+    this.userName = userName;
+    this.password = password;
   }
 
   @Override
@@ -24,6 +40,16 @@ public class Proxy implements IProxy {
   @Override
   public int getPort() {
     return port;
+  }
+
+  @Override
+  public String getUserName() {
+    return userName;
+  }
+
+  @Override
+  public String getPassword() {
+    return password;
   }
 
   @Override

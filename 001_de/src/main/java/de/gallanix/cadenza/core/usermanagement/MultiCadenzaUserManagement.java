@@ -285,9 +285,8 @@ public class MultiCadenzaUserManagement extends AbstractCadenzaUserManagement {
     final String repositoryName = objectType.getRepositoryName();
     final ICadenzaRepository repository =
         getRepository(userId).getRepositoryMap().getRepository(repositoryName);
-    final String businessObjectName = objectType.getDescription();
     final ITemplateList list =
-        repository.getTemplateListMap().getTemplateList(businessObjectName);
+        repository.getTemplateListMap().getTemplateList(objectType.getDescription());
     final Map<TemplateType, TemplateList> templateListsByType = getTemplateListsByType(list);
     final List<ISavedTemplateData> templateDataList = new ArrayList<ISavedTemplateData>();
     for (final TemplateType templateType : templateListsByType.keySet()) {

@@ -1,6 +1,7 @@
 package de.gallanix.cadenza.navigator.url;
 
 import de.gallanix.cadenza.core.extensions.IExtensionProvider;
+import de.gallanix.cadenza.core.extensions.IPlatformExtension;
 import de.gallanix.cadenza.core.model.ISession;
 import de.gallanix.cadenza.core.navigator.url.UrlNodeData;
 import de.gallanix.cadenza.pro.extensions.IExternalBrowserExtension;
@@ -37,7 +38,7 @@ final class UrlNavigationNode extends DefaultNavigationNode {
     return new DisyNavigatorAction(ActionGroupId.EXECUTE) {
       @Override
       public void execute(Component parentComponent) {
-        IExtensionProvider registry = cadenzaModel.getPlatform().getExtensionProvider();
+        IExtensionProvider<IPlatformExtension> registry = cadenzaModel.getPlatform().getExtensionProvider();
         IExternalBrowserExtension browser =
             registry.getExtension(IExternalBrowserExtension.class);
         browser.showDocument(urlNodeData.getUrl());

@@ -72,10 +72,8 @@ public class AuthorizationInitializer {
       initializeAuthorizationDialog(context);
     }
     else {
-      // Here the authorizer goes to the module object from the context, while the dialog branch
-      // uses the one given to the constructor.
-      CadenzaProModuleObject cadenzaProModuleObject = context
-          .getModuleObject(CadenzaProModule.class);
+      // The context holds no module object of the module being initialized yet.
+      CadenzaProModuleObject cadenzaProModuleObject = proModuleObject;
       // The password may be null if only the user name property is set; it is passed on unchanged.
       String password = System.getProperty(PROPERTY_PASSWORD);
       cadenzaProModuleObject.setUserAuthorizer(new DirectLoginAuthorizer(password, userName));

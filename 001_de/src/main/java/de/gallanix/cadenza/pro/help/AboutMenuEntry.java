@@ -4,8 +4,8 @@ import de.gallanix.cadenza.core.CadenzaSystem;
 import de.gallanix.cadenza.core.ICadenzaPlatform;
 import de.gallanix.cadenza.core.customer.CustomerProperties;
 import de.gallanix.cadenza.core.model.IAboutModel;
-import de.gallanix.cadenza.core.model.ISession;
-import de.gallanix.cadenza.core.model.ISessionProvider;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.model.ICadenzaModelProvider;
 import de.gallanix.cadenza.core.model.VersionItem;
 import de.gallanix.cadenza.core.module.ICoreModule;
 import de.gallanix.cadenza.pro.IProPlatform;
@@ -34,9 +34,9 @@ public class AboutMenuEntry implements IMenuEntry {
    */
   public static class AboutAction extends SmartAction {
 
-    private final ISessionProvider cadenzaModelProvider;
+    private final ICadenzaModelProvider cadenzaModelProvider;
 
-    public AboutAction(ISessionProvider cadenzaModelProvider) {
+    public AboutAction(ICadenzaModelProvider cadenzaModelProvider) {
       // The ampersand marks the following letter as the mnemonic.
       super("&\u00dcber...", BasicActionIconResources.ABOUT); //$NON-NLS-1$
       this.cadenzaModelProvider = cadenzaModelProvider;
@@ -72,7 +72,7 @@ public class AboutMenuEntry implements IMenuEntry {
       return getCadenzaModel().getPlatform();
     }
 
-    private ISession getCadenzaModel() {
+    private ICadenzaModel getCadenzaModel() {
       return cadenzaModelProvider.getCadenzaModel();
     }
   }

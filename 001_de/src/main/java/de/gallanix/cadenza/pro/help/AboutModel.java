@@ -4,7 +4,7 @@ import de.gallanix.cadenza.core.environment.EnvironmentPropertyProvider;
 import de.gallanix.cadenza.core.license.ICadenzaProLicense;
 import de.gallanix.cadenza.core.license.feature.ILicenseFeatureSet;
 import de.gallanix.cadenza.core.model.IAboutModel;
-import de.gallanix.cadenza.core.model.ISession;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.model.VersionItem;
 import de.gallanix.cadenza.pro.util.ContactUrlProvider;
 import de.gallanix.cadenza.pro.view.about.IAboutIconConfiguration;
@@ -21,10 +21,10 @@ public final class AboutModel implements IAboutModel {
 
   private final String[] services;
   private final VersionItem[] versionItems;
-  private final ISession cadenzaModel;
+  private final ICadenzaModel cadenzaModel;
   private final IAboutIconConfiguration configuration;
 
-  public AboutModel(ISession cadenzaModel, String[] services, VersionItem[] versionItems, IAboutIconConfiguration configuration) {
+  public AboutModel(ICadenzaModel cadenzaModel, String[] services, VersionItem[] versionItems, IAboutIconConfiguration configuration) {
     this.cadenzaModel = cadenzaModel;
     this.services = services;
     this.versionItems = versionItems;
@@ -37,7 +37,7 @@ public final class AboutModel implements IAboutModel {
   }
 
   @Override
-  public Icon getAboutImage() {
+  public Icon getSplashIcon() {
     return configuration.getAboutImage();
   }
 
@@ -71,6 +71,6 @@ public final class AboutModel implements IAboutModel {
   @Override
   public Map<String, String> getEnvironmentProperties() {
     // Properties are read afresh on every call.
-    return new EnvironmentPropertyProvider().getProperties();
+    return new EnvironmentPropertyProvider().getEnvironmentProperties();
   }
 }

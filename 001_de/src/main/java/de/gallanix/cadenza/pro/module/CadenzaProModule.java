@@ -17,6 +17,7 @@ import de.gallanix.cadenza.core.usermanagement.authorization.IAuthPluginExtensio
 import de.gallanix.cadenza.pro.AbstractProModule;
 import de.gallanix.cadenza.pro.IProInitializationContext;
 import de.gallanix.cadenza.pro.IProPlatform;
+import de.gallanix.cadenza.pro.authorization.AuthorizationInitializer;
 import de.gallanix.cadenza.pro.config.generated.CadenzaProConfigurationType;
 import de.gallanix.cadenza.pro.config.generated.ICadenzaProConfiguration;
 import de.gallanix.cadenza.pro.fileopen.BrowserFileOpenStrategy;
@@ -103,6 +104,7 @@ public class CadenzaProModule extends
     moduleObject.setPreferences(preferences);
     moduleObject.setFileOpenStrategy(createFileOpenStrategy(context.getConfiguration()));
     final IProPlatform platform = context.getProPlatform();
+    new AuthorizationInitializer(moduleObject).initAuthorization(context);
     
     FileChooserUtilities.setWorkingDirectoryPreference(preferences.getWorkingDirectoryPreference());
     FileChooserUtilities.setShortcutsPreference(preferences.getShortcutsPreference());

@@ -3,6 +3,10 @@ package de.gallanix.cadenza.pro.module;
 import de.gallanix.cadenza.core.module.IModuleObject;
 import de.gallanix.cadenza.pro.authorization.IUserAuthorizer;
 import de.gallanix.cadenza.pro.fileopen.IFileOpenStrategy;
+import de.gallanix.cadenza.pro.help.HelpCollection;
+import de.gallanix.cadenza.pro.help.IHelpCollection;
+import de.gallanix.cadenza.pro.module.menu.IMenuRegistry;
+import de.gallanix.cadenza.pro.module.menu.MenuRegistry;
 import de.gallanix.cadenza.pro.module.preferences.ICadenzaProPreferences;
 import de.gallanix.cadenza.pro.processing.DefaultResultTreeCustomizer;
 import de.gallanix.cadenza.pro.processing.IResultTreeCustomizer;
@@ -23,6 +27,22 @@ public class CadenzaProModuleObject implements IModuleObject {
   private IFileOpenStrategy fileOpenStrategy;
   private final ProResultSourceEditorRegistry resultSourceEditorFactoryRegistry = new ProResultSourceEditorRegistry();
   private final ProxyServicePanelController servicePanelController= new ProxyServicePanelController();
+  private final IHelpCollection helpCollection = new HelpCollection();
+  private final IMenuRegistry menuRegistry = new MenuRegistry();
+
+  /**
+   * The help configurations and controls that the help menu and help actions offer.
+   */
+  public IHelpCollection getHelpCollection() {
+    return helpCollection;
+  }
+
+  /**
+   * The menu factories and entries from which the menus are built.
+   */
+  public IMenuRegistry getMenuRegistry() {
+    return menuRegistry;
+  }
 
   public IUserAuthorizer getUserAuthorizer() {
     // While unset, each call returns a new AnonymousUserAuthorizer, so callers must not rely on

@@ -2,10 +2,11 @@ package de.gallanix.cadenza.pro.module;
 
 import de.gallanix.cadenza.pro.view.servicepanel.IServicePanelController;
 import de.gallanix.cadenza.pro.view.servicepanel.IServicePanelControllerExtension;
-import de.gallanix.cadenza.pro.view.servicepanel.ServicePanel;
+import de.gallanix.cadenza.pro.view.servicepanel.IServicePanelFactory;
 
 import java.awt.Component;
 
+import net.gallanix.commons.core.predicate.ICheck;
 import net.gallanix.commons.core.util.Ensure;
 
 /**
@@ -23,11 +24,11 @@ public class ProxyServicePanelControllerExtension implements IServicePanelContro
   }
 
   @Override
-  public void activateServicePanel(Component parentComponent, ServicePanel panel) {
+  public void activateServicePanel(Component parentComponent, IServicePanelFactory factory, ICheck check) {
     // setDelegate accepts null, so the check fails early here instead of with a bare
     // NullPointerException.
     Ensure.ensureNotNull(delegate);
-    delegate.activateServicePanel(parentComponent, panel);
+    delegate.activateServicePanel(parentComponent, factory, check);
   }
 
   /**

@@ -4,6 +4,8 @@ import de.gallanix.cadenza.core.model.AbstractCadenzaModelCreationListener;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.module.AbstractCoreModule;
 import de.gallanix.cadenza.core.module.IInitializationContext;
+import de.gallanix.cadenza.core.module.IModuleDescription;
+import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.lib.resources.IResources;
 
@@ -31,4 +33,7 @@ public final class MediaArchiveModule extends AbstractCoreModule {
     return new String[] {CadenzaProModule.class.getName()};
   }
 
+  public IModuleDescription getModuleDescription() {
+    return new UndocumentedModuleDescription();
+  }
 }

@@ -22,11 +22,13 @@ import java.util.LinkedList;
 
 import javax.swing.Icon;
 import javax.swing.JComponent;
+import javax.swing.tree.MutableTreeNode;
 import javax.swing.tree.TreeNode;
 
 import net.gallanix.commons.core.util.Ensure;
 import net.gallanix.commons.core.util.ObjectUtilities;
 import net.gallanix.commons.swing.action.ActionGroupId;
+import net.gallanix.commons.swing.util.GuiUtilities;
 
 /**
  * Tree node whose identity is its node id together with its parent, so the same id under different
@@ -42,6 +44,7 @@ public class DefaultNavigationNode extends NavigationNode {
   private Object detail;
   private final Icon actualIcon;
   private boolean emptyFolderVisible;
+  private boolean eventDispatchThreadChecking;
   /**
    * Default factory yields no extra properties; setNodePropertiesFactory never accepts null, so
    * getAdditionalProperties always has a factory to call.
@@ -57,6 +60,29 @@ public class DefaultNavigationNode extends NavigationNode {
     actualIcon = configuration.getActualIcon();
     setDescription(configuration.getDescription());
     setDefaultIcon(configuration.getDefaultIcon());
+  }
+
+  /**
+   * From now on children of this node may be added or removed only on the event dispatch thread.
+   */
+  public void enableEventDispatchThreadChecking() {
+    eventDispatchThreadChecking = true;
+  }
+
+  @Override
+  public void insert(MutableTreeNode newChild, int childIndex) {
+    if (eventDispatchThreadChecking) {
+      GuiUtilities.ensureEventDispatchThread();
+    }
+    super.insert(newChild, childIndex);
+  }
+
+  @Override
+  public void remove(int childIndex) {
+    if (eventDispatchThreadChecking) {
+      GuiUtilities.ensureEventDispatchThread();
+    }
+    super.remove(childIndex);
   }
 
   @Override

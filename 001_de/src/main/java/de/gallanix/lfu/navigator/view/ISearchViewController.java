@@ -1,6 +1,6 @@
 package de.gallanix.lfu.navigator.view;
 
-import de.gallanix.lfu.navigator.node.INavigationRootNode;
+import de.gallanix.cadenza.pro.navigator.node.INavigationRootNode;
 
 /**
  * Holds the search string and filters, and supplies the root nodes to search.

@@ -33,6 +33,7 @@ import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.Icon;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -139,6 +140,13 @@ public class NavigationSearchResultView
    */
   public SearchResultPanel getSearchResultPanel() {
     return searchResultPanel;
+  }
+
+  /**
+   * The access panel, in which the navigation tree and the search results are shown as views.
+   */
+  public JComponent getContent() {
+    return accessPanel.getContent();
   }
 
   public NavigatorTreeView getNavigatorTreeView() {

@@ -64,6 +64,7 @@ public class NavigatorMainView implements ISearchActionProvider {
   private SearchView searchView;
   private NavigationSearchResultView navigationSearchResultView;
   private NodeDetailView nodeDetailView;
+  private NavigatorView navigatorView;
   private NavigatorStatusBar statusBar;
   private BusyIndicatorView busyIndicator;
   /**
@@ -170,6 +171,13 @@ public class NavigatorMainView implements ISearchActionProvider {
               accessPanel);
     }
     return navigationSearchResultView;
+  }
+
+  public NavigatorView getNavigatorView() {
+    if (navigatorView == null) {
+      navigatorView = new NavigatorView(this);
+    }
+    return navigatorView;
   }
 
   public NodeDetailView getNodeDetailView() {

@@ -125,7 +125,7 @@ public class SearchView implements IComponentContainer {
    * The cast relies on the combo box holding only strings; with an editable box, selecting typed
    * text yields the typed string.
    */
-  private String getSearchString() {
+  public String getSearchString() {
     return (String) searchCombobox.getSelectedItem();
   }
 

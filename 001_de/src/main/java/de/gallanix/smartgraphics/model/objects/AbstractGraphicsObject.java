@@ -16,6 +16,7 @@ public abstract class AbstractGraphicsObject implements IGraphicsObject {
   private PhysicalArea area;
   private final ListenerList<IGraphicsObjectListener> listeners = new ListenerList<IGraphicsObjectListener>();
   private final ResizeType resizeType;
+  private boolean visible = true;
 
   /**
    * Objects built this way get ResizeType.FREE, which supports every edit handle.
@@ -89,5 +90,20 @@ public abstract class AbstractGraphicsObject implements IGraphicsObject {
   @Override
   public ResizeType getResizeType() {
     return resizeType;
+  }
+
+  @Override
+  public boolean isVisible() {
+    return visible;
+  }
+
+  /**
+   * Shows or hides the object; a change is reported to the listeners as a content change.
+   */
+  public void setVisible(boolean visible) {
+    if (this.visible != visible) {
+      this.visible = visible;
+      fireContentChangedEvent();
+    }
   }
 }

@@ -33,4 +33,9 @@ public interface IGraphicsObject {
   public IGraphicsObjectRenderStrategy getRenderStrategy();
 
   public void fireContentChangedEvent();
+
+  /**
+   * Invisible objects are not rendered.
+   */
+  public boolean isVisible();
 }

@@ -8,7 +8,7 @@ import de.gallanix.gis.gisterm.map.layer.sketch.properties.LineSketchGraphicsPro
 import de.gallanix.gis.gisterm.map.layer.sketch.properties.PointSketchGraphicsProperties;
 import de.gallanix.gisterm.pro.layer.dialog.panels.classification.line.LineStyleDialogConfiguration;
 import de.gallanix.gisterm.pro.layer.dialog.panels.classification.line.LineStyleEditModel;
-import de.gallanix.gisterm.pro.layer.dialog.panels.classification.pointsignature.IPointSignatureEditConfiguration;
+import de.gallanix.gisterm.pro.layer.dialog.panels.classification.pointsignature.IImagedSignatureEditConfiguration;
 import de.gallanix.gisterm.pro.layer.dialog.panels.classification.pointsignature.PointSignatureEditModel;
 import de.gallanix.gisterm.pro.layer.dialog.panels.classification.pointsignature.PointSignatureStyleDialogConfiguration;
 
@@ -151,7 +151,7 @@ public class MapChartsPanel extends PropertyControlPanel {
       }
     };
     LineStyleDialogConfiguration styleDialog = new LineStyleDialogConfiguration(model,
-        previewComponent);
+        previewComponent, IImagedSignatureEditConfiguration.WITHOUT_IMAGES);
     UserDialog dialog = new UserDialog(parentComponent, styleDialog);
     dialog.show();
   }
@@ -166,7 +166,7 @@ public class MapChartsPanel extends PropertyControlPanel {
       }
     };
     PointSignatureStyleDialogConfiguration styleDialog = new PointSignatureStyleDialogConfiguration(
-        model, IPointSignatureEditConfiguration.WITHOUT_IMAGES, previewComponent);
+        model, IImagedSignatureEditConfiguration.WITHOUT_IMAGES, previewComponent);
     UserDialog dialog = new UserDialog(parentComponent, styleDialog);
     dialog.show();
   }

@@ -4,6 +4,8 @@ import de.gallanix.cadenza.core.module.AbstractCoreModule;
 import de.gallanix.cadenza.core.module.ConfigurationFileDescription;
 import de.gallanix.cadenza.core.module.IConfigurationFileDescription;
 import de.gallanix.cadenza.core.module.IInitializationContext;
+import de.gallanix.cadenza.core.module.IModuleDescription;
+import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.diag.VisualizerModule;
 import de.gallanix.cadenza.diag.VisualizerProperties;
 import de.gallanix.cadenza.diag.config.generated.IVisualizerConfiguration;
@@ -15,7 +17,6 @@ import de.gallanix.lib.resources.IResources;
  */
 public class VisualizerCoreModule extends AbstractCoreModule {
 
-  @Override
   protected String getLanguageFilePrefix() {
     return "Visualizer";
   }
@@ -37,10 +38,14 @@ public class VisualizerCoreModule extends AbstractCoreModule {
     return new ConfigurationFileDescription("de.gallanix.cadenza.diag.config.generated", false);
   }
 
-  @Override
   public String[] getDependencies() {
     // Returns null rather than an empty array when there are no dependencies.
     return null;
+  }
+
+  @Override
+  public IModuleDescription getModuleDescription() {
+    return new UndocumentedModuleDescription();
   }
 
   @Override

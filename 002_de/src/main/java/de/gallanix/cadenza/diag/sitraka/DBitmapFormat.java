@@ -8,7 +8,7 @@ import de.gallanix.lib.io.UnsupportedFileFormatException;
  * Bitmap-only view of ImageFileFormat: exactly three shared instances, one each for GIF, JPG and
  * PNG, each delegating name and extension to the wrapped format.
  */
-public abstract class DBitmapFormat extends ImageFileFormat {
+public abstract class DBitmapFormat {
 
   public static final DBitmapFormat GIF = new DBitmapFormat(ImageFileFormat.GIF) {
     @Override
@@ -57,12 +57,16 @@ public abstract class DBitmapFormat extends ImageFileFormat {
     }
   }
 
-  @Override
+  public abstract void accept(IImageFileFormatVisitor visitor);
+
+  public ImageFileFormat getImageFileFormat() {
+    return encapsulatedImageFormat;
+  }
+
   public String getFileExtension() {
     return encapsulatedImageFormat.getFileExtension();
   }
 
-  @Override
   public String getName() {
     return encapsulatedImageFormat.getName();
   }

@@ -311,7 +311,7 @@ public class DBusinessChart {
   public void saveAsBitmap(DResolution resolution, DBitmapFormat format, OutputStream outputStream)
       throws IOException {
     try {
-      saveAsBitmap(new ImageOutputFormatOptions(resolution, format), outputStream);
+      saveAsBitmap(new ImageOutputFormatOptions(resolution, format.getImageFileFormat()), outputStream);
     }
     catch (UnsupportedFileFormatException e) {
       throw new IOException(e.getMessage());

@@ -39,7 +39,7 @@ public class DBusinessChart3d extends JCChart3dJava2d implements DChartVisualiza
   public void saveAsBitmap(DResolution resolution, DBitmapFormat format, OutputStream outputStream)
       throws IOException {
     try {
-      saveAsBitmap(new ImageOutputFormatOptions(resolution, format), outputStream);
+      saveAsBitmap(new ImageOutputFormatOptions(resolution, format.getImageFileFormat()), outputStream);
     }
     catch (UnsupportedFileFormatException e) {
       throw new IOException(e.getMessage());

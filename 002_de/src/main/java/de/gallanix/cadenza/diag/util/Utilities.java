@@ -9,7 +9,7 @@ import java.util.TreeSet;
  */
 public class Utilities {
 
-  private Utilities() {
+  protected Utilities() {
   }
 
   public static int[] concat(int[] first, int[] second) {

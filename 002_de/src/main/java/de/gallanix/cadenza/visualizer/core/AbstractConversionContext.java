@@ -1,7 +1,7 @@
 package de.gallanix.cadenza.visualizer.core;
 
 import de.gallanix.cadenza.core.model.ICadenzaModel;
-import de.gallanix.cadenza.core.model.ICadenzaRepositoryModel;
+import de.gallanix.cadenza.core.model.repository.ICadenzaRepositoryModel;
 import de.gallanix.cadenza.core.model.IUrlCreator;
 import de.gallanix.cadenza.core.repository.categories.DataSourceCategory;
 import de.gallanix.cadenza.core.repository.datasource.DataSourceId;
@@ -24,7 +24,7 @@ public class AbstractConversionContext extends GisRepositoryFileChooserContext {
 
   @Override
   public final IUrlCreator getUrlCreator() {
-    return getCadenzaModel();
+    return getCadenzaModel().getRepositoryModel();
   }
 
   @Override
@@ -43,7 +43,7 @@ public class AbstractConversionContext extends GisRepositoryFileChooserContext {
     final ICadenzaRepositoryModel repositoryModel = getCadenzaModel().getRepositoryModel();
     final DataSourceCategory category = repositoryModel.getRepository().getDataSourceCategories()
         .getDefaultCategory();
-    return repositoryModel.getDataSources(category).getDataSourceNames();
+    return repositoryModel.getRepository().getDataSources().getDataSources(category).getDataSourceNames();
   }
 
 }

@@ -15,4 +15,12 @@ public interface ITemplateProcessing extends IProcessing {
    * Returns the cache of the table result the processing works on.
    */
   public ITableResultCache getResultCache();
+
+  /**
+   * Returns the validator that checks the processing against the result processing factory, or
+   * <code>null</code> where the processing needs no such check.
+   */
+  public default IProcessingValidator getValidator() {
+    return null;
+  }
 }

@@ -87,7 +87,15 @@ public class ProtectionLicenseFactory implements ICadenzaProLicenseFactory, ICad
     return new CadenzaWebLicense(cadenzaLicense, maxConcurrentUsersCount);
   }
 
-  private ICadenzaLicense getCadenzaLicense() throws LicenseException {
+  /**
+   * The listener holding the result of the last license check; its getProperty fails unless that
+   * check passed.
+   */
+  protected ProtectionCadenzaLicenseListener getLicenseListener() {
+    return protectionCadenzaLicenseListener;
+  }
+
+  protected ICadenzaLicense getCadenzaLicense() throws LicenseException {
     logger.debug("Checking license from file " + licenseFile);
     // The check must come first: getProperty throws LicenseException unless this check ended in
     // licenseOk.

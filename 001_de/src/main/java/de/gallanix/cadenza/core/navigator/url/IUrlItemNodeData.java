@@ -8,7 +8,6 @@ import de.gallanix.cadenza.core.usermanagement.IRepositoryItemKey;
  */
 public interface IUrlItemNodeData extends IItemNodeData {
 
-  @Override
   IUrlRepositoryItemData getItemData();
 
   IRepositoryItemKey getItemKey();

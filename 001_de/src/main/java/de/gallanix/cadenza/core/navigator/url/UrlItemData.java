@@ -1,12 +1,10 @@
 package de.gallanix.cadenza.core.navigator.url;
 
-import de.gallanix.cadenza.core.repository.itemdata.IRepositoryItemData;
-
 /**
  * Immutable payload of a URL repository item; target may be null when the stored item has no
  * target element.
  */
-public class UrlItemData implements IRepositoryItemData {
+public class UrlItemData implements IUrlRepositoryItemData {
 
   private final String target;
   private final boolean internal;

@@ -1,5 +1,7 @@
 package de.gallanix.cadenza.core.navigator.url;
 
+import static de.gallanix.cadenza.core.objecttype.IObjectTypes.TYPE_URL;
+
 import de.gallanix.cadenza.core.repository.itemdata.IItemDataPersister;
 import de.gallanix.cadenza.core.repository.itemdata.IRepositoryItemData;
 import de.gallanix.lib.io.XmlParseException;

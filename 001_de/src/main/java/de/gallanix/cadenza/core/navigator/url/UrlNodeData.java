@@ -1,5 +1,7 @@
 package de.gallanix.cadenza.core.navigator.url;
 
+import static de.gallanix.cadenza.core.objecttype.IObjectTypes.TYPE_URL;
+
 import de.gallanix.cadenza.core.environment.IPropertyResolver;
 import de.gallanix.cadenza.core.repository.IRepositoryItemDescription;
 import de.gallanix.cadenza.core.repository.RepositoryReference;

@@ -1,5 +1,7 @@
 package de.gallanix.cadenza.core.navigator.url;
 
+import static de.gallanix.cadenza.core.objecttype.IObjectTypes.TYPE_URL;
+
 import de.gallanix.cadenza.core.config.BeanEnvironmentPropertyResolver;
 import de.gallanix.cadenza.core.navigator.AbstractTypeNodeGenerator;
 import de.gallanix.cadenza.core.navigator.IRawNodeGeneratorContext;

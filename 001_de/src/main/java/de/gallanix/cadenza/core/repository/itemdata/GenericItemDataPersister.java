@@ -1,8 +1,7 @@
 package de.gallanix.cadenza.core.repository.itemdata;
 
+import de.gallanix.lib.io.DisyIOException;
 import de.gallanix.lib.xml.dom4j.ElementUtilities;
-
-import java.io.IOException;
 
 import net.gallanix.commons.core.exception.UnreachableCodeReachedException;
 
@@ -48,7 +47,7 @@ public class GenericItemDataPersister implements IItemDataPersister<GenericItemD
       final Element persistedElement = ElementUtilities.read(itemData.getItemData());
       element.add(persistedElement.detach());
     }
-    catch (IOException e) {
+    catch (DisyIOException e) {
       // Stored data came from load, which serialised a valid element, so reparsing is expected not
       // to fail.
       throw new UnreachableCodeReachedException(e);

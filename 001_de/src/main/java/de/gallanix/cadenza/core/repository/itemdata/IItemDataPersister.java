@@ -4,15 +4,18 @@ import de.gallanix.lib.io.XmlParseException;
 
 import org.dom4j.Element;
 
-public interface IItemDataPersister {
+/**
+ * T is the kind of item data the persister reads and writes.
+ */
+public interface IItemDataPersister<T extends IRepositoryItemData> {
 
   /**
    * Key under which the registry stores this persister; it must be unique there.
    */
   public abstract String getItemType();
 
-  public abstract IRepositoryItemData load(Element element) throws XmlParseException;
+  public abstract T load(Element element) throws XmlParseException;
 
-  public abstract void save(Element element, IRepositoryItemData itemData);
+  public abstract void save(Element element, T itemData);
 
 }

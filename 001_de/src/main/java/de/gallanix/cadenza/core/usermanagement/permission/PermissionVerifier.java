@@ -6,6 +6,7 @@ import de.gallanix.cadenza.core.repository.IRepositoryItemDescription;
 import de.gallanix.cadenza.core.repository.RepositoryLocation;
 import de.gallanix.cadenza.core.usermanagement.IObjectPermissions;
 import de.gallanix.cadenza.core.usermanagement.RepositoryItemKey;
+import de.gallanix.cadenza.core.usermanagement.authorization.UserManagementPermission;
 
 public class PermissionVerifier implements IPermissionVerifier {
 	private ICadenzaRepositoryModel repositoryModel;
@@ -25,7 +26,7 @@ public class PermissionVerifier implements IPermissionVerifier {
 		// qualified name.
 		IObjectPermissions permissions = getObjectPermission(itemDesc.getType());
 		String qualifiedName = getQualifiedItemName(repository, itemDesc);
-		return permissions.hasPermission(qualifiedName, permission);
+		return permissions.hasPermission(qualifiedName, UserManagementPermission.getByName(permission));
 	}
 
 	private String getQualifiedItemName(ICadenzaRepository repository, IRepositoryItemDescription itemDesc) {

@@ -6,7 +6,7 @@ import de.gallanix.cadenza.api.exception.ProcessExecutionFailedException;
 import de.gallanix.cadenza.api.selection.ISelectionApi;
 import de.gallanix.cadenza.api.selection.ISelector;
 import de.gallanix.cadenza.api.selection.ISelectorDescriptor;
-import de.gallanix.cadenza.core.model.ISession;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.result.ITableResultFactory;
 import de.gallanix.cadenza.engine.api.CadenzaContextFactory;
 import de.gallanix.cadenza.engine.module.EngineModule;
@@ -18,7 +18,7 @@ public class SelectorTableResultFactoryFactory {
 	 * Looks up the named selector, loads it and runs it right away; the returned factory wraps
 	 * that finished result.
 	 */
-	public ITableResultFactory create(ISession cadenzaModel, String selectorName)
+	public ITableResultFactory create(ICadenzaModel cadenzaModel, String selectorName)
 			throws ProcessConfigurationException,
 			ProcessExecutionFailedException {
 		ISelectionApi selectionApi = getSelectionApi(cadenzaModel);
@@ -32,7 +32,7 @@ public class SelectorTableResultFactoryFactory {
 		return new EngineTableResultFactory(engineResult);
 	}
 
-	private ISelectionApi getSelectionApi(final ISession cadenzaModel) {
+	private ISelectionApi getSelectionApi(final ICadenzaModel cadenzaModel) {
 		// The engine module must be registered on the platform, since its module object provides
 		// the context factory.
 		CadenzaContextFactory contextFactory = ((EngineModuleObject) cadenzaModel

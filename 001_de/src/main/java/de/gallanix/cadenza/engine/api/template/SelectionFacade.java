@@ -58,14 +58,14 @@ public class SelectionFacade implements ISelectionFacade {
   }
 
   /**
-   * The template type is converted from the base type via TemplateType.getByType. The strategy
+   * The template type is the one whose user authorization type is the base type's name. The strategy
    * decides what is done with the loaded template.
    */
   public void executeTemplate(final ISelectorResult result, final String qualifiedTemplateName,
       final TemplateBaseType templateType, final ITemplateExecutionStrategy strategy)
       throws NoSuchTemplateException, ProcessExecutionFailedException {
     final ITemplate template = this.cadenzaContext.getTemplateApi().loadTemplate(result,
-        TemplateType.getByType(templateType), qualifiedTemplateName);
+        TemplateType.getByUserAuthorizationType(templateType.name()), qualifiedTemplateName);
     strategy.execute(template);
   }
 }

@@ -4,6 +4,7 @@ import de.gallanix.cadenza.api.IResult;
 import de.gallanix.cadenza.api.IResultType;
 import de.gallanix.cadenza.api.exception.CadenzaProcessException;
 import de.gallanix.cadenza.api.exception.NoSuchTemplateException;
+import de.gallanix.cadenza.api.exception.ProcessExecutionFailedException;
 import de.gallanix.cadenza.api.template.ITemplate;
 import de.gallanix.cadenza.api.template.ITemplateApi;
 import de.gallanix.cadenza.api.template.ITemplateDescriptor;
@@ -34,7 +35,7 @@ public class TemplateApi implements ITemplateApi {
    * Looks up the factory by template type; a type with no registered factory fails with
    * UnsupportedOperationException rather than a checked exception.
    */
-  public ITemplate loadTemplate(final IResult result, final TemplateType type, final String id) throws NoSuchTemplateException {
+  public ITemplate loadTemplate(final IResult result, final TemplateType type, final String id) throws NoSuchTemplateException, ProcessExecutionFailedException {
     ITemplateFactory factory = factoryByType.get(type);
     if (factory == null) {
       throw new UnsupportedOperationException("Template type " + type + " not supported.");

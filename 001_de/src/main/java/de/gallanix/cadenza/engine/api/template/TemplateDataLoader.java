@@ -5,7 +5,7 @@ import de.gallanix.cadenza.api.exception.NoSuchTemplateException;
 import de.gallanix.cadenza.api.exception.ProcessExecutionFailedException;
 import de.gallanix.cadenza.api.template.TemplateType;
 import de.gallanix.cadenza.core.businessobject.ITemplateDescription;
-import de.gallanix.cadenza.core.model.ISession;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.repository.management.ICadenzaRepositoryManagement;
 import de.gallanix.cadenza.core.usermanagement.ISavedTemplateData;
 import de.gallanix.cadenza.engine.api.result.EngineResult;
@@ -18,7 +18,7 @@ import de.gallanix.cadenza.engine.api.result.EngineTableResultFactory;
 public class TemplateDataLoader implements ITemplateDataLoader {
 
   @Override
-  public ISavedTemplateData loadTemplateData(final ISession cadenzaModel,
+  public ISavedTemplateData loadTemplateData(final ICadenzaModel cadenzaModel,
       final TemplateType templateType, final String templateName, final IResult result)
       throws ProcessExecutionFailedException, NoSuchTemplateException {
     final ICadenzaRepositoryManagement repositoryManagement = cadenzaModel.getRepositoryModel()

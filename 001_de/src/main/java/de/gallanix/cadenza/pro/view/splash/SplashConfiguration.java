@@ -33,7 +33,15 @@ public class SplashConfiguration implements ISplashIconConfiguration {
   }
 
   @Override
-  public Image getImage() {
+  public Image getBaseImage() {
+    return baseImage;
+  }
+
+  /**
+   * The about dialog shows the splash image.
+   */
+  @Override
+  public Image getAboutImage() {
     return baseImage;
   }
 

@@ -38,7 +38,7 @@ public class SpatialVisualizationEngineModule extends AbstractCoreModule<Void, N
     IMapPersistence persistence = gistermModuleObject.getMapPersistence();
 
     factory.setTemplateFactory(
-        TemplateType.SpatialVisualization,
+        TemplateType.SPATIAL_VISUALIZATION,
         new SpatialVisualizationTemplateFactory(new TemplateDataLoader(), persistence,
             gistermModuleObject));
   }

@@ -8,7 +8,7 @@ import de.gallanix.cadenza.api.template.IImageProcessing;
 import de.gallanix.cadenza.api.template.ITemplate;
 import de.gallanix.cadenza.api.template.ITemplateDescriptor;
 import de.gallanix.cadenza.api.template.TemplateType;
-import de.gallanix.cadenza.core.model.ISession;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.result.ITableResultFactory;
 import de.gallanix.cadenza.core.usermanagement.ISavedTemplateData;
 import de.gallanix.cadenza.engine.api.result.EngineResult;
@@ -43,13 +43,13 @@ public class SpatialVisualizationTemplateFactory implements ITemplateFactory {
   }
 
   @Override
-  public ITemplate loadTemplate(IResult result, String templateId, ISession cadenzaModel)
+  public ITemplate loadTemplate(IResult result, String templateId, ICadenzaModel cadenzaModel)
       throws NoSuchTemplateException, ProcessExecutionFailedException {
     ITableResultFactory resultFactory = new EngineTableResultFactory((EngineResult) result);
     ISavedTemplateData saveData = templateDataLoader
         .loadTemplateData(
             cadenzaModel,
-            TemplateType.SpatialVisualization,
+            TemplateType.SPATIAL_VISUALIZATION,
             templateId,
             result);
 
@@ -57,7 +57,7 @@ public class SpatialVisualizationTemplateFactory implements ITemplateFactory {
     // name as its display name.
     ITemplateDescriptor descriptor = new TemplateDescriptor(saveData.getTemplateDescription()
         .getItemKey()
-        .getItemName(), saveData.getTemplateDescription().getPrintName(), TemplateType.SpatialVisualization);
+        .getItemName(), saveData.getTemplateDescription().getPrintName(), TemplateType.SPATIAL_VISUALIZATION);
 
     SpatialVisualizationTemplate template = new SpatialVisualizationTemplate(descriptor);
 

@@ -41,7 +41,7 @@ public class SetResultDialogComponent extends AbstractSmartDialogPanel {
     setResultCheckBox.addActionListener(new ActionListener() {
       @Override
       public void actionPerformed(ActionEvent e) {
-        model.setSetResult(setResultCheckBox.isSelected());
+        model.getSetResultModel().setValue(setResultCheckBox.isSelected());
       }
     });
     GridDialogLayoutData data = new GridDialogLayoutData();

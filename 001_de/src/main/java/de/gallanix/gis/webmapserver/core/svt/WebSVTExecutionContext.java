@@ -1,7 +1,7 @@
 package de.gallanix.gis.webmapserver.core.svt;
 
 import de.gallanix.cadenza.core.businessobject.ITemplateDescription;
-import de.gallanix.cadenza.core.model.ISession;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.repository.management.ICadenzaRepositoryManagement;
 import de.gallanix.cadenza.core.result.ITableResult;
 import de.gallanix.cadenza.core.usermanagement.LoginLostException;
@@ -22,13 +22,13 @@ import java.rmi.RemoteException;
 
 public class WebSVTExecutionContext implements IWebSVTExecutionContext {
 
-  private final ISession cadenzaModel;
+  private final ICadenzaModel cadenzaModel;
   private final IWebPlatform platform;
 
   /**
    * Keeps the session for repository and user access and the platform for properties and modules.
    */
-  public WebSVTExecutionContext(ISession cadenzaModel, IWebPlatform platform) {
+  public WebSVTExecutionContext(ICadenzaModel cadenzaModel, IWebPlatform platform) {
 
     this.platform = platform;
     this.cadenzaModel = cadenzaModel;
@@ -85,7 +85,7 @@ public class WebSVTExecutionContext implements IWebSVTExecutionContext {
         (GisTermModuleObject) gisTermModule.getRequiredModuleObject();
     IGIStermProperties gisTermProperties = moduleObject.getGisTermProperties();
     // A new initializer is built on every call, using this session.
-    return new GisStartupDataInitializer(this.cadenzaModel, gisTermProperties, moduleObject);
+    return new GisStartupDataInitializer(this.cadenzaModel, gisTermProperties);
   }
 
   /* (non-Javadoc)

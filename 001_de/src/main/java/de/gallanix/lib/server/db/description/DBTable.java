@@ -58,4 +58,9 @@ public interface DBTable extends StatementNode, Serializable {
 	public void addImportedKey(ImportedKey importedKey);
 
 	public void addColumn(DBColumn dbColumn);
+
+	/**
+	 * Returns the normal columns of this table, neither primary nor imported keys; null if none.
+	 */
+	public List<DBColumn> getColumns();
 }

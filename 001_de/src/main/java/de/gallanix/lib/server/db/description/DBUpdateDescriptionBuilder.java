@@ -93,15 +93,15 @@ public class DBUpdateDescriptionBuilder {
   private static DBUpdateDescription buildUDesc4AttrCompOfAtomics(DBTable dbTable, AttributeComposition attrComp) {
     // Throws NullPointerException if the table has no primary keys, because DefaultDBTable returns
     // null then.
-    Vector primaryKeys = dbTable.getPrimaryKeys();
+    java.util.List primaryKeys = dbTable.getPrimaryKeys();
     int size = primaryKeys.size();
     
     // Create a single DBUpdateDescription
-    DBUpdateDescription dbUDesc = new DBUpdateDescription();
+    DBUpdateDescription dbUDesc = new DBUpdateDescription(dbTable);
     
     PrimaryKey pk;
     for (int i=0; i<size; i++) {
-      pk = (PrimaryKey) primaryKeys.elementAt(i);
+      pk = (PrimaryKey) primaryKeys.get(i);
       
       String colName = pk.getName();
       AtomicAttribute attr = (AtomicAttribute) attrComp.getAttribute(colName);
@@ -116,11 +116,11 @@ public class DBUpdateDescriptionBuilder {
     
     // Throws NullPointerException if the table has no plain columns, because DefaultDBTable
     // returns null then.
-    Vector columns = dbTable.getColumns();
+    java.util.List columns = dbTable.getColumns();
     size = columns.size();
     DBColumn col;
     for (int i=0; i<size; i++) {
-      col = (DBColumn) columns.elementAt(i);
+      col = (DBColumn) columns.get(i);
       
       String colName = col.getName();
       AtomicAttribute attr = (AtomicAttribute) attrComp.getAttribute(colName);

@@ -133,6 +133,10 @@ public class DefaultDBTable extends AbstractDBTable {
 		return null;
 	}
 
+	public final Vector<DBColumn> getColumns() {
+		return columns;
+	}
+
 	/**
 	 * Duplicates are not checked, and names already used as keys are still added.
 	 */

@@ -87,11 +87,17 @@ public abstract class AbstractWizardPage implements IWizardPage {
   public final JComponent getContent() {
     if (content == null) {
       content = createContent();
+      initializeFromData();
     }
     return content;
   }
 
   protected abstract JComponent createContent();
+
+  /** Fills the controls from the wizard's data; called once the content is built. */
+  public void initializeFromData() {
+    // a page whose controls start empty has nothing to fill
+  }
 
   /** @return the message about the current input */
   protected abstract IBasicMessage createCurrentMessage();
@@ -154,14 +160,25 @@ public abstract class AbstractWizardPage implements IWizardPage {
     return !createCurrentMessage().isErrorMessage();
   }
 
-  /** Shows the default message and checks the input, whose errors replace it. */
+  /** Refreshes the page, shows the default message and checks the input, whose errors replace it. */
   @Override
   public void update() {
+    pageActivated();
     setDefaultMessage();
     IBasicMessage current = createCurrentMessage();
     if (current != null && current.isErrorMessage()) {
       setMessage(current);
     }
+  }
+
+  /** Called each time the page is shown; pages showing what other pages set refresh it here. */
+  public void pageActivated() {
+    // nothing depends on other pages by default
+  }
+
+  /** Whether this page is the one the wizard shows now. */
+  public boolean isActivePage() {
+    return content != null && content.isShowing();
   }
 
   @Override

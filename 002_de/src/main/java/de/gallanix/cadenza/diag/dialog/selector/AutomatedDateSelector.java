@@ -105,7 +105,6 @@ public class AutomatedDateSelector extends Selector {
     return selectedDate;
   }
 
-  @Override
   public JComponent getComponent() {
     return panel;
   }

@@ -7,7 +7,8 @@ import de.gallanix.cadenza.core.navigator.IRawNavigatorTree;
 import de.gallanix.cadenza.core.repository.repositories.NavigatorTreeType;
 import de.gallanix.cadenza.pro.repository.filechooser.RepositoryFileChooserDialogConfiguration;
 import de.gallanix.cadenza.visualizer.core.backgroundmap.BackgroundMapOptions;
-import de.gallanix.lfu.navigator.node.INavigationNode;
+import de.gallanix.gis.gisterm.file.open.GisRepositoryFileChooserContext;
+import de.gallanix.cadenza.pro.navigator.node.INavigationNode;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -91,7 +92,12 @@ public class BackgroundMapPanel {
     if (fileChooserDialog == null) {
       fileChooserDialog =
           RepositoryFileChooserDialogConfiguration.createCentralFilteredRepositoryFileChooserDialog(
-              "Kartenauswahl", "MML", cadenzaModel, geoRepositoryRawNavigatorTree, NavigatorTreeType.THEME_NAVIGATOR_TREE, repositoryName);
+              "Kartenauswahl", "MML", new GisRepositoryFileChooserContext(cadenzaModel) {
+                @Override
+                public IRawNavigatorTree getRawNavigatorTree() {
+                  return geoRepositoryRawNavigatorTree;
+                }
+              }, repositoryName);
     }
     UserDialog userDialog = new UserDialog(content, fileChooserDialog);
     userDialog.show();

@@ -28,7 +28,8 @@ public class ChoiceWizardChoicePage extends AbstractWizardPage{
   private final ChoiceWizardVisualizationProperties configuration;
 
   public ChoiceWizardChoicePage(IWizardConfiguration wizard, ChoiceWizardVisualizationProperties configuration) {
-    super(configuration.getDescription(), configuration.getTitle(), new BasicMessage(configuration.getMessage()), wizard);
+    super(configuration.getMessageTexts().getDescription(), configuration.getMessageTexts().getTitle(),
+        new BasicMessage(configuration.getMessageTexts().getDefaultMessageText()), wizard);
     this.configuration = configuration;
   }
 

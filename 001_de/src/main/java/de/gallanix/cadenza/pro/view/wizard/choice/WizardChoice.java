@@ -8,7 +8,7 @@ import de.gallanix.cadenza.pro.view.wizard.IWizardPageManager;
  * One selectable wizard branch; none of its values are checked for null, though the page manager
  * is dereferenced when chosen.
  */
-public class WizardChoice {
+public class WizardChoice implements IWizardChoice {
 
   private final Icon icon;
   private final String description;

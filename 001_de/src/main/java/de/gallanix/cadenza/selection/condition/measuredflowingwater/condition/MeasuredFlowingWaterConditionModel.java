@@ -10,10 +10,11 @@ import de.gallanix.lfu.sds.factory.ConditionSpecification;
 import de.gallanix.lfu.sds.framework.description.IConditionDescription;
 import de.gallanix.lfu.sds.framework.description.RepositoryUtilities;
 import de.gallanix.lfu.sds.server.repository.parser.internal.condition.specialized.MeasuredFlowingWaterConditionDescription;
-import de.gallanix.lib.attribute.AttributeType;
+import de.gallanix.lib.common.model.table.TableModelRow;
 import de.gallanix.lib.common.model.table.TableUtilities;
 import de.gallanix.lib.interval.model.IValueInterval;
 import de.gallanix.lib.interval.model.ValueIntervalUi;
+import de.gallanix.lib.interval.model.ValueIntervalType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,7 +97,7 @@ public class MeasuredFlowingWaterConditionModel extends AbstractFlowingWaterCond
   private void moveRowIndicesToConditionResult(MeasuredFlowingWaterRowData[] resultRowIndices) {
     for (int i = 0; i < resultRowIndices.length; i++) {
       final int rowIndex = resultRowIndices[i].getRowIndex();
-      final Vector row = TableUtilities.getRow(tableModel, rowIndex);
+      final TableModelRow row = TableUtilities.getRow(tableModel, rowIndex);
 
       final IValueInterval interval = resultRowIndices[i].getInterval();
 
@@ -104,12 +105,12 @@ public class MeasuredFlowingWaterConditionModel extends AbstractFlowingWaterCond
       // Rows without an interval get an empty string in the interval column.
       String intervalString = ""; //$NON-NLS-1$
       if (interval != null) {
-        intervalString = new ValueIntervalUi(AttributeType.DOUBLE, "#,##0.00").getStringRepresentation(interval);
+        intervalString = new ValueIntervalUi(ValueIntervalType.DOUBLE, "#,##0.00").getStringRepresentation(interval);
       }
 
       // The interval text is inserted at its projection index because the table row has no
       // interval column (see isConditionProjectionColumn).
-      row.insertElementAt(intervalString, intervalAttributeIndex);
+      row.insertValue(intervalAttributeIndex, intervalString);
       conditionResultModel.getResult().addRow(row);
 
       // srcRows and resultIntervals grow together with the result row just added.

@@ -18,7 +18,7 @@ import de.gallanix.lfu.sds.client.model.condition.polygon.EnvelopeStringConverte
 import de.gallanix.lfu.sds.client.model.selector.context.IConditionContainerModelContext;
 import de.gallanix.lfu.sds.client.view.condition.ConditionViewSetup;
 import de.gallanix.lfu.sds.framework.description.PolygonType;
-import de.gallanix.lib.common.model.table.MutableTableModel;
+import de.gallanix.lib.common.model.table.IMutableTableModel;
 
 import gis.geometry.util.GeometryWKTInput;
 import gis.gisterm.map.GisView;
@@ -128,7 +128,7 @@ public class PolygonConditionView extends ConditionView {
      * box, otherwise WKT that is expected to parse to a Polygon.
      */
     private void moveToCondition(int[] indices) {
-        final MutableTableModel conditionResult = conModel.getConditionResultModel().getResult();
+        final IMutableTableModel conditionResult = conModel.getConditionResultModel().getResult();
         final String geometryString = (String) conditionResult.getValueAt(indices[0], 0);
         if (conModel.getDescription().getPolygonType() == PolygonType.BOUNDING_BOX) {
             Envelope envelope = EnvelopeStringConverter.restoreEnvelope(geometryString);

@@ -3,7 +3,7 @@ package de.gallanix.cadenza.visualizer.mapgeneration.engine.image;
 import de.gallanix.cadenza.api.exception.ProcessExecutionFailedException;
 import de.gallanix.cadenza.core.businessobject.processing.ITableResultCache;
 import de.gallanix.cadenza.core.businessobject.processing.TableResultCache;
-import de.gallanix.cadenza.core.model.ISession;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.resources.UrlResource;
 import de.gallanix.cadenza.core.result.ITableResultFactory;
 import de.gallanix.cadenza.core.usermanagement.ISavedTemplateData;
@@ -32,10 +32,10 @@ public class SpatialVisualizationLoader implements ISpatialVisualizationLoader {
   private final IMapPersistence persistence;
   private final ITableResultFactory resultFactory;
   private final ISavedTemplateData saveData;
-  private final ISession cadenzaModel;
+  private final ICadenzaModel cadenzaModel;
 
   public SpatialVisualizationLoader(ITableResultFactory resultFactory, ISavedTemplateData saveData,
-      ISession cadenzaModel, IMapPersistence persistence) {
+      ICadenzaModel cadenzaModel, IMapPersistence persistence) {
     this.resultFactory = resultFactory;
     this.saveData = saveData;
     this.cadenzaModel = cadenzaModel;

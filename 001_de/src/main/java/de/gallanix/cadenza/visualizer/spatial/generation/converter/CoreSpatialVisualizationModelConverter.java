@@ -5,6 +5,7 @@ import com.vividsolutions.jts.geom.Envelope;
 import com.vividsolutions.jts.geom.GeometryFactory;
 
 import de.gallanix.cadenza.core.result.GeoReference;
+import de.gallanix.cadenza.core.result.ITableMetaData;
 import de.gallanix.cadenza.core.result.ITableResult;
 import de.gallanix.cadenza.core.usermanagement.IRepositoryItemKey;
 import de.gallanix.cadenza.visualizer.spatial.generation.model.SpatialLayerDescription;
@@ -47,7 +48,8 @@ public class CoreSpatialVisualizationModelConverter {
 
   public SpatialConversionResult createConversionResult() throws SpatialConversionException {
     ITableResult result = model.getResult();
-    GeoReference geoReference = result.getMetaData().getGeoReference();
+    ITableMetaData metaData = result.getMetaData();
+    GeoReference geoReference = metaData == null ? null : metaData.getGeoReference();
     if (geoReference == null) {
       throw new SpatialConversionException("Das Ergebnis enthält keine Koordinaten.");
     }

@@ -1,10 +1,10 @@
 package de.gallanix.lfu.sds.client.model.repository;
 
-import de.gallanix.cadenza.core.extensions.IExtension;
+import de.gallanix.cadenza.core.extensions.IPlatformExtension;
 import de.gallanix.lfu.sds.framework.repository.Repository;
 
 /** Gives the repository of selector descriptions. */
-public interface ISelectorRepositoryExtension extends IExtension {
+public interface ISelectorRepositoryExtension extends IPlatformExtension {
 
   public Repository getSelectorRepository();
 }

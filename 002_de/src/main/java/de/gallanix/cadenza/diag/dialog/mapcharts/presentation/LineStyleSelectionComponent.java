@@ -3,6 +3,7 @@ package de.gallanix.cadenza.diag.dialog.mapcharts.presentation;
 import de.gallanix.cadenza.diag.module.VisualizerChartResources;
 import de.gallanix.gis.gisterm.map.layer.sketch.properties.LineSketchGraphicsProperties;
 import de.gallanix.gisterm.pro.layer.dialog.panels.classification.line.LineStyleDialogConfiguration;
+import de.gallanix.gisterm.pro.layer.dialog.panels.classification.pointsignature.IImagedSignatureEditConfiguration;
 import de.gallanix.gisterm.pro.layer.dialog.panels.classification.line.LineStyleEditModel;
 import de.gallanix.lib.resources.IResources;
 
@@ -54,7 +55,7 @@ public class LineStyleSelectionComponent extends EnableButtonComponent {
 			}
 		};
 		final LineStyleDialogConfiguration styleDialog = new LineStyleDialogConfiguration(
-				model, previewComponent);
+				model, previewComponent, IImagedSignatureEditConfiguration.WITHOUT_IMAGES);
 		final UserDialog dialog = new UserDialog(parentComponent, styleDialog);
 		dialog.show();
 	}

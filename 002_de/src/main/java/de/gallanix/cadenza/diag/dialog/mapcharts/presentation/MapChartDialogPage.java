@@ -5,7 +5,7 @@ import de.gallanix.cadenza.diag.dialog.selector.SelectorListener;
 import de.gallanix.cadenza.diag.module.VisualizerChartResources;
 import de.gallanix.cadenza.diag.properties.ScaleOverrunConfiguration;
 import de.gallanix.gis.gisterm.map.layer.sketch.properties.PointSketchGraphicsProperties;
-import de.gallanix.gisterm.pro.layer.dialog.panels.classification.pointsignature.IPointSignatureEditConfiguration;
+import de.gallanix.gisterm.pro.layer.dialog.panels.classification.pointsignature.IImagedSignatureEditConfiguration;
 import de.gallanix.gisterm.pro.layer.dialog.panels.classification.pointsignature.PointSignatureEditModel;
 import de.gallanix.gisterm.pro.layer.dialog.panels.classification.pointsignature.PointSignatureStyleDialogConfiguration;
 import de.gallanix.lib.resources.IResources;
@@ -182,7 +182,7 @@ public class MapChartDialogPage extends AbstractDialogPage {
 		};
 		// Images are left out of the point signature choices here.
 		final PointSignatureStyleDialogConfiguration styleDialog = new PointSignatureStyleDialogConfiguration(
-				model, IPointSignatureEditConfiguration.WITHOUT_IMAGES, previewComponent);
+				model, IImagedSignatureEditConfiguration.WITHOUT_IMAGES, previewComponent);
 		final UserDialog dialog = new UserDialog(parentComponent, styleDialog);
 		dialog.show();
 	}

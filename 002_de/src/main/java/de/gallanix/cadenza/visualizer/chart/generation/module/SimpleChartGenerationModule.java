@@ -2,6 +2,8 @@ package de.gallanix.cadenza.visualizer.chart.generation.module;
 
 import de.gallanix.cadenza.core.extensions.IExtensionProvider;
 import de.gallanix.cadenza.core.extensions.IExtensionRegistry;
+import de.gallanix.cadenza.core.module.IModuleDescription;
+import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.pro.AbstractProModule;
 import de.gallanix.cadenza.pro.IProInitializationContext;
 import de.gallanix.cadenza.visualizer.chart.generation.custom.CoreChartGenerationRegistry;
@@ -22,10 +24,15 @@ public class SimpleChartGenerationModule extends AbstractProModule {
   }
 
   @Override
+  public IModuleDescription getModuleDescription() {
+    return new UndocumentedModuleDescription();
+  }
+
+  @Override
   public void initialize(final IProInitializationContext context) {
     // Both registries are set before any lookup, because getRequiredExtension below needs them to
     // exist.
-    final IExtensionRegistry extensionRegistry = context.getPlatform().getExtensionPointRegistry();
+    final IExtensionRegistry extensionRegistry = context.getPlatform().getExtensionRegistry();
     extensionRegistry.setExtension(
         IProChartGenerationRegistryExtension.class,
         new ProChartGenerationRegistry());

@@ -30,6 +30,11 @@ public class SimpleChartGenerationWizardUtilities {
       public AttributeType getType() {
         return null;
       }
+
+      @Override
+      public String getFormatPattern() {
+        return null;
+      }
     };
   }
 }

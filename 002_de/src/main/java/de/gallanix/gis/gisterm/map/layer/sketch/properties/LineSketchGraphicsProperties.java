@@ -3,6 +3,7 @@ package de.gallanix.gis.gisterm.map.layer.sketch.properties;
 import de.gallanix.cadenza.graphics.style.graphics.IGraphicsContext;
 import de.gallanix.gis.gisterm.gfx.common.line.LineDecoration;
 import de.gallanix.gis.gisterm.gfx.common.line.LineStyle;
+import de.gallanix.gis.gisterm.map.layer.feature.LineSignatureType;
 import de.gallanix.gis.gisterm.map.layer.sketch.properties.color.IForegroundColorProperties;
 
 import java.awt.Color;
@@ -14,7 +15,7 @@ import org.apache.commons.lang.builder.EqualsBuilder;
 /**
  * Line style; each setter fires a change event only when the value really changes.
  */
-public final class LineSketchGraphicsProperties extends AbstractSketchGraphicsProperties
+public final class LineSketchGraphicsProperties extends AbstractImagedSketchGraphicsProperties
                                                implements ILineDefiningGraphicsProperties,
                                                          IForegroundColorProperties {
 
@@ -36,6 +37,7 @@ public final class LineSketchGraphicsProperties extends AbstractSketchGraphicsPr
   private LineDecoration lineStartDecoration = LineDecoration.NONE;
   private LineStyle lineStyle = LineStyle.SOLID;
   private int lineWidth = 1;
+  private LineSignatureType lineSignatureType = LineSignatureType.NORMAL;
 
   public LineSketchGraphicsProperties() {
     super(SketchGraphicsPropertiesType.LINE);
@@ -55,6 +57,21 @@ public final class LineSketchGraphicsProperties extends AbstractSketchGraphicsPr
     setLineStartDecoration(other.getLineStartDecoration());
     setLineStyle(other.getLineStyle());
     setLineWidth(other.getLineWidth());
+    adoptImagedGraphicsProperties(other);
+    setLineSignatureType(other.getLineSignatureType());
+  }
+
+  public LineSignatureType getLineSignatureType() {
+    return lineSignatureType;
+  }
+
+  public void setLineSignatureType(LineSignatureType lineSignatureType) {
+    Ensure.ensureArgumentNotNull(lineSignatureType);
+    if (this.lineSignatureType.equals(lineSignatureType)) {
+      return;
+    }
+    this.lineSignatureType = lineSignatureType;
+    fireChangeEvent();
   }
 
   @Override

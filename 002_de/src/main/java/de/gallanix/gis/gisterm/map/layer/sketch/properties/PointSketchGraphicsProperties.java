@@ -21,7 +21,7 @@ import org.apache.commons.lang.builder.EqualsBuilder;
  * Point style that covers symbol, character, image and outline settings; setters fire change
  * events only on a real change.
  */
-public class PointSketchGraphicsProperties extends AbstractSketchGraphicsProperties
+public class PointSketchGraphicsProperties extends AbstractImagedSketchGraphicsProperties
                                           implements IBorderedGraphicsProperties,
                                                     IForegroundColorProperties {
 
@@ -63,7 +63,6 @@ public class PointSketchGraphicsProperties extends AbstractSketchGraphicsPropert
   private boolean filled = true;
   private Font font = GraphicsConstants.DEFAULT_FONT;
   private Color foregroundColor = Color.ORANGE;
-  private IPrintNamedFilePath imageFilePath;
   private int lineWidth = 1;
   private PointSignatureType pointSignatureType = PointSignatureType.CIRCLE;
   private int signatureSize = (int) PointSignature.getDefaultPointSignatureSize();
@@ -89,7 +88,7 @@ public class PointSketchGraphicsProperties extends AbstractSketchGraphicsPropert
     setFilled(other.isFilled());
     setFont(other.getFont());
     setForegroundColor(other.getForegroundColor());
-    setImageFilePath(other.getImageFilePath());
+    adoptImagedGraphicsProperties(other);
     setLineWidth(other.getLineWidth());
     setLineStyle(other.getLineStyle());
     setPointSignatureType(other.getPointSignatureType());
@@ -121,10 +120,6 @@ public class PointSketchGraphicsProperties extends AbstractSketchGraphicsPropert
   @Override
   public Color getForegroundColor() {
     return foregroundColor;
-  }
-
-  public IPrintNamedFilePath getImageFilePath() {
-    return imageFilePath;
   }
 
   public int getLineWidth() {
@@ -210,17 +205,6 @@ public class PointSketchGraphicsProperties extends AbstractSketchGraphicsPropert
       return;
     }
     this.foregroundColor = foregroundColor;
-    fireChangeEvent();
-  }
-
-  /**
-   * The path may be null, so a null-safe comparison is used.
-   */
-  public void setImageFilePath(IPrintNamedFilePath imageFilePath) {
-    if (ObjectUtilities.equals(this.imageFilePath, imageFilePath)) {
-      return;
-    }
-    this.imageFilePath = imageFilePath;
     fireChangeEvent();
   }
 

@@ -20,7 +20,7 @@ import net.gallanix.commons.core.util.Ensure;
  * Renders a chart generation type by its kind: a default type shows its chart type's icon and
  * name, a custom type shows the icon and print name of its generation from the provider.
  */
-public class ChartGenerationTypeListCellRenderer extends DefaultListCellRenderer implements ListCellRenderer {
+public class ChartGenerationTypeListCellRenderer extends DefaultListCellRenderer {
   private final IProChartGenerationProvider chartGenerationProvider;
 
   public ChartGenerationTypeListCellRenderer(IProChartGenerationProvider chartGenerationProvider) {

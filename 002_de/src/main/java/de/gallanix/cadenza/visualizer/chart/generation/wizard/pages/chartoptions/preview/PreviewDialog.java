@@ -106,7 +106,7 @@ public class PreviewDialog extends AbstractGisViewPreviewDialog {
     // callers deal with one exception type only.
     try {
       gisView = new BackgroundMapConverter(new DefaultGeoFileUrlFactory(model.getTableResultMap()
-          .getRootResult().getCadenzaObjectType().getRepositoryName(), model.getContext().getCadenzaModel()))
+          .getRootResult().getCadenzaObjectType().getRepositoryName(), model.getContext().getCadenzaModel().getRepositoryModel()))
               .createNewGisView(model.getTemplate().getChartOptions().getMapChartOptions().getBackgroundMapOptions());
     }
     catch (final Exception e) {

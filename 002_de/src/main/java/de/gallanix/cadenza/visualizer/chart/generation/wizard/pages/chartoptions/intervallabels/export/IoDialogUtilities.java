@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import net.gallanix.commons.core.message.Message;
+import net.gallanix.commons.core.message.MessageType;
 
 /**
  * Static helpers that report file read and write failures to the user in a dialog, keeping the
@@ -17,8 +18,8 @@ import net.gallanix.commons.core.message.Message;
 public class IoDialogUtilities {
 
   public static void showUnableToSaveFileErrorMessage(Component parent, File file, IOException cause) {
-    SwingMessageIndicator indicator = new SwingMessageIndicator(parent, "Fehler beim Speichern"); //$NON-NLS-1$
-    Message message = new Message("Die Datei '" + file.getAbsolutePath() + "' konnte nicht gespeichert werden.", cause); //$NON-NLS-1$ //$NON-NLS-2$
+    SwingMessageIndicator indicator = new SwingMessageIndicator(parent);
+    Message message = new Message("Fehler beim Speichern", "Die Datei '" + file.getAbsolutePath() + "' konnte nicht gespeichert werden.", MessageType.ERROR, cause); //$NON-NLS-1$ //$NON-NLS-2$
     indicator.showMessage(message);
   }
 
@@ -26,8 +27,8 @@ public class IoDialogUtilities {
     // A missing file gets a "not found" message; every other IOException falls through to the
     // generic load error that hints at a wrong file format.
     if (cause instanceof FileNotFoundException) {
-      SwingMessageIndicator indicator = new SwingMessageIndicator(parent, "Fehler beim Laden");
-      Message message = new Message("Die Datei '" + file.getAbsolutePath() + "' konnte nicht gefunden werden.", cause);
+      SwingMessageIndicator indicator = new SwingMessageIndicator(parent);
+      Message message = new Message("Fehler beim Laden", "Die Datei '" + file.getAbsolutePath() + "' konnte nicht gefunden werden.", MessageType.ERROR, cause);
       indicator.showMessage(message);
     }
     else {
@@ -46,11 +47,11 @@ public class IoDialogUtilities {
       Component parent,
       File file,
       Exception cause) {
-    SwingMessageIndicator indicator = new SwingMessageIndicator(parent, "Fehler beim Laden");
+    SwingMessageIndicator indicator = new SwingMessageIndicator(parent);
     String text = "Die Datei '"
         + file.getAbsolutePath()
         + "' konnte nicht geladen werden. Eventuell entspricht der Inhalt nicht dem erwarteten Format."; //$NON-NLS-1$
-    Message message = new Message(text, cause);
+    Message message = new Message("Fehler beim Laden", text, MessageType.ERROR, cause);
     indicator.showMessage(message);
   }
 }

@@ -1,0 +1,41 @@
+package de.gallanix.cadenza.pro;
+
+import de.gallanix.cadenza.core.config.ConfigurationSettings;
+import de.gallanix.cadenza.core.message.ProxyMessageIndicator;
+import de.gallanix.cadenza.core.message.gui.SwingMessageIndicator;
+import de.gallanix.cadenza.pro.configuration.ProPlatformInitializer;
+import de.gallanix.cadenza.pro.view.CadenzaProFrame;
+import de.gallanix.cadenza.pro.view.SplashScreen;
+import de.gallanix.lib.auth.security.LoginFailedException;
+
+import net.gallanix.cadenza.client.authorization.ICadenzaSession;
+import net.gallanix.cadenza.pro.authorization.DialogLogin;
+
+/**
+ * Starts the desktop program: splash, platform, login, main window.
+ */
+public class CadenzaPro {
+
+  public static void main(String[] args) throws LoginFailedException {
+    start(new ConfigurationSettings());
+  }
+
+  /**
+   * Returns the shown main window.
+   */
+  public static CadenzaProFrame start(ConfigurationSettings settings) throws LoginFailedException {
+    SplashScreen.setVisible(true);
+    ProxyMessageIndicator messageIndicator = new ProxyMessageIndicator(new SwingMessageIndicator(null));
+    IProPlatform platform = (IProPlatform) ProPlatformInitializer.create().initialize(
+        messageIndicator,
+        settings);
+    ICadenzaSession session = new DialogLogin(platform, SplashScreen::setVisible).login();
+    if (session == null) {
+      throw new LoginFailedException("Anmeldung abgebrochen");
+    }
+    CadenzaProFrame frame = new CadenzaProFrame(session.getCadenzaModel());
+    messageIndicator.setMessageIndicator(new SwingMessageIndicator(frame));
+    frame.setVisible(true);
+    return frame;
+  }
+}

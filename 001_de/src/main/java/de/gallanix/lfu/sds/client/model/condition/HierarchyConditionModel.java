@@ -1,0 +1,84 @@
+package de.gallanix.lfu.sds.client.model.condition;
+
+import de.gallanix.lfu.sds.client.model.selector.IConditionContainerModel;
+import de.gallanix.lfu.sds.framework.description.IConditionDescription;
+import de.gallanix.lfu.sds.framework.description.RepositoryUtilities;
+import de.gallanix.lib.common.model.hierarchy.AbstractHierarchyModel;
+import de.gallanix.lib.common.model.hierarchy.HierarchyModel;
+import de.gallanix.lib.common.model.table.MutableDefaultTableModel;
+import de.gallanix.lib.common.model.table.TableModelRow;
+import de.gallanix.lib.common.model.table.TableUtilities;
+
+import javax.swing.table.TableModel;
+
+/**
+ * Table condition over hierarchical keys: the rows of a level are those whose key has the level's
+ * key length (e.g. district "08" above community "08111").
+ */
+public class HierarchyConditionModel extends TableConditionModel {
+
+  private HierarchyModel hierarchyModel;
+
+  public HierarchyConditionModel(IConditionDescription conDesc, IConditionContainerModel conditionContainerModel) {
+    super(conDesc, conditionContainerModel);
+  }
+
+  public HierarchyModel getHierarchyModel() {
+    if (hierarchyModel == null) {
+      int count = conDesc.getHierarchyLevelCount();
+      String[] names = new String[count];
+      for (int i = 0; i < count; i++) {
+        names[i] = conDesc.getHierarchyLevel(i).getLevelName();
+      }
+      final TableModelRow[] selectedValues = new TableModelRow[count];
+      hierarchyModel = new AbstractHierarchyModel(count, names) {
+        /** The rows of the level below the value selected on the level above. */
+        public TableModel getTableModel(int level) {
+          TableModelRow parent = level > 0 ? selectedValues[level - 1] : null;
+          return parent == null ? getOriginalTableModel(level) : getLevelRows(level, String.valueOf(parent.getValue(getKeyColumn())).trim());
+        }
+
+        public TableModel getOriginalTableModel(int level) {
+          return getLevelRows(level, "");
+        }
+
+        public void setSelectedLevel(int level, TableModelRow selectedValue) {
+          setSelectedLevel(level);
+          resetLevel(level);
+          selectedValues[level] = selectedValue;
+        }
+
+        public void resetLevel(int level) {
+          for (int i = level; i < selectedValues.length; i++) {
+            selectedValues[i] = null;
+          }
+        }
+      };
+    }
+    return hierarchyModel;
+  }
+
+  private int getKeyColumn() {
+    return TableUtilities.getColumnIndex(getTableModel(), RepositoryUtilities.getKeyAttributeNamesAsArray(conDesc)[0]);
+  }
+
+  /** Rows whose key has the level's length and starts with the prefix. */
+  private TableModel getLevelRows(int level, String prefix) {
+    int keyLength = conDesc.getHierarchyLevel(level).getKeyLength();
+    TableModel table = getTableModel();
+    MutableDefaultTableModel rows = new MutableDefaultTableModel(TableUtilities.getColumnNames(table), 0);
+    for (int row = 0; row < table.getRowCount(); row++) {
+      Object key = table.getValueAt(row, getKeyColumn());
+      String text = key == null ? "" : String.valueOf(key).trim();
+      if (text.length() == keyLength && text.startsWith(prefix)) {
+        rows.addRow(TableUtilities.getRow(table, row));
+      }
+    }
+    return rows;
+  }
+
+  @Override
+  public void accept(IConditionModelVisitor visitor) {
+    visitor.visitHierarchyConditionModel(this);
+  }
+}

@@ -1,0 +1,48 @@
+package de.gallanix.lfu.sds.client.view;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JToolBar;
+
+/** Tool bar of the selector view; conditions may put their input tools into it while active. */
+public class SelectorServiceToolBar {
+
+  private final JToolBar toolBar = new JToolBar();
+  private final List<Component> inputComponents = new ArrayList<Component>();
+
+  public SelectorServiceToolBar() {
+    toolBar.setFloatable(false);
+  }
+
+  public JComponent getComponent() {
+    return toolBar;
+  }
+
+  /** Shows a condition's input tools (replacing those shown before). */
+  public void addToInputToolBar(Component[] components) {
+    removeFromInputToolBar();
+    if (components.length > 0) {
+      inputComponents.add(new JToolBar.Separator());
+    }
+    for (Component component : components) {
+      inputComponents.add(component);
+    }
+    for (Component component : inputComponents) {
+      toolBar.add(component);
+    }
+    toolBar.revalidate();
+    toolBar.repaint();
+  }
+
+  public void removeFromInputToolBar() {
+    for (Component component : inputComponents) {
+      toolBar.remove(component);
+    }
+    inputComponents.clear();
+    toolBar.revalidate();
+    toolBar.repaint();
+  }
+}

@@ -1,0 +1,201 @@
+package de.gallanix.cadenza.selection.engine.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import de.gallanix.cadenza.api.selection.ISelector;
+import de.gallanix.cadenza.api.selection.ISelectorResult;
+import de.gallanix.cadenza.api.selection.condition.ITableConditionSettingsBuilder;
+import de.gallanix.cadenza.core.businessobject.AttributeWithMapping;
+import de.gallanix.cadenza.core.businessobject.IAttributeWithMapping;
+import de.gallanix.cadenza.core.extensions.ExtensionRegistry;
+import de.gallanix.cadenza.core.extensions.IExtension;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.repository.categories.DataSourceCategory;
+import de.gallanix.cadenza.selection.api.ISelectorExtended;
+import de.gallanix.cadenza.selection.core.condition.IConditionModelStrategyFactory;
+import de.gallanix.cadenza.selection.core.module.CadenzaSelectionCoreModuleObject;
+import de.gallanix.cadenza.selection.engine.IndependentSelectorManagementEngine;
+import de.gallanix.lfu.sds.client.model.condition.valueinterval.ValueIntervalConditionModel;
+import de.gallanix.lfu.sds.client.model.db.ISqlStatementFactoryExtension;
+import de.gallanix.lfu.sds.client.model.repository.ISelectorRepositoryExtension;
+import de.gallanix.lfu.sds.factory.SQLStatementFactory;
+import de.gallanix.lfu.sds.framework.description.IConditionDescription;
+import de.gallanix.lfu.sds.framework.description.ISelectorDescription;
+import de.gallanix.lfu.sds.framework.description.PrintNamedDescription;
+import de.gallanix.lfu.sds.framework.repository.Repository;
+import de.gallanix.lib.attribute.AttributeType;
+import de.gallanix.lib.interval.model.twosided.LeftIntervalBoundaryType;
+import de.gallanix.lib.interval.model.twosided.RightIntervalBoundaryType;
+import de.gallanix.lib.interval.model.twosided.TwoSidedIntegerValueInterval;
+import de.gallanix.lib.sqlgenerator.ConditionValueType;
+import de.gallanix.lib.sqlgenerator.TableAliasTable;
+import de.gallanix.lib.sqlgenerator.TableDescription;
+import de.gallanix.lib.sqlgenerator.attribute.IDatabaseAttributeMappingSource;
+import de.gallanix.lib.sqlgenerator.attribute.SimpleDatabaseAttributeMappingSource;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A selector on stations with a required table condition (district) and a value interval
+ * condition (height), run through the selection API against an in-memory HSQLDB table.
+ */
+public class SelectionApiTest {
+
+  private static final String URL = "jdbc:hsqldb:mem:selectionapitest";
+
+  @BeforeClass
+  public static void createTable() throws Exception {
+    Class.forName("org.hsqldb.jdbcDriver");
+    try (Connection c = DriverManager.getConnection(URL, "sa", ""); Statement s = c.createStatement()) {
+      s.execute("CREATE TABLE STATION (ID INTEGER, NAME VARCHAR(20), DISTRICT VARCHAR(20), HEIGHT INTEGER)");
+      s.execute("INSERT INTO STATION VALUES (1, 'Au', 'Nord', 120)");
+      s.execute("INSERT INTO STATION VALUES (2, 'Bach', 'Nord', 480)");
+      s.execute("INSERT INTO STATION VALUES (3, 'Berg', 'Süd', 300)");
+      s.execute("INSERT INTO STATION VALUES (4, 'Tal', 'Nord', 310)");
+      s.execute("INSERT INTO STATION VALUES (5, 'Ort''s', 'West', 200)");
+    }
+  }
+
+  /** Interface stand-in answering by method name from the map; unknown interfaces chain on. */
+  @SuppressWarnings("unchecked")
+  private static <T> T stub(Class<T> type, final Map<String, Object> answers) {
+    return (T) Proxy.newProxyInstance(SelectionApiTest.class.getClassLoader(), new Class[] { type }, (proxy, method, args) -> {
+      if (answers.containsKey(method.getName())) {
+        return answers.get(method.getName());
+      }
+      Class<?> r = method.getReturnType();
+      if (r.isInterface()) {
+        return stub(r, answers);
+      }
+      return r == boolean.class ? Boolean.FALSE : r == int.class ? Integer.valueOf(0) : null;
+    });
+  }
+
+  private static IAttributeWithMapping attribute(TableDescription table, String column, AttributeType type, boolean key) {
+    return new AttributeWithMapping(column, new SimpleDatabaseAttributeMappingSource(table, column), key, column, type, null, true);
+  }
+
+  private static IConditionDescription condition(String name, String type, boolean required, IAttributeWithMapping attribute) {
+    Map<String, Object> answers = new HashMap<String, Object>();
+    answers.put("getInternalName", name);
+    answers.put("getPrintName", name);
+    answers.put("getType", type);
+    answers.put("isRequired", Boolean.valueOf(required));
+    answers.put("getAttributes", new IAttributeWithMapping[] { attribute });
+    answers.put("getAttribute", attribute);
+    answers.put("getDateFormat", "#0");
+    answers.put("getSpecializedConditionDescription", null);
+    return stub(IConditionDescription.class, answers);
+  }
+
+  private static SelectionApi createApi() throws Exception {
+    TableDescription station = TableDescription.createTableDescription("STATION", "S", new TableAliasTable());
+    final IConditionDescription district = condition("district", "Table", true, attribute(station, "DISTRICT", AttributeType.STRING, true));
+    final IConditionDescription height = condition("height", "ValueInterval", false, attribute(station, "HEIGHT", AttributeType.INT, true));
+    final Map<IConditionDescription, IDatabaseAttributeMappingSource> links = new HashMap<>();
+    links.put(district, new SimpleDatabaseAttributeMappingSource(station, "DISTRICT"));
+    links.put(height, new SimpleDatabaseAttributeMappingSource(station, "HEIGHT"));
+
+    Map<String, Object> selectorAnswers = new HashMap<String, Object>();
+    selectorAnswers.put("getInternalName", "stations");
+    selectorAnswers.put("getDataSourceName", "db");
+    selectorAnswers.put("getResultProcessorDescription", null);
+    selectorAnswers.put("getConditionDescriptions", new IConditionDescription[] { district, height });
+    selectorAnswers.put("getAttributes", new IAttributeWithMapping[] { attribute(station, "ID", AttributeType.INT, true),
+        attribute(station, "NAME", AttributeType.STRING, false) });
+    final ISelectorDescription selector = stub(ISelectorDescription.class, selectorAnswers);
+    final Map<String, Object> linkAnswers = new HashMap<String, Object>();
+    linkAnswers.put("getMappingFunctions", new String[] { null });
+    linkAnswers.put("getConditionValueTypes", new ConditionValueType[] { ConditionValueType.STRING });
+    linkAnswers.put("getConditionFunctions", new String[] { null });
+    linkAnswers.put("getConstraints", null);
+    selectorAnswers.put("getConditionLink", null);
+    final ISelectorDescription linkingSelector = (ISelectorDescription) Proxy.newProxyInstance(getLoader(),
+        new Class[] { ISelectorDescription.class }, (proxy, method, args) -> {
+          if (method.getName().equals("getConditionLink")) {
+            Map<String, Object> answers = new HashMap<String, Object>(linkAnswers);
+            answers.put("getMapping", new IDatabaseAttributeMappingSource[] { links.get(args[0]) });
+            return stub(de.gallanix.lfu.sds.framework.description.IConditionLinkDescription.class, answers);
+          }
+          if (method.getName().equals("getConditionDescription") && args[0] instanceof String) {
+            return "district".equals(args[0]) ? district : "height".equals(args[0]) ? height : null;
+          }
+          return method.invoke(selector, args);
+        });
+
+    Map<String, Object> repositoryAnswers = new HashMap<String, Object>();
+    repositoryAnswers.put("getSelectorDescription", linkingSelector);
+    repositoryAnswers.put("getFirstNamedDescription", new PrintNamedDescription<ISelectorDescription>(linkingSelector, new String[] { "Messstellen" }));
+    final Repository repository = stub(Repository.class, repositoryAnswers);
+
+    ExtensionRegistry<IExtension> extensions = new ExtensionRegistry<IExtension>();
+    extensions.setExtension(ISelectorRepositoryExtension.class, () -> repository);
+    extensions.setExtension(ISqlStatementFactoryExtension.class, () -> new SQLStatementFactory());
+    Map<String, Object> modelAnswers = new HashMap<String, Object>();
+    modelAnswers.put("getExtensionProvider", extensions);
+    modelAnswers.put("getPlatform", null);
+    modelAnswers.put("getCadenzaObjectTypes", null);
+    modelAnswers.put("getStatementGenerator", null);
+    Map<String, Object> dataSourceAnswers = new HashMap<String, Object>();
+    dataSourceAnswers.put("openConnection", null);
+    modelAnswers.put("getRequiredDataSource", Proxy.newProxyInstance(getLoader(),
+        new Class[] { de.gallanix.cadenza.core.repository.datasource.IDataSourceDescription.class },
+        (proxy, method, args) -> method.getName().equals("openConnection") ? DriverManager.getConnection(URL, "sa", "") : null));
+    ICadenzaModel model = stub(ICadenzaModel.class, modelAnswers);
+
+    IConditionModelStrategyFactory strategies = new IConditionModelStrategyFactory() {
+    };
+    IndependentSelectorManagementEngine engine = new IndependentSelectorManagementEngine(model, new CadenzaSelectionCoreModuleObject(strategies));
+    return new SelectionApi(engine, new DataSourceCategory("default", de.gallanix.cadenza.core.model.repository.DataSourceLocation.NONE, "Standard", "{0}", null, "dataSources.xml"));
+  }
+
+  private static ClassLoader getLoader() {
+    return SelectionApiTest.class.getClassLoader();
+  }
+
+  private static TreeSet<Object> ids(ISelectorResult result) {
+    TreeSet<Object> ids = new TreeSet<Object>();
+    for (int row = 0; row < result.getRowCount(); row++) {
+      ids.add(result.getAttributeValue(row, "ID"));
+    }
+    return ids;
+  }
+
+  @Test
+  public void tableAndValueIntervalConditionSelectMatchingRows() throws Exception {
+    SelectionApi api = createApi();
+    ISelector selector = api.loadSelector(api.getSelectorDescriptor("stations"));
+    ITableConditionSettingsBuilder builder = (ITableConditionSettingsBuilder) selector.getCondition("district").createSettingsBuilder();
+    builder.addSetting(Collections.<String, Object> singletonMap("DISTRICT", "Nord"));
+    ValueIntervalConditionModel height = (ValueIntervalConditionModel) ((ISelectorExtended) selector).getSelectorModel().getConditionModel("height");
+    height.moveToConditionResult(new TwoSidedIntegerValueInterval(LeftIntervalBoundaryType.CLOSED, 200, RightIntervalBoundaryType.CLOSED, 400));
+
+    assertEquals(new TreeSet<Object>(Collections.singleton(Integer.valueOf(4))), ids(api.execute(selector)));
+    assertEquals(1, api.queryResultCount(selector));
+  }
+
+  @Test
+  public void emptyRequiredConditionIsReported() throws Exception {
+    SelectionApi api = createApi();
+    ISelector selector = api.loadSelector(api.getSelectorDescriptor("stations"));
+    try {
+      api.execute(selector);
+      fail("selector ran without its required condition");
+    }
+    catch (IllegalStateException e) {
+      assertTrue(e.getMessage(), e.getMessage().contains("district"));
+    }
+  }
+}

@@ -1,0 +1,87 @@
+// Stand-in for the map engine (GISterm): a layer that paints a chart at each geo coordinate of a map chart.
+package gis.services.diagx;
+
+import com.vividsolutions.jts.geom.Envelope;
+
+import de.gallanix.cadenza.diag.DChart;
+import de.gallanix.cadenza.diag.datasource.DGeoCoordinate;
+import de.gallanix.cadenza.diag.sitraka.DMapChart;
+import de.gallanix.cadenza.diag.sitraka.DMapChartVisualization;
+
+import gis.gisterm.gcore.DeviceTransformation;
+import gis.gisterm.gcore.GenericLayer;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Dimension2D;
+import java.awt.geom.Point2D;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class MapChartLayer extends GenericLayer {
+
+  private static final int DEFAULT_PIXEL_SIZE = 60;
+  private static final AtomicInteger count = new AtomicInteger();
+
+  private final DMapChartVisualization visualization;
+  private MapChartSaveHandler mapChartSaveHandler;
+
+  public MapChartLayer(DMapChartVisualization visualization) {
+    super("mapchart" + count.incrementAndGet(), layerName(visualization.getDChart()));
+    this.visualization = visualization;
+  }
+
+  private static String layerName(DChart chart) {
+    String name = chart.getLocations().getLayerName();
+    return name == null || name.length() == 0 ? "Kartendiagramm" : name;
+  }
+
+  public DChart getDChart() {
+    return visualization.getDChart();
+  }
+
+  public MapChartSaveHandler getMapChartSaveHandler() {
+    return mapChartSaveHandler;
+  }
+
+  public void setMapChartSaveHandler(MapChartSaveHandler mapChartSaveHandler) {
+    this.mapChartSaveHandler = mapChartSaveHandler;
+  }
+
+  /** The extent of the charts' coordinates (without the charts' size). */
+  @Override
+  public Envelope getExtent() {
+    Envelope extent = new Envelope();
+    for (DMapChart chart : visualization.getAllMapCharts()) {
+      DGeoCoordinate geo = chart.getGeoCoordinate();
+      if (geo != null) {
+        extent.expandToInclude(geo.getEast().doubleValue(), geo.getNorth().doubleValue());
+      }
+    }
+    return extent.isNull() ? null : extent;
+  }
+
+  @Override
+  public void paint(Graphics2D graphics, DeviceTransformation transformation, double scaleFactor) {
+    Dimension2D size = getDChart().getLocations().getMapChartSize();
+    int width = size == null ? (int) (DEFAULT_PIXEL_SIZE * scaleFactor) : (int) (size.getWidth() / transformation.getWorldPerPixel());
+    int height = size == null ? width : (int) (size.getHeight() / transformation.getWorldPerPixel());
+    if (width <= 0 || height <= 0) {
+      return;
+    }
+    for (DMapChart chart : visualization.getAllMapCharts()) {
+      DGeoCoordinate geo = chart.getGeoCoordinate();
+      if (geo == null) {
+        continue;
+      }
+      Point2D p = transformation.toDevice(geo.getEast().doubleValue(), geo.getNorth().doubleValue());
+      Graphics2D chartGraphics = (Graphics2D) graphics.create((int) p.getX() - width / 2, (int) p.getY() - height / 2, width, height);
+      try {
+        chart.setSize(width, height);
+        chart.doLayout();
+        chart.paint(chartGraphics);
+      }
+      finally {
+        chartGraphics.dispose();
+      }
+    }
+  }
+}
