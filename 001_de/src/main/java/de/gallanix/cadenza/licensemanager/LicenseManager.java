@@ -35,6 +35,7 @@ public class LicenseManager
     private static ICadenzaProLicense cadenzaProLicense;
     private static ICadenzaWebLicense cadenzaWebLicense;
     private static ILicenseInfoPersister licenseInfoPersister;
+    private static LicenseException licenseException;
 
     /**
      * Create the GUI and show it. For thread safety, this method should be invoked from the event dispatch
@@ -47,6 +48,10 @@ public class LicenseManager
 
         // Create and set up the content pane.
         try {
+            // Without a license read by main the manager refuses, as for any other license problem.
+            if (licenseException != null) {
+                throw licenseException;
+            }
             // The mediator reads the license info from the persister; if main failed to load the
             // license, these fields are still null.
             LicenseManagerMediator licenseToolMediator = new LicenseManagerMediator(frame, licenseInfoPersister,
@@ -116,6 +121,7 @@ public class LicenseManager
             // The error is only logged; the GUI still starts and must handle the unset license
             // fields.
             logger.error(e);
+            licenseException = e;
         }
 
         // Schedule a job for the event dispatch thread:

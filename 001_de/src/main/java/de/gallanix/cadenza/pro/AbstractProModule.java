@@ -12,6 +12,14 @@ import net.gallanix.commons.core.util.Ensure;
 public abstract class AbstractProModule<C, M extends IModuleObject> extends
     AbstractCoreModule<C, M> {
 
+  protected AbstractProModule() {
+  }
+
+  /** For modules whose module object is fixed from construction. */
+  protected AbstractProModule(M moduleObject) {
+    super(moduleObject);
+  }
+
   /**
    * Final, so every subclass gets the platform check before its own initialization.
    */

@@ -45,10 +45,6 @@ public class ChartDataView {
   private int pickFocus;
   private Object chartFormat;
 
-  public String getName() {
-    return name;
-  }
-
   public void setName(String name) {
     this.name = name;
   }
@@ -207,10 +203,6 @@ public class ChartDataView {
 
   public void setHoleValue(double holeValue) {
     this.holeValue = holeValue;
-  }
-
-  public int getPickFocus() {
-    return pickFocus;
   }
 
   public void setPickFocus(int pickFocus) {

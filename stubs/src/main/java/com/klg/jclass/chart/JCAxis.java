@@ -81,14 +81,6 @@ public class JCAxis {
     return maxIsDefault;
   }
 
-  public void setMinIsDefault(boolean minIsDefault) {
-    this.minIsDefault = minIsDefault;
-  }
-
-  public void setMaxIsDefault(boolean maxIsDefault) {
-    this.maxIsDefault = maxIsDefault;
-  }
-
   public boolean isVertical() {
     return vertical;
   }
@@ -111,10 +103,6 @@ public class JCAxis {
 
   public void setVisible(boolean visible) {
     this.visible = visible;
-  }
-
-  public int getAnnotationMethod() {
-    return annotationMethod;
   }
 
   public void setAnnotationMethod(int annotationMethod) {
@@ -145,10 +133,6 @@ public class JCAxis {
     this.foreground = foreground;
   }
 
-  public Font getFont() {
-    return font;
-  }
-
   public void setFont(Font font) {
     this.font = font;
   }
@@ -159,10 +143,6 @@ public class JCAxis {
 
   public void setGridStyle(JCChartStyle gridStyle) {
     this.gridStyle = gridStyle;
-  }
-
-  public boolean isGridVisible() {
-    return gridVisible;
   }
 
   public void setGridVisible(boolean gridVisible) {
@@ -197,10 +177,6 @@ public class JCAxis {
 
   public void setTickSpacingIsDefault(boolean tickSpacingIsDefault) {
     this.tickSpacingIsDefault = tickSpacingIsDefault;
-  }
-
-  public JCAxisTitle getTitle() {
-    return title;
   }
 
   public void setTitle(JCAxisTitle title) {

@@ -136,10 +136,6 @@ public class JCChart extends JComponent implements MouseListener, MouseMotionLis
     repaint();
   }
 
-  public boolean isBatched() {
-    return batched;
-  }
-
   /** While batched the chart is not repainted; ending a batch repaints it. */
   public void setBatched(boolean batched) {
     this.batched = batched;
@@ -175,10 +171,6 @@ public class JCChart extends JComponent implements MouseListener, MouseMotionLis
 
   public void addPickListener(JCPickListener listener) {
     pickListeners.add(listener);
-  }
-
-  public void removePickListener(JCPickListener listener) {
-    pickListeners.remove(listener);
   }
 
   /** Pixel position in the chart of a point of a series, or null for a hole. */

@@ -32,20 +32,12 @@ public class JCChartLabel {
     this.anchor = anchor;
   }
 
-  public int getAnchor() {
-    return anchor;
-  }
-
   public void setAttachMethod(int attachMethod) {
     this.attachMethod = attachMethod;
   }
 
   public void setDataIndex(JCDataIndex dataIndex) {
     this.dataIndex = dataIndex;
-  }
-
-  public JCDataIndex getDataIndex() {
-    return dataIndex;
   }
 
   public void setOffset(Point offset) {

@@ -29,10 +29,6 @@ public class JCFillStyle {
     this.color = color;
   }
 
-  public int getPattern() {
-    return pattern;
-  }
-
   public void setPattern(int pattern) {
     this.pattern = pattern;
   }

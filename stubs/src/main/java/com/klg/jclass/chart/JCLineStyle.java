@@ -41,10 +41,6 @@ public class JCLineStyle {
     this.width = width;
   }
 
-  public int getPattern() {
-    return pattern;
-  }
-
   public void setPattern(int pattern) {
     this.pattern = pattern;
   }

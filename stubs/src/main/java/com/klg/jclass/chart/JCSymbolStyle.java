@@ -29,24 +29,12 @@ public class JCSymbolStyle {
     this.size = size;
   }
 
-  public Color getColor() {
-    return color;
-  }
-
   public void setColor(Color color) {
     this.color = color;
   }
 
-  public int getShape() {
-    return shape;
-  }
-
   public void setShape(int shape) {
     this.shape = shape;
-  }
-
-  public int getSize() {
-    return size;
   }
 
   public void setSize(int size) {

@@ -9,10 +9,6 @@ public class Chart3dDataView {
   private final JCElevation elevation = new JCElevation();
   private final JCContour contour = new JCContour();
 
-  public int getChartType() {
-    return chartType;
-  }
-
   public void setChartType(int chartType) {
     this.chartType = chartType;
   }
@@ -23,10 +19,6 @@ public class Chart3dDataView {
 
   public void setElevationDataSource(Chart3dDataModel elevationDataSource) {
     this.elevationDataSource = elevationDataSource;
-  }
-
-  public Chart3dDataModel getZoneDataSource() {
-    return zoneDataSource;
   }
 
   public void setZoneDataSource(Chart3dDataModel zoneDataSource) {

@@ -49,7 +49,7 @@ public class ResultTreeFactory {
     ITableResultFactory resultFactory = new SourceResultResultFactory(
         new StaticResultTableResultFactory(tableResult));
     ProcessingTree processingTree = builder.createProcessingTree(tableResult, resultFactory);
-    resultTree.mapNodes(processingTree);
+    resultTree.mapNodes(processingTree, resultTree.getRootNode());
 
     addNonProcessingNodes(tableResult, resultFactory);
     resultTree.reload();

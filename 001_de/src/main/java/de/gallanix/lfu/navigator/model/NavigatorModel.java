@@ -143,6 +143,10 @@ public class NavigatorModel {
     return searchResultModel;
   }
 
+  public INavigationRootNode getRootNode() {
+    return rootNode;
+  }
+
   /**
    * Returns an empty array when the root has no children; every child must be an
    * INavigationRootNode or the cast fails.

@@ -8,16 +8,8 @@ public class JCLegend extends JComponent {
   private int anchor;
   private int orientation;
 
-  public int getAnchor() {
-    return anchor;
-  }
-
   public void setAnchor(int anchor) {
     this.anchor = anchor;
-  }
-
-  public int getOrientation() {
-    return orientation;
   }
 
   public void setOrientation(int orientation) {

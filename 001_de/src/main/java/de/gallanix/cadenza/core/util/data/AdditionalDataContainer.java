@@ -1,6 +1,9 @@
 package de.gallanix.cadenza.core.util.data;
 
+import java.lang.reflect.Array;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.gallanix.commons.core.util.Ensure;
@@ -47,6 +50,18 @@ public class AdditionalDataContainer<T extends IAdditionalData> implements IAddi
     Ensure.ensureArgumentNotNull(id);
     // The unchecked cast holds because setAdditionalData ties each key to a value of its own type.
     return (X) data.get(id);
+  }
+
+  @Override
+  public <X extends T> X[] getAllData(Class<X> type) {
+    Ensure.ensureArgumentNotNull(type);
+    List<X> all = new ArrayList<>();
+    for (T value : data.values()) {
+      if (type.isInstance(value)) {
+        all.add(type.cast(value));
+      }
+    }
+    return all.toArray((X[]) Array.newInstance(type, all.size()));
   }
 
 }

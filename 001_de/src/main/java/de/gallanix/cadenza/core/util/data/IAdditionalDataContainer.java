@@ -26,4 +26,9 @@ public interface IAdditionalDataContainer<T extends IAdditionalData> {
    */
   public <X extends T> void setAdditionalData(Class<X> id, X additionalData);
 
+  /**
+   * returns all stored values that are instances of the given type, whatever id they were set with
+   */
+  public <X extends T> X[] getAllData(Class<X> type);
+
 }

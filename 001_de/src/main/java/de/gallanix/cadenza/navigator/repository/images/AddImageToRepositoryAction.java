@@ -17,8 +17,11 @@ import de.gallanix.lib.resources.IResources;
 import java.awt.Component;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.gallanix.commons.core.message.MessageType;
+import net.gallanix.commons.core.util.Ensure;
 import net.gallanix.commons.swing.action.SmartAction;
 import net.gallanix.commons.swing.dialog.userdialog.UserDialog;
 import net.gallanix.commons.swing.message.Message;
@@ -33,12 +36,19 @@ public class AddImageToRepositoryAction extends SmartAction {
 
   private final ICadenzaModel cadenzaModel;
   private final IResources resources;
+  private final List<IImageAddingListener> imageAddingListeners = new ArrayList<IImageAddingListener>();
 
   public AddImageToRepositoryAction(IResources resources, ICadenzaModel cadenzaModel) {
     super(resources.getString("ImageMenuActionProvider.actionName"),//$NON-NLS-1$
         BasicActionIconResources.IMAGE);
     this.resources = resources;
     this.cadenzaModel = cadenzaModel;
+  }
+
+  /** The listener learns the folder path and key of each image stored. */
+  public void addImageAddingListener(IImageAddingListener listener) {
+    Ensure.ensureArgumentNotNull(listener);
+    imageAddingListeners.add(listener);
   }
 
   protected void execute(Component parentComponent) {
@@ -87,6 +97,9 @@ public class AddImageToRepositoryAction extends SmartAction {
             path,
             new ImageNodeData(cadenzaModel.getRepositoryModel(), objectType, itemKey, printName,
                 null));
+      }
+      for (IImageAddingListener listener : imageAddingListeners) {
+        listener.imageAdded(path, itemKey);
       }
 
     }

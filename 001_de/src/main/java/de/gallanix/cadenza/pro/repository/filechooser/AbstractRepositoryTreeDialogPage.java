@@ -5,10 +5,13 @@ import de.gallanix.cadenza.core.navigator.IRawNavigatorTree;
 import de.gallanix.cadenza.core.navigator.RawNavigatorTreeProviderList;
 import de.gallanix.cadenza.core.navigator.SingleRawNavigatorTreeProvider;
 import de.gallanix.cadenza.core.repository.repositories.NavigatorTreeType;
+import de.gallanix.cadenza.navigator.module.NavigatorModule;
+import de.gallanix.cadenza.navigator.module.NavigatorNodeInfoFactoryRegistry;
 import de.gallanix.cadenza.pro.navigator.CadenzaProNavigator;
 import de.gallanix.cadenza.pro.navigator.INavigatorConfiguration;
 import de.gallanix.cadenza.pro.navigator.INavigatorNodeFactoryRegistry;
 import de.gallanix.cadenza.pro.navigator.INavigatorTab;
+import de.gallanix.cadenza.pro.navigator.access.NullAccessPanel;
 import de.gallanix.cadenza.pro.view.navigator.INavigatorTreeIdFilter;
 import de.gallanix.lfu.navigator.extension.INavigatorNodeActionProvider;
 import de.gallanix.lfu.navigator.view.NavigatorTree;
@@ -74,7 +77,7 @@ public abstract class AbstractRepositoryTreeDialogPage extends AbstractDialogPag
    */
   protected final CadenzaProNavigator createNavigator() {
     final RawNavigatorTreeProviderList treeProviderList = new RawNavigatorTreeProviderList();
-    treeProviderList.add(new SingleRawNavigatorTreeProvider(rawNavigatorTree, navigatorTreeType));
+    treeProviderList.add(new SingleRawNavigatorTreeProvider(rawNavigatorTree));
     final INavigatorConfiguration configuration = new INavigatorConfiguration() {
 
       @Override
@@ -108,6 +111,12 @@ public abstract class AbstractRepositoryTreeDialogPage extends AbstractDialogPag
       public INavigatorNodeActionProvider getNodeActionProvider() {
         return nodeActionProvider;
       }
+
+      @Override
+      public NavigatorNodeInfoFactoryRegistry getNodeInfoFactoryRegistry() {
+        return cadenzaModel.getPlatform().getModule(NavigatorModule.class).getModuleObject()
+            .getNodeInfoFactoryRegistry();
+      }
     };
     // Every tree id is accepted, because the provider list already holds only the single tree.
     final INavigatorTreeIdFilter treeIdFilter = new INavigatorTreeIdFilter() {
@@ -123,7 +132,8 @@ public abstract class AbstractRepositoryTreeDialogPage extends AbstractDialogPag
         treeProviderList,
         nodeFactoryRegistry,
         treeIdFilter,
-        configuration);
+        configuration,
+        new NullAccessPanel());
     final NavigatorTreeView treeView = navigator.getNavigatorTreeView();
     final NavigatorTree navigatorTree = treeView.getNavigatorTree();
     // Assumes the tree model root is a DefaultMutableTreeNode; any other root type throws a
@@ -138,7 +148,7 @@ public abstract class AbstractRepositoryTreeDialogPage extends AbstractDialogPag
       navigatorTree.addActionListenerForDoubleClickSelection(new ActionListener() {
         @Override
         public void actionPerformed(final ActionEvent e) {
-          requestFinish();
+          fireRequestFinish();
         }
       });
     }

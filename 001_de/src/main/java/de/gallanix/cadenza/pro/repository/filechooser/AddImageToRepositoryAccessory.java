@@ -1,6 +1,6 @@
 package de.gallanix.cadenza.pro.repository.filechooser;
 
-import de.gallanix.cadenza.core.model.ISession;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.usermanagement.IRepositoryItemKey;
 import de.gallanix.cadenza.navigator.module.NavigatorProResources;
 import de.gallanix.cadenza.navigator.repository.images.AddImageToRepositoryAction;
@@ -24,9 +24,9 @@ import net.gallanix.commons.swing.layout.util.ButtonPanelBuilder;
  */
 public class AddImageToRepositoryAccessory implements INavigatorAccesory {
 
-  private final ISession cadenzaModel;
+  private final ICadenzaModel cadenzaModel;
 
-  public AddImageToRepositoryAccessory(ISession cadenzaModel) {
+  public AddImageToRepositoryAccessory(ICadenzaModel cadenzaModel) {
     this.cadenzaModel = cadenzaModel;
   }
 
@@ -83,6 +83,8 @@ public class AddImageToRepositoryAccessory implements INavigatorAccesory {
         return null;
       }
     });
-    return new ButtonPanelBuilder().add(importAction).createPanel();
+    ButtonPanelBuilder buttonPanelBuilder = new ButtonPanelBuilder();
+    buttonPanelBuilder.add(importAction);
+    return buttonPanelBuilder.createPanel();
   }
 }

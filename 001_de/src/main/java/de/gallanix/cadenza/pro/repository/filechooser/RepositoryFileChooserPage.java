@@ -85,11 +85,10 @@ public class RepositoryFileChooserPage extends AbstractDialogPage {
   }
 
   /**
-   * This field is never assigned and stays null; the navigator that is actually built belongs to
-   * the panel.
+   * The navigator that the panel built in createContent (null before).
    */
   public CadenzaProNavigator getNavigator() {
-    return navigator;
+    return fileChooserPanel.getNavigator();
   }
 
 }

@@ -4,7 +4,7 @@ import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.navigator.IItemNodeData;
 import de.gallanix.cadenza.pro.navigator.INavigatorItemNodeFactory;
 import de.gallanix.cadenza.selection.conditionsettings.ConditionSettingsFolderNodeData;
-import de.gallanix.lfu.navigator.node.INavigationNode;
+import de.gallanix.cadenza.pro.navigator.node.INavigationNode;
 
 /**
  * Builds folder nodes for the condition settings tree from folder node data.

@@ -6,7 +6,7 @@ import de.gallanix.cadenza.core.repository.ItemDescriptionNodeData;
 import de.gallanix.cadenza.pro.navigator.INavigatorItemNodeFactory;
 import de.gallanix.cadenza.selection.conditionsettings.ConditionSettingsItemData;
 import de.gallanix.cadenza.selection.conditionsettings.IConditionSettingsPersister;
-import de.gallanix.lfu.navigator.node.INavigationNode;
+import de.gallanix.cadenza.pro.navigator.node.INavigationNode;
 
 /**
  * Creates nodes only for settings that belong to one condition, so each condition sees just its

@@ -4,7 +4,7 @@ import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.navigator.INodeData;
 import de.gallanix.cadenza.pro.navigator.INavigatorRootNodeFactory;
 import de.gallanix.cadenza.selection.conditionsettings.ConditionSettingsFolderNodeData;
-import de.gallanix.lfu.navigator.node.INavigationRootNode;
+import de.gallanix.cadenza.pro.navigator.node.INavigationRootNode;
 
 /**
  * Builds the root node of the condition settings tree.

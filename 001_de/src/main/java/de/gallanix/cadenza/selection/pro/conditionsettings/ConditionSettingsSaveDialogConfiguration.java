@@ -2,7 +2,6 @@ package de.gallanix.cadenza.selection.pro.conditionsettings;
 
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.navigator.IRawNavigatorTree;
-import de.gallanix.cadenza.core.repository.repositories.NavigatorTreeType;
 import de.gallanix.cadenza.pro.navigator.INavigatorNodeFactoryRegistry;
 import de.gallanix.cadenza.pro.repository.save.RepositorySaveDialogConfiguration;
 import de.gallanix.cadenza.pro.repository.save.RepositorySaveDialogVisualizationProperties;
@@ -29,8 +28,8 @@ public class ConditionSettingsSaveDialogConfiguration extends RepositorySaveDial
       String defaultName) {
     // The superclass takes the model first and the tree second, which is the reverse of this
     // constructor's order.
-    super(cadenzaModel, rawNavigatorTree, nodeFactoryRegistry,
-        NavigatorTreeType.CONDITION_SETTINGS_TREE, new RepositorySaveDialogVisualizationProperties(
+    super(new ConditionSettingsFileChooserContext(cadenzaModel, rawNavigatorTree), nodeFactoryRegistry,
+        new RepositorySaveDialogVisualizationProperties(
             defaultName, TITLE, DESCRIPTION));
   }
 

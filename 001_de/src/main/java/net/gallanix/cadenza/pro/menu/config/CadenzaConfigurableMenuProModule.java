@@ -59,7 +59,7 @@ public class CadenzaConfigurableMenuProModule
             List<ICadenzaMenuProConfiguration.Menu> menuItemList = configuration.getMenu();
 
             for (ICadenzaMenuProConfiguration.Menu menu : menuItemList) {
-                addMenuItems(context.getPlatform(), menuRegistry, menu);
+                addMenuItems(context.getProPlatform(), menuRegistry, menu);
             }
         }
     }

@@ -2,11 +2,9 @@
 package de.gallanix.gis.gisterm.pro.launch;
 
 import de.gallanix.cadenza.core.model.ICadenzaModel;
-import de.gallanix.cadenza.core.model.ISession;
 import de.gallanix.gis.gisterm.map.IMapModel;
 
 import gis.gisterm.IGIStermProperties;
-import gis.gisterm.moduleobject.GisTermModuleObject;
 import gis.services.mml.MMLParseException;
 import gis.services.mml.MMLService;
 
@@ -17,10 +15,6 @@ public class GisStartupDataInitializer implements IGisStartupDataInitializer {
   private final IGIStermProperties properties;
 
   public GisStartupDataInitializer(ICadenzaModel cadenzaModel, IGIStermProperties properties) {
-    this.properties = properties;
-  }
-
-  public GisStartupDataInitializer(ISession session, IGIStermProperties properties, GisTermModuleObject moduleObject) {
     this.properties = properties;
   }
 

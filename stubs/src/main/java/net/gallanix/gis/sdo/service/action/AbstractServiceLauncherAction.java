@@ -1,8 +1,8 @@
 // Stand-in for the map engine (GISterm): a menu action that starts a spatial service in a child process.
 package net.gallanix.gis.sdo.service.action;
 
-import de.gallanix.cadenza.core.model.ISession;
-import de.gallanix.cadenza.core.model.ISessionProvider;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.model.ICadenzaModelProvider;
 import de.gallanix.cadenza.core.repository.categories.DataSourceCategory;
 import de.gallanix.cadenza.core.repository.datasource.IDataSourceReference;
 
@@ -21,10 +21,10 @@ import net.gallanix.commons.swing.action.IActionConfiguration;
 
 public abstract class AbstractServiceLauncherAction extends AbstractAction {
 
-  private final ISessionProvider sessionProvider;
+  private final ICadenzaModelProvider sessionProvider;
   private final IDataSourceReference dataSourceReference;
 
-  protected AbstractServiceLauncherAction(IActionConfiguration configuration, ISessionProvider sessionProvider,
+  protected AbstractServiceLauncherAction(IActionConfiguration configuration, ICadenzaModelProvider sessionProvider,
       IDataSourceReference dataSourceReference) {
     super(configuration.getName(), configuration.getIcon());
     putValue(SHORT_DESCRIPTION, configuration.getToolTipText());
@@ -36,7 +36,7 @@ public abstract class AbstractServiceLauncherAction extends AbstractAction {
   protected abstract String getCommandString(String dataSourceName, URL dataSourcesSourceUrl);
 
   public void actionPerformed(ActionEvent event) {
-    ISession session = sessionProvider.getCadenzaModel();
+    ICadenzaModel session = sessionProvider.getCadenzaModel();
     DataSourceCategory category = session.getRepositoryModel().getRepository().getDataSourceCategories()
         .getCategory(dataSourceReference.getCategoryName());
     URL dataSourcesUrl = session.getRepositoryModel().createUrlInRootRepository(category.getDataSourcesFileName());

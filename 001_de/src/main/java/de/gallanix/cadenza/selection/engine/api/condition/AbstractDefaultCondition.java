@@ -12,7 +12,7 @@ import de.gallanix.lib.attribute.AttributeType;
 import net.gallanix.commons.core.util.Ensure;
 
 public abstract class AbstractDefaultCondition<B extends IConditionSettingsBuilder> implements
-    ICondition<B> {
+    ICondition {
 
   private final ConditionModel conditionModel;
 

@@ -3,12 +3,14 @@ package de.gallanix.cadenza.selection.engine.api.condition;
 import de.gallanix.cadenza.api.selection.condition.ICondition;
 import de.gallanix.cadenza.api.selection.condition.IConditionSettings;
 import de.gallanix.cadenza.api.selection.condition.IConditionSettingsBuilder;
+import de.gallanix.cadenza.core.businessobject.IAttributeWithMapping;
 import de.gallanix.lfu.sds.client.model.condition.ChoiceConditionModel;
 import de.gallanix.lfu.sds.client.model.condition.ConditionModel;
 import de.gallanix.lfu.sds.client.model.condition.DefaultTableConditionModel;
 import de.gallanix.lfu.sds.client.model.condition.NotSupportedConditionModelVisitor;
 import de.gallanix.lfu.sds.client.model.condition.PolygonConditionModel;
 import de.gallanix.lfu.sds.client.model.condition.TimeConditionModel;
+import de.gallanix.lfu.sds.framework.description.RepositoryUtilities;
 import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
 
@@ -63,6 +65,19 @@ public class Condition implements ICondition {
   public void setSettings(IConditionSettings settings) {
     conditionModel.getConditionResultModel().setResult(
         ((TableModelConditionSettings) settings).getTableModel());
+  }
+
+  @Override
+  public IConditionSettings getSettings() {
+    return new TableModelConditionSettings(conditionModel.getConditionResultModel().getResult());
+  }
+
+  /** Parses the text by the type of the projection column with the given logical name. */
+  @Override
+  public Object parseValue(String attributeName, String stringValue) {
+    IAttributeWithMapping attribute = RepositoryUtilities.getProjectionColumnByLogicalName(
+        conditionModel.getDescription().getAttributes(), attributeName);
+    return RepositoryUtilities.parseValue(stringValue, attribute.getAttribute().getType());
   }
 
 }

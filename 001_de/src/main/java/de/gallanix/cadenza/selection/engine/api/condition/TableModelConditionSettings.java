@@ -9,11 +9,12 @@ import net.gallanix.commons.core.util.Ensure;
 /**
  * Settings for Condition.setSettings, which replaces the condition result with this table model.
  */
-public class TableModelConditionSettings implements IConditionSettings {
+public class TableModelConditionSettings extends DefaultConditionSettings implements IConditionSettings {
 
   private final TableModel tableModel;
 
   public TableModelConditionSettings(TableModel tableModel) {
+    super(tableModel);
     // A null table model is rejected at construction time.
     Ensure.ensureArgumentNotNull(tableModel);
     this.tableModel = tableModel;

@@ -9,6 +9,7 @@ import de.gallanix.cadenza.pro.navigator.INavigatorNodeFactoryRegistry;
 import de.gallanix.cadenza.pro.navigator.NavigatorNodeFactoryRegistry;
 import de.gallanix.cadenza.pro.view.wizard.IWizardPageManager;
 import de.gallanix.cadenza.pro.view.wizard.choice.ChoiceWizardConfiguration;
+import de.gallanix.cadenza.pro.view.wizard.choice.ChoiceWizardMessageTexts;
 import de.gallanix.cadenza.pro.view.wizard.choice.WizardChoice;
 import de.gallanix.cadenza.selection.conditionsettings.IConditionSettingsData;
 import de.gallanix.cadenza.selection.pro.SelectionProResources;
@@ -347,10 +348,10 @@ public abstract class ConditionView implements
 
   protected void showOpenSettingsWizard( Component parent )
   {
-    ChoiceWizardConfiguration wizard = new ChoiceWizardConfiguration(
+    ChoiceWizardConfiguration wizard = new ChoiceWizardConfiguration( new ChoiceWizardMessageTexts(
         proResources.getString( "ConditionView.LoadCondition.description" ),
         proResources.getString( "ConditionView.LoadCondition.title" ),
-        proResources.getString( "ConditionView.LoadCondition.defaultMessage" ) );
+        proResources.getString( "ConditionView.LoadCondition.defaultMessage" ), "Laden aus:" ) );
     // The wizard offers one choice per source that is available. If this runs while neither is
     // available, it is shown with no choices.
     if ( isSettingsRepositoryPersistenceAvailable() )

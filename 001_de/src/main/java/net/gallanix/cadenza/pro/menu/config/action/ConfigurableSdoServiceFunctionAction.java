@@ -1,6 +1,6 @@
 package net.gallanix.cadenza.pro.menu.config.action;
 
-import de.gallanix.cadenza.core.model.ISessionProvider;
+import de.gallanix.cadenza.core.model.ICadenzaModelProvider;
 import de.gallanix.cadenza.core.repository.datasource.IDataSourceReference;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public class ConfigurableSdoServiceFunctionAction extends AbstractServiceLaunche
   private final String errorMessageText;
   private final String functionName;
 
-  public ConfigurableSdoServiceFunctionAction(ISessionProvider cadenzaModelProvider,
+  public ConfigurableSdoServiceFunctionAction(ICadenzaModelProvider cadenzaModelProvider,
       final String labelName, final String toolTipText, final String errorMessageText,
       IDataSourceReference dataSourceReference, final String functionName) {
     // No icon; the label and tooltip come straight from the configuration strings, which may be

@@ -1,6 +1,6 @@
 package net.gallanix.cadenza.pro.menu.config.action;
 
-import de.gallanix.cadenza.core.model.ISessionProvider;
+import de.gallanix.cadenza.core.model.ICadenzaModelProvider;
 
 import javax.swing.Icon;
 
@@ -12,7 +12,7 @@ import net.gallanix.commons.swing.action.IActionConfiguration;
  */
 public class ConfigurableSelectorAction extends SmartSelectorAction {
 
-  public ConfigurableSelectorAction(ISessionProvider cadenzaModelProvider, final String labelName,
+  public ConfigurableSelectorAction(ICadenzaModelProvider cadenzaModelProvider, final String labelName,
       final String toolTipText, final String errorMessageText, final String selectorName) {
     super(new IActionConfiguration() {
 

@@ -8,8 +8,8 @@ import de.gallanix.cadenza.api.selection.ISelector;
 import de.gallanix.cadenza.api.selection.ISelectorResult;
 import de.gallanix.cadenza.api.workbench.IWorkbenchApi;
 import de.gallanix.cadenza.core.message.gui.SwingMessageIndicator;
-import de.gallanix.cadenza.core.model.ISession;
-import de.gallanix.cadenza.core.model.ISessionProvider;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.model.ICadenzaModelProvider;
 import de.gallanix.cadenza.engine.api.CadenzaContextFactory;
 import de.gallanix.cadenza.engine.module.EngineModule;
 import de.gallanix.cadenza.engine.module.EngineModuleObject;
@@ -32,7 +32,7 @@ import net.gallanix.commons.swing.dialog.progress.ProgressMonitorDialog;
 public class SmartSelectorAction extends SmartAction {
 
   public SmartSelectorAction(IActionConfiguration actionConfiguration,
-      ISessionProvider cadenzaModelProvider, String selectorName, String errorMessageText) {
+      ICadenzaModelProvider cadenzaModelProvider, String selectorName, String errorMessageText) {
     super(actionConfiguration);
 
     this.cadenzaModelProvider = cadenzaModelProvider;
@@ -46,7 +46,7 @@ public class SmartSelectorAction extends SmartAction {
    */
   @Override
   protected void execute(Component parentComponent) {
-    ISession cadenzaModel = cadenzaModelProvider.getCadenzaModel();
+    ICadenzaModel cadenzaModel = cadenzaModelProvider.getCadenzaModel();
     ICadenzaContext cadenzaContext = getCadenzaContext(cadenzaModel);
     final ISelectionApi selectionApi = cadenzaContext.getSelectionApi();
     // The cast assumes the selection API returns a SelectorDescriptor; any other implementation
@@ -102,14 +102,14 @@ public class SmartSelectorAction extends SmartAction {
    * Assumes the platform has the engine module registered and that its module object is an
    * EngineModuleObject; otherwise this throws.
    */
-  private ICadenzaContext getCadenzaContext(ISession cadenzaModel) {
+  private ICadenzaContext getCadenzaContext(ICadenzaModel cadenzaModel) {
     EngineModuleObject moduleObject = (EngineModuleObject) cadenzaModel.getPlatform()
         .getModuleObject(EngineModule.class);
     CadenzaContextFactory contextFactory = moduleObject.getContextFactory();
     return contextFactory.createCadenzaContext(cadenzaModel);
   }
 
-  private final ISessionProvider cadenzaModelProvider;
+  private final ICadenzaModelProvider cadenzaModelProvider;
   private final String selectorName;
 
   private final String errorMessageText;

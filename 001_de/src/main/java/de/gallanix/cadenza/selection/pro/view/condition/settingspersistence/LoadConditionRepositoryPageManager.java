@@ -3,20 +3,19 @@ package de.gallanix.cadenza.selection.pro.view.condition.settingspersistence;
 import de.gallanix.cadenza.core.message.gui.SwingMessageIndicator;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.navigator.IRawNavigatorTree;
-import de.gallanix.cadenza.core.repository.repositories.NavigatorTreeType;
 import de.gallanix.cadenza.core.usermanagement.LoginLostException;
-import de.gallanix.cadenza.pro.action.ActionGroupId;
+import de.gallanix.cadenza.pro.navigator.INavigatorAction;
 import de.gallanix.cadenza.pro.navigator.INavigatorNodeFactoryRegistry;
+import de.gallanix.cadenza.pro.navigator.node.INavigationNode;
 import de.gallanix.cadenza.pro.repository.filechooser.RepositoryFileChooserPage;
 import de.gallanix.cadenza.pro.view.wizard.AbstractWizardPageManager;
 import net.gallanix.commons.swing.dialog.wizard.managed.DialogWizardPageAdapter;
 import de.gallanix.cadenza.selection.conditionsettings.IConditionSettingsPersister;
 import de.gallanix.cadenza.selection.pro.SelectionProResources;
+import de.gallanix.cadenza.selection.pro.conditionsettings.ConditionSettingsFileChooserContext;
 import de.gallanix.cadenza.selection.pro.conditionsettings.ConditionSettingsNode;
 import de.gallanix.lfu.navigator.DisyNavigatorAction;
-import de.gallanix.lfu.navigator.INavigatorAction;
 import de.gallanix.lfu.navigator.extension.INavigatorNodeActionProvider;
-import de.gallanix.lfu.navigator.node.INavigationNode;
 import de.gallanix.lfu.navigator.view.NavigationSearchResultView;
 import de.gallanix.lfu.sds.client.model.condition.ConditionModel;
 import de.gallanix.lib.io.DisyIOException;
@@ -30,6 +29,7 @@ import javax.swing.table.TableModel;
 
 import net.gallanix.commons.core.message.IMessageIndicator;
 import net.gallanix.commons.core.message.Message;
+import net.gallanix.commons.swing.action.ActionGroupId;
 import net.gallanix.commons.swing.dialog.wizard.IWizardConfiguration;
 
 /**
@@ -67,15 +67,15 @@ public class LoadConditionRepositoryPageManager extends AbstractWizardPageManage
             final NavigationSearchResultView navigationSearchResultView = repositoryPage
                 .getNavigator().getNavigatorMainView().getNavigationSearchResultView();
             for (int index = 0; index < selectedNodes.length; index++) {
-              navigationSearchResultView.deleteNode(selectedNodes[index]);
+              navigationSearchResultView.deleteNode(parentComponent, selectedNodes[index]);
             }
           }
         } };
       }
     };
     repositoryPage = new RepositoryFileChooserPage(
-        resources.getString("LoadConditionRepository.PageManager.fileChooserTitle"), rawNavigatorTree, //$NON-NLS-1$
-        nodeFactoryRegistry, cadenzaModel, NavigatorTreeType.CONDITION_SETTINGS_TREE, true,
+        resources.getString("LoadConditionRepository.PageManager.fileChooserTitle"), //$NON-NLS-1$
+        new ConditionSettingsFileChooserContext(cadenzaModel, rawNavigatorTree), nodeFactoryRegistry, true,
         actionProvider);
     final DialogWizardPageAdapter wizardPage = new DialogWizardPageAdapter(repositoryPage, wizard) {
       @Override

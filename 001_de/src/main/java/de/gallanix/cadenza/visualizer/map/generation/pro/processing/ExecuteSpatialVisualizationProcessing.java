@@ -48,6 +48,9 @@ public class ExecuteSpatialVisualizationProcessing {
         new CoreSpatialVisualizationModelConverter(model, featureLayerBuilderFactory);
     GisView gisView = new BackgroundMapConverter(model.getConversionContext()).retrieveSpecifiedGisView(model
         .getTemplate().getPresentationOptions().getBackgroundMapOptions());
+    if (gisView == null) {
+      throw new IllegalStateException("Es ist keine Karte geöffnet.");
+    }
     SpatialVisualizationObject visualization =
         new SpatialVisualizationObject(gisView.getMapModel(), converter.createConversionResult());
     Dimension size = gisView.getWidth() > 0 ? gisView.getSize() : new Dimension(400, 400);
