@@ -40,7 +40,7 @@ public class MMLService {
 
   public static IMapModel loadMap(URL url) throws IOException, MMLParseException {
     IMapModel mapModel = new BasicMapModel();
-    loadToMap(url, mapModel, true);
+    loadToMap(url.toExternalForm(), mapModel, true);
     return mapModel;
   }
 
@@ -51,8 +51,8 @@ public class MMLService {
   }
 
   /** replace: remove the model's themes first. */
-  public static void loadToMap(URL url, IMapModel mapModel, boolean replace) throws IOException, MMLParseException {
-    try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+  public static void loadToMap(String url, IMapModel mapModel, boolean replace) throws IOException, MMLParseException {
+    try (Reader reader = new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8)) {
       loadToMap(reader, mapModel, replace);
     }
   }

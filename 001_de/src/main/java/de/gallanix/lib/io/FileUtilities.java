@@ -19,10 +19,11 @@ public class FileUtilities {
   private FileUtilities() {
   }
 
-  /** Resolves a (relative) spec against a base URL, e.g. a folder URL ending with '/'. */
+  /** Resolves a (relative) spec against a base URL taken as a folder ('/' added where missing). */
   public static URL createUrl(final URL baseUrl, final String spec) {
     try {
-      return new URL(baseUrl, spec);
+      boolean folder = baseUrl == null || baseUrl.toExternalForm().endsWith("/");
+      return new URL(folder ? baseUrl : new URL(baseUrl.toExternalForm() + "/"), spec);
     }
     catch (MalformedURLException e) {
       throw new IllegalArgumentException("Invalid URL: " + baseUrl + " / " + spec, e); //$NON-NLS-1$ //$NON-NLS-2$

@@ -2,6 +2,8 @@ package de.gallanix.cadenza.selection.pro;
 
 import de.gallanix.cadenza.core.ICadenzaPlatform;
 import de.gallanix.cadenza.core.extensions.IExtensionRegistry;
+import de.gallanix.cadenza.core.module.IModuleDescription;
+import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.core.objecttype.IObjectTypeRegistry;
 import de.gallanix.cadenza.pro.AbstractProModule;
 import de.gallanix.cadenza.pro.IProInitializationContext;
@@ -57,7 +59,7 @@ public class SelectionProModule extends AbstractProModule {
 
   @Override
   public void initialize(IProInitializationContext context) {
-    IExtensionRegistry extensionPointRegistry = context.getPlatform().getExtensionPointRegistry();
+    IExtensionRegistry extensionPointRegistry = context.getPlatform().getExtensionRegistry();
     addSynchronizers(extensionPointRegistry);
 
     ConditionViewFactoryRegistry conditionViewFactoryRegistry = new ConditionViewFactoryRegistry();
@@ -222,6 +224,11 @@ public class SelectionProModule extends AbstractProModule {
   @Override
   protected IResources getResources() {
     return SelectionProResources.getInstance();
+  }
+
+  @Override
+  public IModuleDescription getModuleDescription() {
+    return new UndocumentedModuleDescription();
   }
 
 }

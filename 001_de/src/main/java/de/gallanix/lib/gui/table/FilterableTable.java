@@ -1,5 +1,6 @@
 package de.gallanix.lib.gui.table;
 
+import de.gallanix.lib.common.model.filter.Filter;
 import de.gallanix.lib.common.model.table.FilterTableModel;
 import de.gallanix.lib.common.model.table.SorterTableModel;
 import de.gallanix.lib.common.model.table.filter.AbstractPatternTableFilter;
@@ -60,6 +61,11 @@ public class FilterableTable extends JPanel {
     add(filterPanel, BorderLayout.NORTH);
     add(new JScrollPane(table), BorderLayout.CENTER);
     setTableModel(tableModel);
+  }
+
+  /** Adds a filter of the caller's own to the shown model; it narrows the rows while active. */
+  public void addFilter(Filter filter) {
+    filterTableModel.addFilter(filter);
   }
 
   public JTable getJTable() {

@@ -3,6 +3,7 @@ package de.gallanix.tools.auth.view;
 import de.gallanix.cadenza.core.usermanagement.authorization.CheckException;
 import de.gallanix.lib.auth.AuthException;
 import de.gallanix.lib.basics.IPublicCloneable;
+import de.gallanix.lib.common.model.filter.Filter;
 import de.gallanix.lib.gui.LazilyDividingSplitPane;
 import de.gallanix.lib.gui.table.FilterableTable;
 import de.gallanix.lib.logging.Logger;
@@ -11,7 +12,9 @@ import de.gallanix.tools.auth.model.IAdminEditModel;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import javax.swing.JComponent;
@@ -43,6 +46,7 @@ public abstract class AdminEditView<D extends IPublicCloneable, E extends IPubli
     * user choice and start another edit.
     */
    private boolean selecting;
+   private final List<Filter> additionalFilters = new ArrayList<Filter>();
 
    public AdminEditView(final M model) {
       this.model = model;
@@ -74,6 +78,9 @@ public abstract class AdminEditView<D extends IPublicCloneable, E extends IPubli
    public void initGUI() {
       table = new FilterableTable(getTitle(), model.getTableModel());
       table.sortByColumn(0, true);
+      for (Filter filter : additionalFilters) {
+         table.addFilter(filter);
+      }
       table.getJTable().setSelectionMode(javax.swing.ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
       table.getJTable().getSelectionModel().addListSelectionListener(new ListSelectionListener() {
          @Override
@@ -115,8 +122,22 @@ public abstract class AdminEditView<D extends IPublicCloneable, E extends IPubli
       // The editor starts disabled until the model signals a row that is not new.
       disabledComps = GuiUtilities.setContainerEnabled(editorComponent, false, new HashSet<Container>());
       editorEnabled = false;
-      split = new LazilyDividingSplitPane(JSplitPane.VERTICAL_SPLIT, table, new JScrollPane(editorComponent));
+      split = new LazilyDividingSplitPane(JSplitPane.VERTICAL_SPLIT, surroundTableWithAdditionalComponents(table),
+            new JScrollPane(editorComponent));
       split.setDividerLocation(0.5d);
+   }
+
+   /** A filter of the subclass's own on the table rows, applied while it is active. */
+   protected final void addAdditionalFilter(Filter filter) {
+      additionalFilters.add(filter);
+      if (table != null) {
+         table.addFilter(filter);
+      }
+   }
+
+   /** Lets subclasses place components around the table. */
+   protected JComponent surroundTableWithAdditionalComponents(FilterableTable theTable) {
+      return theTable;
    }
 
    protected void initiateStateChange(IStateChange stateChange) {

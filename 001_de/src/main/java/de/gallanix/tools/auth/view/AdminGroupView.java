@@ -24,6 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.Vector;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -32,6 +33,7 @@ import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 
+import net.gallanix.commons.core.provider.IProvider;
 import net.gallanix.commons.swing.layout.grid.GridDialogLayoutData;
 
 public class AdminGroupView extends AbstractAdminEditView<CadenzaGroupData, GroupEditData, AdminGroupModel> {
@@ -206,16 +208,42 @@ public class AdminGroupView extends AbstractAdminEditView<CadenzaGroupData, Grou
       };
    }
 
-   private HashMap<Integer, Set<UserManagementPermission>> createObjectPerms(TableModel permTableModel) {
+   /** Rows in the layout of {@link ObjectPermissionTableModel}, with no permission granted. */
+   public Map<Integer, Vector<Object>> createObjectPermissionMap(IAccessManagerModel adminModel) {
+      return new ObjectPermissionFactory<Boolean>(new IProvider<Boolean>() {
+         @Override
+         public Boolean getObject() {
+            return Boolean.FALSE;
+         }
+      }).createObjectPermissions(adminModel);
+   }
+
+   public ObjectPermPanel createPermissionPanel(IAccessManagerModel adminModel, AbstractTableModel permTableModel) {
+      return new ObjectPermPanel(adminModel, permTableModel, groupModel.getAuthManipulation().getNewObjectIds()) {
+         @Override
+         public boolean isPermEmpty(Object o) {
+            return !((Boolean) o).booleanValue();
+         }
+
+         @Override
+         public void setPerm(TableModel tm, boolean perm, int row, int col) {
+            tm.setValueAt(perm ? Boolean.TRUE : Boolean.FALSE, row, col);
+         }
+      };
+   }
+
+   public HashMap<Integer, Set<UserManagementPermission>> createObjectPerms(TableModel permTableModel) {
       final IAccessManagerModel adminModel = getModel().getAdminModel();
       UserManagementPermission[] perms = adminModel.getAuthManipulation().getPermissions();
+      // the permission columns are the last ones, whichever table layout is given
+      int firstPermColumn = permTableModel.getColumnCount() - perms.length;
       HashMap<Integer, Set<UserManagementPermission>> objectPerms = new HashMap<Integer, Set<UserManagementPermission>>();
       int rows = permTableModel.getRowCount();
       for (int i = 0; i < rows; i++) {
          Set<UserManagementPermission> hs = new HashSet<UserManagementPermission>();
          for (int j = 0; j < perms.length; j++) {
-            // Permission j lives in column j + 4; e.g. with 3 permissions, columns 4 to 6.
-            if (((Boolean) permTableModel.getValueAt(i, j + 4))
+            // Permission j lives in column firstPermColumn + j, e.g. 4 to 6 for 3 permissions here.
+            if (((Boolean) permTableModel.getValueAt(i, firstPermColumn + j))
                   .booleanValue()) {
                hs.add(perms[j]);
             }

@@ -38,7 +38,7 @@ import net.gallanix.commons.core.util.Ensure;
  * Manipulates authentification-Data
  * 
  */
-public class AuthManipulation {
+public class AuthManipulation implements IAuthManipulation {
 
 	/**
 	 * Caches below are filled lazily on first use and never refreshed; a DBException while filling
@@ -556,5 +556,22 @@ public class AuthManipulation {
 	
 	public Set<Integer> getNewObjectIds() {
 		return newObjectIds;
+	}
+
+	/**
+	 * Tells whether any group or user holds a permission on the object.
+	 */
+	public boolean hasPermissions(Integer objectID) {
+		if (groups == null)
+			readGroups();
+		if (users == null)
+			readUsers();
+		for (AdminGroup group : groups.values())
+			if (group.getObjectPerms().getPermissions(objectID).length > 0)
+				return true;
+		for (AdminUser user : users.values())
+			if (user.getObjectPerms() != null && user.getObjectPerms().getPermissions(objectID).length > 0)
+				return true;
+		return false;
 	}
 }

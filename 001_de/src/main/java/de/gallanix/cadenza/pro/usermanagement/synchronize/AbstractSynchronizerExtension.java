@@ -1,5 +1,7 @@
 package de.gallanix.cadenza.pro.usermanagement.synchronize;
 
+import de.gallanix.cadenza.core.repository.repositories.NavigatorTreeType;
+import de.gallanix.cadenza.core.usermanagement.IRepositoryItemKey;
 import de.gallanix.cadenza.core.usermanagement.authorization.AuthManipulation;
 import de.gallanix.cadenza.pro.module.CadenzaProResources;
 import de.gallanix.lib.auth.AuthException;
@@ -9,6 +11,7 @@ import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
 import de.gallanix.lib.resources.IResources;
 
+import java.rmi.RemoteException;
 import java.text.MessageFormat;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -54,6 +57,22 @@ public abstract class AbstractSynchronizerExtension implements ISynchronizerExte
   }
 
   protected abstract void synchronize() throws SynchronizeException;
+
+  /**
+   * Compares the repository tree items of the configured authorization type, named by their item
+   * keys, with the authorization objects of that type.
+   */
+  protected final SynchronizeResult synchronizeRepositoryTree(ISynchronizerConfiguration configuration)
+      throws RemoteException {
+    final IRepositoryItemKey[] itemKeys = getAuthManipulation().getPlatform()
+        .getCentralRepositoryManagement()
+        .getRepositoryTreeItemKeys(configuration.getAuthorizationType(), NavigatorTreeType.REPOSITORY_TREE);
+    final String[] objectNames = new String[itemKeys.length];
+    for (int i = 0; i < itemKeys.length; i++) {
+      objectNames[i] = itemKeys[i].toString();
+    }
+    return synchronize(configuration, objectNames);
+  }
 
   protected final boolean getUserConfirm(String message) {
     String title = resources.getString("CadenzaPro.ConfirmMessage.Title"); //$NON-NLS-1$

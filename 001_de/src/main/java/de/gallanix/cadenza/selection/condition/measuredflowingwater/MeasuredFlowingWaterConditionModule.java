@@ -1,6 +1,8 @@
 package de.gallanix.cadenza.selection.condition.measuredflowingwater;
 
 import de.gallanix.cadenza.core.extensions.IExtensionProvider;
+import de.gallanix.cadenza.core.module.IModuleDescription;
+import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.pro.AbstractProModule;
 import de.gallanix.cadenza.pro.IProInitializationContext;
 import de.gallanix.cadenza.selection.condition.measuredflowingwater.condition.MeasuredFlowingWaterConditionModel;
@@ -86,5 +88,10 @@ public class MeasuredFlowingWaterConditionModule extends AbstractProModule {
   @Override
   protected IResources getResources() {
     return MeasuredFlowingWaterConditionResources.getInstance();
+  }
+
+  @Override
+  public IModuleDescription getModuleDescription() {
+    return new UndocumentedModuleDescription();
   }
 }

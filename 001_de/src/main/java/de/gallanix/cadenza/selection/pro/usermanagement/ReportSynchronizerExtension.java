@@ -76,10 +76,10 @@ public class ReportSynchronizerExtension extends AbstractSynchronizerExtension {
       SynchronizeResult reportResult = new SynchronizeResult(
           basicReportResult.getSingularName(),
           basicReportResult.getPluralName(),
-          basicReportResult.getCommittedObjectsCount()
-              + latexReportResult.getCommittedObjectsCount(),
           basicReportResult.getDeletedObjectsCount()
               + latexReportResult.getDeletedObjectsCount());
+      reportResult.addCommittedObjectsFrom(basicReportResult);
+      reportResult.addCommittedObjectsFrom(latexReportResult);
       // Only the merged result is added; the two partial results are never reported on their own.
       addResult(reportResult);
     }

@@ -27,8 +27,8 @@ public class SpatialVisualizationEngineModule extends AbstractCoreModule<Void, N
 
   @Override
   public void initialize(IInitializationContext<Void> context) {
-    initApi(((EngineModuleObject) context.getPlatform().getModuleObject(EngineModule.class))
-        .getContextFactory(), context);
+    initApi(context.getPlatform().getExtensionProvider().getRequiredExtension(
+        CadenzaContextFactory.class), context);
   }
 
   private void initApi(CadenzaContextFactory factory, IInitializationContext<Void> context) {

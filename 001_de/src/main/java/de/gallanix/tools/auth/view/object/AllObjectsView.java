@@ -83,7 +83,7 @@ public class AllObjectsView extends AdminEditView<IPublicCloneable, ObjectEditDa
   }
 
   @Override
-  protected boolean showWizard(ObjectEditData editData) {
+  protected boolean showWizard(IPublicCloneable editData) {
     // Returning false means no wizard is offered for objects from this view.
     return false;
   }

@@ -23,7 +23,7 @@ public class GisStartupDataInitializer implements IGisStartupDataInitializer {
       throw new UnableToLoadInitialMapException("Es ist keine Startkarte eingestellt.");
     }
     try {
-      MMLService.loadToMap(properties.getInitialMapUrl(), mapModel, true);
+      MMLService.loadToMap(properties.getInitialMapUrl().toExternalForm(), mapModel, true);
       return mapModel;
     }
     catch (IOException | MMLParseException e) {

@@ -140,7 +140,7 @@ public class MapConditionView extends DefaultTableConditionView {
             for (int i = 0; i < layerAttributeResultTableModel.getRowCount(); i++) {
                 // A feature id is built from the projected row values, so its parts follow the
                 // order of the selection attributes.
-                IFeatureSelectionId selectionId = new FeatureSelectionId(TableUtilities.getRow(layerAttributeResultTableModel, i).toArray());
+                IFeatureSelectionId selectionId = new FeatureSelectionId(TableUtilities.getRow(layerAttributeResultTableModel, i).getValues().toArray());
                 secondSelectionModel.select(selectionId, true);
             }
         }
@@ -163,7 +163,7 @@ public class MapConditionView extends DefaultTableConditionView {
         IntList selectedIndices = new ArrayIntList();
         final TableModel tableModel = getLayerAttributeConditionTableModel();
         for (int i = 0; i < tableModel.getRowCount(); i++) {
-            IFeatureSelectionId selectionId = new FeatureSelectionId(TableUtilities.getRow(tableModel, i).toArray());
+            IFeatureSelectionId selectionId = new FeatureSelectionId(TableUtilities.getRow(tableModel, i).getValues().toArray());
             if (selectionModel.isSelected(selectionId)) {
                 selectedIndices.add(i);
             }

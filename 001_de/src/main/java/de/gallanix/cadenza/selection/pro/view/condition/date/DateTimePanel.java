@@ -81,30 +81,30 @@ public class DateTimePanel extends JPanel {
 		JPanel panel = new JPanel(new GridDialogLayout(1, false));
 		JPanel yearMonthPanel = new JPanel(new GridDialogLayout(3, true));
 		monthChooser = new JMonthChooser();
-		monthChooser.setVisible(model.isMonthEnabled());
+		monthChooser.setVisible(model.getDateConfiguration().isMonthEnabled());
 		GridDialogLayoutData monthData = new GridDialogLayoutData(GridDialogLayoutData.FILL_HORIZONTAL);
 		monthData.setHorizontalSpan(2);
 		yearMonthPanel.add(monthChooser.getContent(), monthData);
 		yearChooser = new JYearChooser();
-		yearChooser.setVisible(model.isYearEnabled());
+		yearChooser.setVisible(model.getDateConfiguration().isYearEnabled());
 		yearMonthPanel.add(yearChooser, GridDialogLayoutData.FILL_HORIZONTAL);
 		panel.add(yearMonthPanel, GridDialogLayoutData.FILL_HORIZONTAL);
 
 		dayChooser = new JDayChooser();
-		dayChooser.setVisible(model.isDayEnabled());
+		dayChooser.setVisible(model.getDateConfiguration().isDayEnabled());
 		dayChooser.setFont(dayChooser.getFont());
 		panel.add(dayChooser, GridDialogLayoutData.FILL_BOTH);
 		yearChooser.setDayChooser(dayChooser);
 		monthChooser.setDayChooser(dayChooser);
 
 		int colCount = 0;
-		if (model.isHourEnabled()) {
+		if (model.getDateConfiguration().isHourEnabled()) {
 			colCount++;
 		}
-		if (model.isMinuteEnabled()) {
+		if (model.getDateConfiguration().isMinuteEnabled()) {
 			colCount++;
 		}
-		if (model.isSecondEnabled()) {
+		if (model.getDateConfiguration().isSecondEnabled()) {
 			colCount++;
 		}
 
@@ -112,23 +112,23 @@ public class DateTimePanel extends JPanel {
 		// updateView and updateModel can read them, but they are added only when enabled.
 		JPanel timePanel = new JPanel(new GridDialogLayout(colCount + 1, false));
 
-		if (model.isHourEnabled() || model.isMinuteEnabled() || model.isSecondEnabled()) {
+		if (model.getDateConfiguration().isHourEnabled() || model.getDateConfiguration().isMinuteEnabled() || model.getDateConfiguration().isSecondEnabled()) {
 			timePanel.add(new JLabel(resources.getString("DateConditionView.timeColon")));
 			panel.add(timePanel, GridDialogLayoutData.FILL_HORIZONTAL);
 		}
 
 		hourChooser = new JHourChooser();
-		if (model.isHourEnabled()) {
+		if (model.getDateConfiguration().isHourEnabled()) {
 			timePanel.add(hourChooser, GridDialogLayoutData.FILL_HORIZONTAL);
 		}
 
 		minuteChooser = new JMinuteChooser();
-		if (model.isMinuteEnabled()) {
+		if (model.getDateConfiguration().isMinuteEnabled()) {
 			timePanel.add(minuteChooser, GridDialogLayoutData.FILL_HORIZONTAL);
 		}
 
 		secondChooser = new JSecondChooser();
-		if (model.isSecondEnabled()) {
+		if (model.getDateConfiguration().isSecondEnabled()) {
 			timePanel.add(secondChooser, GridDialogLayoutData.FILL_HORIZONTAL);
 		}
 
@@ -140,15 +140,15 @@ public class DateTimePanel extends JPanel {
 		Vector<String> items = new Vector<String>();
 		items.addElement("");
 		items.addElement(NOW);
-		if (model.isDayEnabled()) {
+		if (model.getDateConfiguration().isDayEnabled()) {
 			items.addElement(TODAY);
 			items.addElement(YESTERDAY);
 		}
-		if (model.isMonthEnabled()) {
+		if (model.getDateConfiguration().isMonthEnabled()) {
 			items.addElement(THIS_MONTH);
 			items.addElement(LAST_MONTH);
 		}
-		if (model.isYearEnabled())
+		if (model.getDateConfiguration().isYearEnabled())
 
 		{
 			items.addElement(THIS_YEAR);
@@ -347,7 +347,7 @@ public class DateTimePanel extends JPanel {
 		// fall back to maximum or minimum only when they are disabled themselves.
 		boolean enable = dayAction(cal);
 
-		if (model.isHourEnabled()) {
+		if (model.getDateConfiguration().isHourEnabled()) {
 			enable = true;
 		}
 		else {
@@ -360,7 +360,7 @@ public class DateTimePanel extends JPanel {
 		}
 		model.setHour(cal.get(Calendar.HOUR_OF_DAY));
 
-		if (model.isMinuteEnabled()) {
+		if (model.getDateConfiguration().isMinuteEnabled()) {
 			enable = true;
 		}
 		else {
@@ -373,7 +373,7 @@ public class DateTimePanel extends JPanel {
 		}
 		model.setMinute(cal.get(Calendar.MINUTE));
 
-		if (model.isSecondEnabled()) {
+		if (model.getDateConfiguration().isSecondEnabled()) {
 			enable = true;
 		}
 		else {
@@ -539,7 +539,7 @@ public class DateTimePanel extends JPanel {
 	// Returns whether this field or a coarser one is enabled in the model.
 	private boolean yearAction(Calendar cal) {
 		boolean enable = false;
-		if (model.isYearEnabled()) {
+		if (model.getDateConfiguration().isYearEnabled()) {
 			enable = true;
 		}
 		else {
@@ -557,7 +557,7 @@ public class DateTimePanel extends JPanel {
 		// minimum.
 		boolean enable = yearAction(cal);
 
-		if (model.isMonthEnabled()) {
+		if (model.getDateConfiguration().isMonthEnabled()) {
 			enable = true;
 		}
 		else {
@@ -576,7 +576,7 @@ public class DateTimePanel extends JPanel {
 
 	private boolean dayAction(Calendar cal) {
 		boolean enable = monthAction(cal);
-		if (model.isDayEnabled()) {
+		if (model.getDateConfiguration().isDayEnabled()) {
 			enable = true;
 		}
 		else {

@@ -111,7 +111,7 @@ public class DefaultTableConditionMapView extends ConditionMapView {
       selectionModel.clearSelection();
       for (int index = 0; index < rowIndices.length; index++) {
         final Object[] selectionKeys = TableUtilities.getRow(tableModel, rowIndices[index])
-            .toArray();
+            .getValues().toArray();
         if (featureSelectionModel.isSelected(new FeatureSelectionId(selectionKeys))) {
           selectionModel.addSelectionInterval(index, index);
         }
@@ -165,7 +165,7 @@ public class DefaultTableConditionMapView extends ConditionMapView {
       int[] selectedRows, boolean selected) {
     for (int index = 0; index < selectedRows.length; index++) {
       final Object[] selectionKeys = TableUtilities.getRow(tableModel, selectedRows[index])
-          .toArray();
+          .getValues().toArray();
       featureSelectionModel.select(new FeatureSelectionId(selectionKeys), selected);
     }
   }

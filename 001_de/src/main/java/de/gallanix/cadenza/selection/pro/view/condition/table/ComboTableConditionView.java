@@ -233,7 +233,7 @@ public class ComboTableConditionView extends ConditionView {
     if (indices.length > 0) {
       // The row is read before the model moves it, because afterwards the index no longer refers
       // to it.
-      Vector row = TableUtilities.getRow(conResView.getConditionResultTable().getModel(), indices[0]);
+      Vector row = new Vector(TableUtilities.getRow(conResView.getConditionResultTable().getModel(), indices[0]).getValues());
       conModel.moveFromConditionResult(indices);
       comboTableConditionPanel.selectRow(row);
     }

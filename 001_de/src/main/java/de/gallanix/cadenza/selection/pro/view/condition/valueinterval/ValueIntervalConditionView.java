@@ -14,8 +14,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JComponent;
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
+
+import net.gallanix.commons.core.model.listener.IChangeListener;
 
 public class ValueIntervalConditionView extends AbstractValueIntervalConditionView {
 
@@ -50,9 +50,9 @@ public class ValueIntervalConditionView extends AbstractValueIntervalConditionVi
 
     // Re-evaluates the move buttons on every edit so they stay disabled while the input is
     // invalid.
-    valueIntervalPanel.addChangeListener(new ChangeListener() {
+    valueIntervalPanel.addChangeListener(new IChangeListener() {
       @Override
-      public void stateChanged(ChangeEvent e) {
+      public void stateChanged() {
         updateButtonsEnabled();
       }
     });

@@ -25,6 +25,7 @@ import javax.swing.event.ChangeListener;
 import net.gallanix.commons.core.message.BasicMessage;
 import net.gallanix.commons.core.message.IBasicMessage;
 import net.gallanix.commons.core.message.MessageType;
+import net.gallanix.commons.core.model.listener.IChangeListener;
 import net.gallanix.commons.core.util.Ensure;
 import net.gallanix.commons.core.util.IBlock;
 import net.gallanix.commons.swing.dialog.core.DialogHeaderPanel;
@@ -80,10 +81,10 @@ public class ValueHistogramSelectionView {
     content = panel;
     // Added after the panels are built because it reads the histogram model's type and selection.
     messageProviderList.addMessageProvider(new HistogramMessageProvider());
-    messageProviderList.addChangeListener(new ChangeListener() {
+    messageProviderList.addChangeListener(new IChangeListener() {
 
       @Override
-      public void stateChanged(ChangeEvent e) {
+      public void stateChanged() {
         updateMessage();
       }
     });
