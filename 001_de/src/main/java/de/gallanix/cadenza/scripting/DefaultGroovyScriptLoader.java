@@ -8,11 +8,13 @@ import de.gallanix.cadenza.core.usermanagement.RepositoryItemKey;
 
 import groovy.lang.GroovyClassLoader;
 import groovy.lang.GroovyCodeSource;
+import groovy.lang.GroovyShell;
 
 import java.io.IOException;
 import java.net.URL;
 
 import org.codehaus.groovy.control.CompilationFailedException;
+import org.codehaus.groovy.runtime.ResourceGroovyMethods;
 
 public class DefaultGroovyScriptLoader implements IGroovyScriptLoader {
 
@@ -34,8 +36,11 @@ public class DefaultGroovyScriptLoader implements IGroovyScriptLoader {
       throws CompilationFailedException, IOException {
     final IRepositoryItemKey itemKey = new RepositoryItemKey(repositoryReference, scriptName);
     final URL scriptUrl = cadenzaModel.getRepositoryModel().createUrl(type, itemKey);
+    // Read here, as GroovyCodeSource(URL) would wrap the IOException in a RuntimeException.
+    final String scriptText = ResourceGroovyMethods.getText(scriptUrl);
     // Every call parses and compiles again; callers keep the result cached themselves.
-    return groovyClassLoader.parseClass(new GroovyCodeSource(scriptUrl));
+    return groovyClassLoader.parseClass(new GroovyCodeSource(scriptText,
+        scriptUrl.toExternalForm(), GroovyShell.DEFAULT_CODE_BASE));
   }
 
 }

@@ -39,7 +39,7 @@ public class ExcelImportModel extends AbstractTableImportModel {
       throw new TableImportException(ex);
     }
     // Column classes are requested from row 1 on, which skips the header row.
-    return createCorrectClassTableModel(sheet.getValues(), sheet.getColumnClasses(1));
+    return ImportTableUtilties.createCorrectClassTableModel(sheet.getValues(), sheet.getColumnClasses(1));
   }
 
   /**

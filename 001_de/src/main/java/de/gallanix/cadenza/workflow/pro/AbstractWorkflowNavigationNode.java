@@ -88,9 +88,8 @@ public abstract class AbstractWorkflowNavigationNode extends DefaultNavigationNo
    */
   private Icon getUndecoratedIcon() {
     String typeDescription = workflow.getObjectType();
-    TemplateType templateType = TemplateType.getByUserAuthorizationType(typeDescription);
-    if (templateType != null) {
-      return new TemplateTypeUi().getIcon(templateType);
+    if (TemplateType.isKnownUserAuthorizationType(typeDescription)) {
+      return new TemplateTypeUi().getIcon(TemplateType.getByUserAuthorizationType(typeDescription));
     }
     return cadenzaModel.getPlatform().getObjectTypeRegistry().getIcon(typeDescription);
   }

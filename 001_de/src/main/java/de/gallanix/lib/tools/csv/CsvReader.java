@@ -132,8 +132,8 @@ public class CsvReader extends BufferedReader {
                               hasMoreNextField = true;
                               break;
                            }
+                           buf.append(c);
                         }
-                        buf.append(c);
                      } else {
                         // A lone delimiter not followed by a separator is kept in the text
                         // together with the next character.

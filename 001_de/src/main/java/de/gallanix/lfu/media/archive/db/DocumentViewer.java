@@ -69,7 +69,6 @@ public class DocumentViewer {
         documentFile = File.createTempFile("doc", "."
             + documentInfo.getFileExtension());
         logger.debug(documentFile.getAbsolutePath());
-        BrowserControl.displayUrl(documentFile.getAbsolutePath());
       }
       catch (IOException ioException) {
         logger.error(ioException);
@@ -101,6 +100,7 @@ public class DocumentViewer {
         IOUtilities.close(inputStream);
         IOUtilities.close(fileOutputStream);
       }
+      BrowserControl.displayUrl(documentFile.getAbsolutePath());
 
     }
     catch (SQLException sqlEx) {
