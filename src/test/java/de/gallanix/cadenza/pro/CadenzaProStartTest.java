@@ -1,11 +1,13 @@
 package de.gallanix.cadenza.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import de.gallanix.cadenza.core.config.ApplicationMode;
 import de.gallanix.cadenza.core.config.generated.ConfigurationType;
+import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.pro.module.CadenzaProResources;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
 
@@ -16,7 +18,10 @@ import java.awt.Window;
 import java.security.Permission;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.RootPaneContainer;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreeModel;
 
@@ -50,10 +55,11 @@ public class CadenzaProStartTest {
     assertEquals("Repository", repository.toString());
     assertEquals("Beispiele", tree.getChild(repository, 0).toString());
     frame.dispose();
+    CadenzaProModule.killTestInstance();
   }
 
   @Test
-  public void defaultStartEndsInLicenceRefusal() throws Exception {
+  public void defaultStartHoldsOnLicenceRefusalUntilClosedThenExits() throws Exception {
     final int[] exitStatus = { 0 };
     System.setSecurityManager(new SecurityManager() {
       @Override
@@ -67,29 +73,43 @@ public class CadenzaProStartTest {
         throw new SecurityException("exit " + status);
       }
     });
+    Thread start = new Thread(() -> {
+      try {
+        CadenzaPro.main(new String[0]);
+      }
+      catch (RuntimeException e) {
+        // the refused exit unwinds the start
+      }
+    });
+    start.setDaemon(true);
     try {
-      CadenzaPro.main(new String[0]);
-    }
-    catch (RuntimeException e) {
-      // the refused exit unwinds the start
+      start.start();
+      // No key file in the shipped configuration: the licence is missing.
+      String refusal = CadenzaProResources.getInstance().getString("ProPlatform.licenseMissing");
+      Window dialog = null;
+      for (int i = 0; i < 600 && dialog == null; i++) {
+        Thread.sleep(100);
+        for (Window window : Window.getWindows()) {
+          if (window instanceof Dialog && window.isShowing() && texts(window).contains(refusal)) {
+            dialog = window;
+          }
+        }
+      }
+      assertNotNull("no licence refusal shown", dialog);
+      // The modal refusal holds the start until the user closes it.
+      start.join(1000);
+      assertTrue(start.isAlive());
+      assertEquals(0, exitStatus[0]);
+      final JButton ok = ((RootPaneContainer) dialog).getRootPane().getDefaultButton();
+      assertTrue(ok.isEnabled());
+      SwingUtilities.invokeLater(ok::doClick);
+      start.join(30000);
     }
     finally {
       System.setSecurityManager(null);
     }
+    assertFalse(start.isAlive());
     assertEquals(1, exitStatus[0]);
-    // No key file in the shipped configuration: the licence is missing.
-    String refusal = CadenzaProResources.getInstance().getString("ProPlatform.licenseMissing");
-    String text = "";
-    for (int i = 0; i < 100 && !text.contains(refusal); i++) {
-      Thread.sleep(100);
-      for (Window window : Window.getWindows()) {
-        if (window instanceof Dialog && window.isShowing()) {
-          text += texts(window);
-          window.dispose();
-        }
-      }
-    }
-    assertTrue(text, text.contains(refusal));
   }
 
   private static String texts(Component component) {

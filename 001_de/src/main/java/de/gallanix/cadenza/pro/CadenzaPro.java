@@ -7,6 +7,7 @@ import de.gallanix.cadenza.pro.configuration.ProPlatformInitializer;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
 import de.gallanix.cadenza.pro.view.SplashScreen;
 import de.gallanix.lib.auth.security.LoginFailedException;
+import de.gallanix.lib.logging.Logging;
 
 import net.gallanix.cadenza.client.authorization.ICadenzaSession;
 import net.gallanix.cadenza.pro.authorization.DialogLogin;
@@ -16,8 +17,15 @@ import net.gallanix.cadenza.pro.authorization.DialogLogin;
  */
 public class CadenzaPro {
 
-  public static void main(String[] args) throws LoginFailedException {
-    start(new ConfigurationSettings());
+  public static void main(String[] args) {
+    try {
+      start(new ConfigurationSettings());
+    }
+    catch (Throwable e) {
+      // Exits, because the splash window of a failed start would keep the JVM running.
+      Logging.getLogger(CadenzaPro.class).error("Start fehlgeschlagen", e);
+      System.exit(1);
+    }
   }
 
   /**

@@ -9,16 +9,20 @@ import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.lfu.sds.client.model.condition.IConditionModelFactory;
 import de.gallanix.lfu.sds.client.model.condition.IConditionModelFactoryRegistryExtension;
 import de.gallanix.lfu.sds.client.model.db.ISqlStatementFactoryExtension;
+import de.gallanix.lfu.sds.client.model.repository.ISelectorRepositoryExtension;
 import de.gallanix.lfu.sds.factory.SQLStatementFactory;
 import de.gallanix.lfu.sds.factory.statementbuilder.conditionlinker.IConditionLinkerRegistryExtension;
 import de.gallanix.lfu.sds.factory.statementbuilder.conditionlinker.ISettingsConditionLinker;
+import de.gallanix.lfu.sds.framework.repository.Repository;
+import de.gallanix.lfu.sds.server.repository.SelectorRepository;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Core module of the selectors: registers the registries of condition model factories and
- * condition linkers (which condition modules add to) and the SQL statement factory that uses them.
+ * condition linkers (which condition modules add to), the SQL statement factory that uses them and
+ * the selector repository read from the platform's repository.
  */
 public class SelectionModule extends AbstractCoreModule {
 
@@ -91,6 +95,12 @@ public class SelectionModule extends AbstractCoreModule {
     registry.setExtension(ISqlStatementFactoryExtension.class, new ISqlStatementFactoryExtension() {
       public SQLStatementFactory getStatementFactory() {
         return statementFactory;
+      }
+    });
+    final Repository repository = new SelectorRepository(context.getPlatform().getProperties().getRepositoryProperties().getAbsoluteUrl());
+    registry.setExtension(ISelectorRepositoryExtension.class, new ISelectorRepositoryExtension() {
+      public Repository getSelectorRepository() {
+        return repository;
       }
     });
   }

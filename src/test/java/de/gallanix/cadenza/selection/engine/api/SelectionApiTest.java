@@ -7,8 +7,6 @@ import static org.junit.Assert.fail;
 import de.gallanix.cadenza.api.selection.ISelector;
 import de.gallanix.cadenza.api.selection.ISelectorResult;
 import de.gallanix.cadenza.api.selection.condition.ITableConditionSettingsBuilder;
-import de.gallanix.cadenza.core.businessobject.AttributeWithMapping;
-import de.gallanix.cadenza.core.businessobject.IAttributeWithMapping;
 import de.gallanix.cadenza.core.extensions.ExtensionRegistry;
 import de.gallanix.cadenza.core.extensions.IExtension;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
@@ -21,19 +19,11 @@ import de.gallanix.lfu.sds.client.model.condition.valueinterval.ValueIntervalCon
 import de.gallanix.lfu.sds.client.model.db.ISqlStatementFactoryExtension;
 import de.gallanix.lfu.sds.client.model.repository.ISelectorRepositoryExtension;
 import de.gallanix.lfu.sds.factory.SQLStatementFactory;
-import de.gallanix.lfu.sds.framework.description.IConditionDescription;
-import de.gallanix.lfu.sds.framework.description.ISelectorDescription;
-import de.gallanix.lfu.sds.framework.description.PrintNamedDescription;
 import de.gallanix.lfu.sds.framework.repository.Repository;
-import de.gallanix.lib.attribute.AttributeType;
+import de.gallanix.lfu.sds.server.repository.SelectorRepository;
 import de.gallanix.lib.interval.model.twosided.LeftIntervalBoundaryType;
 import de.gallanix.lib.interval.model.twosided.RightIntervalBoundaryType;
 import de.gallanix.lib.interval.model.twosided.TwoSidedIntegerValueInterval;
-import de.gallanix.lib.sqlgenerator.ConditionValueType;
-import de.gallanix.lib.sqlgenerator.TableAliasTable;
-import de.gallanix.lib.sqlgenerator.TableDescription;
-import de.gallanix.lib.sqlgenerator.attribute.IDatabaseAttributeMappingSource;
-import de.gallanix.lib.sqlgenerator.attribute.SimpleDatabaseAttributeMappingSource;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -49,7 +39,8 @@ import org.junit.Test;
 
 /**
  * A selector on stations with a required table condition (district) and a value interval
- * condition (height), run through the selection API against an in-memory HSQLDB table.
+ * condition (height), read from repository/Selectors/stations.sel and run through the selection API
+ * against an in-memory HSQLDB table.
  */
 public class SelectionApiTest {
 
@@ -83,63 +74,8 @@ public class SelectionApiTest {
     });
   }
 
-  private static IAttributeWithMapping attribute(TableDescription table, String column, AttributeType type, boolean key) {
-    return new AttributeWithMapping(column, new SimpleDatabaseAttributeMappingSource(table, column), key, column, type, null, true);
-  }
-
-  private static IConditionDescription condition(String name, String type, boolean required, IAttributeWithMapping attribute) {
-    Map<String, Object> answers = new HashMap<String, Object>();
-    answers.put("getInternalName", name);
-    answers.put("getPrintName", name);
-    answers.put("getType", type);
-    answers.put("isRequired", Boolean.valueOf(required));
-    answers.put("getAttributes", new IAttributeWithMapping[] { attribute });
-    answers.put("getAttribute", attribute);
-    answers.put("getDateFormat", "#0");
-    answers.put("getSpecializedConditionDescription", null);
-    return stub(IConditionDescription.class, answers);
-  }
-
   private static SelectionApi createApi() throws Exception {
-    TableDescription station = TableDescription.createTableDescription("STATION", "S", new TableAliasTable());
-    final IConditionDescription district = condition("district", "Table", true, attribute(station, "DISTRICT", AttributeType.STRING, true));
-    final IConditionDescription height = condition("height", "ValueInterval", false, attribute(station, "HEIGHT", AttributeType.INT, true));
-    final Map<IConditionDescription, IDatabaseAttributeMappingSource> links = new HashMap<>();
-    links.put(district, new SimpleDatabaseAttributeMappingSource(station, "DISTRICT"));
-    links.put(height, new SimpleDatabaseAttributeMappingSource(station, "HEIGHT"));
-
-    Map<String, Object> selectorAnswers = new HashMap<String, Object>();
-    selectorAnswers.put("getInternalName", "stations");
-    selectorAnswers.put("getDataSourceName", "db");
-    selectorAnswers.put("getResultProcessorDescription", null);
-    selectorAnswers.put("getConditionDescriptions", new IConditionDescription[] { district, height });
-    selectorAnswers.put("getAttributes", new IAttributeWithMapping[] { attribute(station, "ID", AttributeType.INT, true),
-        attribute(station, "NAME", AttributeType.STRING, false) });
-    final ISelectorDescription selector = stub(ISelectorDescription.class, selectorAnswers);
-    final Map<String, Object> linkAnswers = new HashMap<String, Object>();
-    linkAnswers.put("getMappingFunctions", new String[] { null });
-    linkAnswers.put("getConditionValueTypes", new ConditionValueType[] { ConditionValueType.STRING });
-    linkAnswers.put("getConditionFunctions", new String[] { null });
-    linkAnswers.put("getConstraints", null);
-    selectorAnswers.put("getConditionLink", null);
-    final ISelectorDescription linkingSelector = (ISelectorDescription) Proxy.newProxyInstance(getLoader(),
-        new Class[] { ISelectorDescription.class }, (proxy, method, args) -> {
-          if (method.getName().equals("getConditionLink")) {
-            Map<String, Object> answers = new HashMap<String, Object>(linkAnswers);
-            answers.put("getMapping", new IDatabaseAttributeMappingSource[] { links.get(args[0]) });
-            return stub(de.gallanix.lfu.sds.framework.description.IConditionLinkDescription.class, answers);
-          }
-          if (method.getName().equals("getConditionDescription") && args[0] instanceof String) {
-            return "district".equals(args[0]) ? district : "height".equals(args[0]) ? height : null;
-          }
-          return method.invoke(selector, args);
-        });
-
-    Map<String, Object> repositoryAnswers = new HashMap<String, Object>();
-    repositoryAnswers.put("getSelectorDescription", linkingSelector);
-    repositoryAnswers.put("getFirstNamedDescription", new PrintNamedDescription<ISelectorDescription>(linkingSelector, new String[] { "Messstellen" }));
-    final Repository repository = stub(Repository.class, repositoryAnswers);
-
+    final Repository repository = new SelectorRepository(SelectionApiTest.class.getResource("repository/"));
     ExtensionRegistry<IExtension> extensions = new ExtensionRegistry<IExtension>();
     extensions.setExtension(ISelectorRepositoryExtension.class, () -> repository);
     extensions.setExtension(ISqlStatementFactoryExtension.class, () -> new SQLStatementFactory());
@@ -148,9 +84,7 @@ public class SelectionApiTest {
     modelAnswers.put("getPlatform", null);
     modelAnswers.put("getCadenzaObjectTypes", null);
     modelAnswers.put("getStatementGenerator", null);
-    Map<String, Object> dataSourceAnswers = new HashMap<String, Object>();
-    dataSourceAnswers.put("openConnection", null);
-    modelAnswers.put("getRequiredDataSource", Proxy.newProxyInstance(getLoader(),
+    modelAnswers.put("getRequiredDataSource", Proxy.newProxyInstance(SelectionApiTest.class.getClassLoader(),
         new Class[] { de.gallanix.cadenza.core.repository.datasource.IDataSourceDescription.class },
         (proxy, method, args) -> method.getName().equals("openConnection") ? DriverManager.getConnection(URL, "sa", "") : null));
     ICadenzaModel model = stub(ICadenzaModel.class, modelAnswers);
@@ -159,10 +93,6 @@ public class SelectionApiTest {
     };
     IndependentSelectorManagementEngine engine = new IndependentSelectorManagementEngine(model, new CadenzaSelectionCoreModuleObject(strategies));
     return new SelectionApi(engine, new DataSourceCategory("default", de.gallanix.cadenza.core.model.repository.DataSourceLocation.NONE, "Standard", "{0}", null, "dataSources.xml"));
-  }
-
-  private static ClassLoader getLoader() {
-    return SelectionApiTest.class.getClassLoader();
   }
 
   private static TreeSet<Object> ids(ISelectorResult result) {
@@ -195,7 +125,7 @@ public class SelectionApiTest {
       fail("selector ran without its required condition");
     }
     catch (IllegalStateException e) {
-      assertTrue(e.getMessage(), e.getMessage().contains("district"));
+      assertTrue(e.getMessage(), e.getMessage().contains("Bezirk"));
     }
   }
 }

@@ -1,8 +1,8 @@
 package net.gallanix.commons.swing.dialog.message;
 
-import java.awt.Component;
+import de.gallanix.lib.gui.GuiUtilities;
 
-import javax.swing.SwingUtilities;
+import java.awt.Component;
 
 import net.gallanix.commons.core.message.IMessage;
 import net.gallanix.commons.swing.dialog.foldout.AbstractFoldOutDialogConfiguration;
@@ -25,13 +25,10 @@ public class MessageDialogFactory {
     });
   }
 
-  /** Shows the message modally, on the event dispatch thread. */
+  /** Shows the message modally, on the event dispatch thread; returns when it has been closed. */
   public static void showMessageDialog(final Component parentComponent, final IMessage message) {
-    if (!SwingUtilities.isEventDispatchThread()) {
-      SwingUtilities.invokeLater(() -> showMessageDialog(parentComponent, message));
-      return;
-    }
-    createMessageDialog(parentComponent, message).show();
+    GuiUtilities.invokeOnEventDispatchThread(
+        () -> createMessageDialog(parentComponent, message).show());
   }
 
   /** @return a message dialog whose details page folds out on demand */

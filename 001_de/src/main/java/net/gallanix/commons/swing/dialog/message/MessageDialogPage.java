@@ -30,6 +30,12 @@ public class MessageDialogPage extends AbstractDialogPage {
     return message.getTitle() != null ? message.getTitle() : MessageTypeUi.getInstance().getTitle(message.getType());
   }
 
+  /** The shown message is no input error: OK closes the dialog whatever the message's type. */
+  @Override
+  public boolean canFinish() {
+    return true;
+  }
+
   @Override
   public JComponent createContent() {
     JPanel panel = new JPanel(LayoutUtilities.createDefaultBorderLayout());

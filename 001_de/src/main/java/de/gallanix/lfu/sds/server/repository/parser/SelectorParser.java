@@ -1,0 +1,78 @@
+package de.gallanix.lfu.sds.server.repository.parser;
+
+import de.gallanix.lfu.sds.framework.description.IConditionDescription;
+import de.gallanix.lfu.sds.server.repository.parser.internal.ConditionLinkDescription;
+import de.gallanix.lfu.sds.server.repository.parser.internal.ElementDescription;
+import de.gallanix.lfu.sds.server.repository.parser.internal.SelectorDescription;
+import de.gallanix.lfu.sds.server.repository.parser.internal.condition.ConditionDescription;
+import de.gallanix.lib.sqlgenerator.TableAliasTable;
+import de.gallanix.lib.sqlgenerator.TableDescription;
+
+import net.gallanix.commons.core.util.Ensure;
+
+import java.io.File;
+import java.util.List;
+
+import org.dom4j.DocumentException;
+import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
+
+/**
+ * Reads a selector file (one selector per file) into a selector description. The form:
+ *
+ * <pre>
+ * &lt;selector name="stations" printName="Messstellen" path="Wasser/Messnetz" dataSource="db"
+ *     table="STATION" alias="S" objectType="Station" id="1" readable="true" writable="false"
+ *     logging="false" start="false" conditionOrder="specified|alphabetical" returnType="district"
+ *     chainingOnly="false" distinctByJava="false" resultTableVisible="true"
+ *     showEmptySelectionDialog="false" version=".." author=".." description=".."&gt;
+ *   &lt;attribute column="ID" type="INT" key="true" printName="Nr." format="#0" visible="true" groupBy="false"/&gt;
+ *   &lt;property name="..." value="..."/&gt;
+ *   &lt;condition name="district" printName="Bezirk" type="Table|Choice|ValueInterval|..."
+ *       required="true" table="DISTRICTS" alias="D" link="DISTRICT" valueType="String|Number|Auto"
+ *       linkFunction=".." conditionFunction=".." enables="height,..." group=".." objectType=".."
+ *       parameter="false" format="#0" view="Default|Combo" maxSelection="0" hidden="false" local="false"
+ *       virtual="false" hierarchyMode="0" intervalOperator="0" layer=".." mml=".." relation=".."
+ *       boundingBoxRelation=".." polygonType="Polygon|BoundingBox" objectTypeGenerator=".."
+ *       gisInteract="false" contextSensitive="false" relationalOperatorSelectable="false"
+ *       logicOperatorSelectable="false" excelImport="false"&gt;
+ *     &lt;attribute column="DISTRICT" type="STRING" key="true"/&gt;
+ *     &lt;choice DISTRICT="Nord"/&gt;
+ *     &lt;property name="..." value="..."/&gt;
+ *   &lt;/condition&gt;
+ * &lt;/selector&gt;
+ * </pre>
+ *
+ * Types of attribute are the names of AttributeType. A condition reads its values from its
+ * attribute columns of its table (default the selector's table), a choice condition from its choice
+ * rows; it restricts the selector table's column link (default its first attribute's column).
+ */
+public class SelectorParser {
+
+  public Element read(File file) throws DocumentException {
+    return new SAXReader().read(file).getRootElement();
+  }
+
+  public SelectorDescription createSelectorDescription(Element selector) {
+    Ensure.ensureNotNull("selector name", selector.attributeValue("name"));
+    Ensure.ensureNotNull("table of selector " + selector.attributeValue("name"), selector.attributeValue("table"));
+    TableAliasTable aliases = new TableAliasTable();
+    TableDescription table = table(selector, aliases);
+    List<Element> conditionElements = ElementDescription.children(selector, "condition");
+    IConditionDescription[] conditions = new IConditionDescription[conditionElements.size()];
+    ConditionLinkDescription[] links = new ConditionLinkDescription[conditions.length];
+    for (int i = 0; i < conditions.length; i++) {
+      Element element = conditionElements.get(i);
+      Ensure.ensureNotNull("condition name in selector " + selector.attributeValue("name"), element.attributeValue("name"));
+      conditions[i] = new ConditionDescription(element, aliases, element.attributeValue("table") == null ? table : table(element, aliases));
+      links[i] = new ConditionLinkDescription(conditions[i], element, table);
+    }
+    return new SelectorDescription(selector, aliases, table, conditions, links);
+  }
+
+  private static TableDescription table(Element element, TableAliasTable aliases) {
+    String name = element.attributeValue("table");
+    String alias = element.attributeValue("alias");
+    return alias == null ? TableDescription.createTableDescription(name, aliases) : TableDescription.createTableDescription(name, alias, aliases);
+  }
+}
