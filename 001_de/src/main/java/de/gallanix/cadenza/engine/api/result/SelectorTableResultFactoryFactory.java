@@ -33,11 +33,10 @@ public class SelectorTableResultFactoryFactory {
 	}
 
 	private ISelectionApi getSelectionApi(final ICadenzaModel cadenzaModel) {
-		// The engine module must be registered on the platform, since its module object provides
-		// the context factory.
-		CadenzaContextFactory contextFactory = ((EngineModuleObject) cadenzaModel
-				.getPlatform().getModuleObject(EngineModule.class))
-				.getContextFactory();
+		// The engine module must be registered on the platform, since it registers the context
+		// factory as a platform extension.
+		CadenzaContextFactory contextFactory = cadenzaModel.getPlatform()
+				.getExtensionProvider().getRequiredExtension(CadenzaContextFactory.class);
 		final ICadenzaContext cadenzaContext = contextFactory
 				.createCadenzaContext(cadenzaModel);
 		return cadenzaContext.getSelectionApi();

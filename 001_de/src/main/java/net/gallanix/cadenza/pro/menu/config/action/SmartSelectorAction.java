@@ -99,13 +99,12 @@ public class SmartSelectorAction extends SmartAction {
   }
 
   /**
-   * Assumes the platform has the engine module registered and that its module object is an
-   * EngineModuleObject; otherwise this throws.
+   * Assumes the platform has the engine module registered, which registers the context factory as
+   * a platform extension; otherwise this throws.
    */
   private ICadenzaContext getCadenzaContext(ICadenzaModel cadenzaModel) {
-    EngineModuleObject moduleObject = (EngineModuleObject) cadenzaModel.getPlatform()
-        .getModuleObject(EngineModule.class);
-    CadenzaContextFactory contextFactory = moduleObject.getContextFactory();
+    CadenzaContextFactory contextFactory = cadenzaModel.getPlatform().getExtensionProvider()
+        .getRequiredExtension(CadenzaContextFactory.class);
     return contextFactory.createCadenzaContext(cadenzaModel);
   }
 
