@@ -9,8 +9,6 @@ import de.gallanix.cadenza.api.selection.ISelectorDescriptor;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.result.ITableResultFactory;
 import de.gallanix.cadenza.engine.api.CadenzaContextFactory;
-import de.gallanix.cadenza.engine.module.EngineModule;
-import de.gallanix.cadenza.engine.module.EngineModuleObject;
 
 public class SelectorTableResultFactoryFactory {
 

@@ -9,7 +9,6 @@ import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.engine.api.CadenzaContextFactory;
 import de.gallanix.cadenza.engine.api.template.TemplateDataLoader;
 import de.gallanix.cadenza.engine.module.EngineModule;
-import de.gallanix.cadenza.engine.module.EngineModuleObject;
 import de.gallanix.gis.gisterm.persistence.IMapPersistence;
 
 import gis.gisterm.GIStermModule;

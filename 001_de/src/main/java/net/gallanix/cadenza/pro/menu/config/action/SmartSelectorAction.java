@@ -11,8 +11,6 @@ import de.gallanix.cadenza.core.message.gui.SwingMessageIndicator;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.model.ICadenzaModelProvider;
 import de.gallanix.cadenza.engine.api.CadenzaContextFactory;
-import de.gallanix.cadenza.engine.module.EngineModule;
-import de.gallanix.cadenza.engine.module.EngineModuleObject;
 import de.gallanix.cadenza.selection.engine.api.SelectorDescriptor;
 
 import java.awt.Component;
