@@ -173,6 +173,11 @@ public class NullCadenzaRepositoryManagement implements ICadenzaRepositoryManage
   }
 
   @Override
+  public void updateTemplateProperties(int userId, ITemplateDescription templateDescription) {
+    throw new IllegalStateException(NO_REPOSITORY_MESSAGE);
+  }
+
+  @Override
   public String[] getRepositoryNames() {
     throw new IllegalStateException(NO_REPOSITORY_MESSAGE);
   }

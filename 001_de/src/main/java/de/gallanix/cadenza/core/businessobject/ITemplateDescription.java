@@ -28,4 +28,8 @@ public interface ITemplateDescription<T> extends Serializable, Comparable {
 
   int getMaxResultCount();
 
+  void setMinResultCount(int minResultCount);
+
+  void setMaxResultCount(int maxResultCount);
+
 }

@@ -17,8 +17,8 @@ public class TemplateDescription implements ITemplateDescription {
     private final ICadenzaObjectType objectType;
     private final IRepositoryItemKey itemKey;
     private String printName;
-    private final int maxResultCount;
-    private final int minResultCount;
+    private int maxResultCount;
+    private int minResultCount;
 
     public TemplateDescription(
             TemplateType type,
@@ -77,6 +77,16 @@ public class TemplateDescription implements ITemplateDescription {
     @Override
     public int getMaxResultCount() {
         return maxResultCount;
+    }
+
+    @Override
+    public void setMinResultCount(int minResultCount) {
+        this.minResultCount = minResultCount;
+    }
+
+    @Override
+    public void setMaxResultCount(int maxResultCount) {
+        this.maxResultCount = maxResultCount;
     }
 
     @Override

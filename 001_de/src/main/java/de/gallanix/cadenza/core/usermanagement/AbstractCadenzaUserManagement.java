@@ -268,6 +268,27 @@ public abstract class AbstractCadenzaUserManagement implements ICadenzaUserManag
   }
 
   /**
+   * Sets the result limits on the listed description with the same item key and writes the
+   * template list; a template that is not listed is left alone.
+   */
+  @Override
+  public void updateTemplateProperties(int userId, ITemplateDescription templateDescription)
+      throws LoginLostException, RemoteException, IOException {
+    ICadenzaObjectType objectType = templateDescription.getCadenzaObjectType();
+    ICadenzaRepository repository =
+        getRepository(userId).getRepositoryMap().getRepository(objectType.getRepositoryName());
+    ITemplateDescription listedDescription =
+        repository.getTemplateListMap().getTemplateList(
+            objectType.getDescription().getObjectTypeIdForSaving()).getTemplateDescriptionByItemKey(
+            templateDescription.getItemKey(), templateDescription.getTemplateType());
+    if (listedDescription != null) {
+      listedDescription.setMinResultCount(templateDescription.getMinResultCount());
+      listedDescription.setMaxResultCount(templateDescription.getMaxResultCount());
+      repositoryMapManager.writeTemplateListMap(repository.getDescriptor());
+    }
+  }
+
+  /**
    * Throws IllegalArgumentException for object types that do not allow template persistence.
    */
   protected void checkTemplatePersistenceEnabled(ICadenzaObjectType objectType) {

@@ -75,6 +75,12 @@ public interface ICadenzaUserManagement extends ICadenzaLogin
   public void deleteTemplate(int userId, ISavedTemplateData savedTemplateData)
       throws RemoteException, LoginLostException, DBException, DisyIOException;
 
+  /**
+   * Stores the result limits of the given description with the template it describes.
+   */
+  public void updateTemplateProperties(int userId, ITemplateDescription templateDescription)
+      throws RemoteException, LoginLostException, IOException;
+
   public ICadenzaConfigurationFeatureSet getAllowedFeatures(int userId)
       throws RemoteException, LoginLostException;
 

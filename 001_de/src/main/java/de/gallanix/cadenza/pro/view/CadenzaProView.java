@@ -16,6 +16,7 @@ import de.gallanix.cadenza.pro.view.navigator.ICadenzaProNavigator;
 import de.gallanix.cadenza.pro.view.navigator.INavigatorTreeIdFilter;
 import de.gallanix.cadenza.pro.view.navigator.extension.IAdditionalNavigatorTabExtension;
 import de.gallanix.cadenza.pro.view.template.DeleteTemplateProcessingFactory;
+import de.gallanix.cadenza.pro.view.template.properties.TemplatePropertiesProcessingFactory;
 import de.gallanix.lfu.navigator.extension.INavigatorNodeActionProvider;
 import de.gallanix.lfu.navigator.model.NavigatorModel;
 import de.gallanix.lfu.navigator.view.NavigatorMainView;
@@ -29,8 +30,8 @@ import net.gallanix.commons.core.util.Ensure;
 import net.gallanix.commons.swing.toolbar.ToolBarBuilder;
 
 /**
- * Sets up the Pro navigator for a Cadenza model and registers delete handling for templates with
- * the model's result management.
+ * Sets up the Pro navigator for a Cadenza model and registers delete and properties handling for
+ * templates with the model's result management.
  */
 public class CadenzaProView {
 
@@ -118,6 +119,10 @@ public class CadenzaProView {
         .getResultManagement()
         .getProcessingFactoryRegistry()
         .addTemplateProcessingFactory(new DeleteTemplateProcessingFactory(model));
+    cadenzaModel
+        .getResultManagement()
+        .getProcessingFactoryRegistry()
+        .addTemplateProcessingFactory(new TemplatePropertiesProcessingFactory(model));
   }
 
   private IProPlatform getProPlatform() {

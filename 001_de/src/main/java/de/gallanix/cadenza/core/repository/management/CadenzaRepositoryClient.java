@@ -188,6 +188,13 @@ public class CadenzaRepositoryClient extends AbstractDelegatingRepositoryManagem
 		}
 
 	@Override
+	public void updateTemplateProperties(int userId, ITemplateDescription templateDescription)
+			throws RemoteException, LoginLostException, IOException
+		{
+		getRepositoryManagement().updateTemplateProperties(userId, templateDescription);
+		}
+
+	@Override
 	public String[] getRepositoryNames() throws RemoteException
 		{
 		return getRepositoryManagement().getRepositoryNames();

@@ -296,6 +296,13 @@ public class CadenzaRepositoryManagementImpl extends AbstractDelegatingRepositor
 		}
 
 	@Override
+	public void updateTemplateProperties(int userId, ITemplateDescription templateDescription)
+			throws RemoteException, LoginLostException, IOException
+		{
+		getUserManagement().updateTemplateProperties(userId, templateDescription);
+		}
+
+	@Override
 	public ITemplateDescription[] getAllTemplateDescriptions()
 		{
 		final ICadenzaRepository[] repositories = getRepositoryMap().getRepositories();

@@ -151,6 +151,28 @@ public class CadenzaRepositoryPersistence implements ICadenzaRepositoryPersisten
     processingsChanged();
   }
 
+  /**
+   * Stores the limits, then copies them to this model's own listed description where that is
+   * another object than the one given.
+   */
+  @Override
+  public void updateTemplateProperties(ITemplateDescription templateDescription)
+      throws RemoteException, LoginLostException, IOException {
+    final ICadenzaRepositoryModel repositoryModel = cadenzaModel.getRepositoryModel();
+    repositoryModel.getRepositoryManagement().updateTemplateProperties(
+        cadenzaModel.getUserData().getUserId(),
+        templateDescription);
+    final ITemplateDescription listedDescription = getTemplateList(
+        repositoryModel,
+        templateDescription.getCadenzaObjectType()).getTemplateDescriptionByItemKey(
+        templateDescription.getItemKey(),
+        templateDescription.getTemplateType());
+    if (listedDescription != null) {
+      listedDescription.setMinResultCount(templateDescription.getMinResultCount());
+      listedDescription.setMaxResultCount(templateDescription.getMaxResultCount());
+    }
+  }
+
   private void processingsChanged() {
     cadenzaModel.getResultManagement().getProcessingFactoryRegistry().processingsChanged();
   }

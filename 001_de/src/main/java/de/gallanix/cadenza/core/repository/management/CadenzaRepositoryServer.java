@@ -219,6 +219,12 @@ public class CadenzaRepositoryServer extends UnicastRemoteObject implements
   }
 
   @Override
+  public void updateTemplateProperties(int userId, ITemplateDescription templateDescription)
+      throws RemoteException, LoginLostException, IOException {
+    repManagement.updateTemplateProperties(userId, templateDescription);
+  }
+
+  @Override
   public IRepositoryItemKey[] getRepositoryTreeItemKeys(final String type,
       NavigatorTreeType treeType)
       throws RemoteException {

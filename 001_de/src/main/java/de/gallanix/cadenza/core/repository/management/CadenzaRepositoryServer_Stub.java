@@ -85,14 +85,16 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 			new Operation(
 					"de.gallanix.cadenza.core.usermanagement.IRepositoryItemKey saveToRepositoryWithInternalName(de.gallanix.cadenza.core.usermanagement.IUserData, int, de.gallanix.cadenza.core.objecttype.NavigatorObjectType, java.lang.String, java.lang.String, byte[])"),
 			new Operation("void setPassword(int, java.lang.String)"),
-			new Operation("void shutDown()") };
+			new Operation("void shutDown()"),
+			new Operation(
+					"void updateTemplateProperties(int, de.gallanix.cadenza.core.businessobject.ITemplateDescription)") };
 
 	/**
 	 * Sent with every call on the table path so the server can check that both sides were built
 	 * from the same interface. It has to change whenever the operations table changes, or the
 	 * server rejects the call or runs a different method.
 	 */
-	private static final long interfaceHash = 7138923056786444718L;
+	private static final long interfaceHash = 4333973169740672436L;
 
 	// true if RemoteRef offers invoke(Remote, Method, Object[], long); otherwise the operations table is used
 	private static boolean useNewInvoke;
@@ -160,6 +162,8 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 	private static Method setPasswordMethod;
 
 	private static Method shutDownMethod;
+
+	private static Method updateTemplatePropertiesMethod;
 
 	// classes resolved lazily for the reflective method lookups
 	static Class remoteRefClass;
@@ -419,6 +423,13 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 									stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")) });
 			shutDownMethod = (repositoryManagementClass != null ? repositoryManagementClass : (repositoryManagementClass = classForName("de.gallanix.cadenza.core.repository.management.ICadenzaRepositoryManagement")))
 					.getMethod("shutDown", new Class[] {});
+			updateTemplatePropertiesMethod = (userManagementClass != null ? userManagementClass : (userManagementClass = classForName("de.gallanix.cadenza.core.usermanagement.ICadenzaUserManagement")))
+					.getMethod(
+							"updateTemplateProperties",
+							new Class[] {
+									int.class,
+									templateDescriptionClass != null ? templateDescriptionClass
+											: (templateDescriptionClass = classForName("de.gallanix.cadenza.core.businessobject.ITemplateDescription")) });
 		} catch (NoSuchMethodException e) {
 			useNewInvoke = false;
 		}
@@ -1729,6 +1740,40 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 		} catch (final RuntimeException e) {
 			throw e;
 		} catch (final RemoteException e) {
+			throw e;
+		} catch (final Exception e) {
+			throw new UnexpectedException("undeclared checked exception", e);
+		}
+	}
+
+	/**
+	 * Implementation of the <code>ICadenzaUserManagement#updateTemplateProperties</code> method.
+	 */
+	public void updateTemplateProperties(final int userId,
+			final de.gallanix.cadenza.core.businessobject.ITemplateDescription templateDescription)
+			throws LoginLostException, IOException {
+		try {
+			if (useNewInvoke) {
+				ref.invoke(this, updateTemplatePropertiesMethod, new Object[] { new Integer(userId),
+						templateDescription }, 8666546616035278782L);
+			} else {
+				final RemoteCall call = ref.newCall(this, operations, 32,
+						interfaceHash);
+				try {
+					final ObjectOutput out = call.getOutputStream();
+					out.writeInt(userId);
+					out.writeObject(templateDescription);
+				} catch (final IOException e) {
+					throw new MarshalException("error marshalling arguments", e);
+				}
+				ref.invoke(call);
+				ref.done(call);
+			}
+		} catch (final RuntimeException e) {
+			throw e;
+		} catch (final LoginLostException e) {
+			throw e;
+		} catch (final IOException e) {
 			throw e;
 		} catch (final Exception e) {
 			throw new UnexpectedException("undeclared checked exception", e);

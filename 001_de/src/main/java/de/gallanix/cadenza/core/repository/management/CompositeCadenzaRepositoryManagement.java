@@ -460,6 +460,12 @@ public class CompositeCadenzaRepositoryManagement implements ICadenzaRepositoryM
   }
 
   @Override
+  public void updateTemplateProperties(int userId, ITemplateDescription templateDescription)
+      throws RemoteException, LoginLostException, IOException {
+    localManagement.updateTemplateProperties(userId, templateDescription);
+  }
+
+  @Override
   public ICadenzaConfigurationFeatureSet getAllowedFeatures(int userId) throws RemoteException,
       LoginLostException {
     return centralManagement.getAllowedFeatures(userId);

@@ -3,6 +3,7 @@ package de.gallanix.cadenza.core.repository.management;
 import de.gallanix.cadenza.api.template.IRepositoryObjectType;
 import de.gallanix.cadenza.api.template.TemplateType;
 import de.gallanix.cadenza.core.businessobject.ICadenzaObjectType;
+import de.gallanix.cadenza.core.businessobject.ITemplateDescription;
 import de.gallanix.cadenza.core.repository.IRepositoryTreeDescription;
 import de.gallanix.cadenza.core.repository.itemdata.IRepositoryItemData;
 import de.gallanix.cadenza.core.template.file.RepositoryFileInfo;
@@ -88,6 +89,12 @@ public interface ICadenzaRepositoryPersistence {
       final IRepositoryObjectType type,
       final String themeRepositoryName,
       final Document doc) throws DisyIOException;
+
+  /**
+   * Stores the result limits of the description with its template.
+   */
+  void updateTemplateProperties(ITemplateDescription templateDescription) throws RemoteException,
+      LoginLostException, IOException;
 
   Document loadFromRepository(IRepositoryObjectType type, String name) throws LoginLostException,
       DisyIOException;

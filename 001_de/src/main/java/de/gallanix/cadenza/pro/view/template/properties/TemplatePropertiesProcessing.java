@@ -7,7 +7,7 @@ import de.gallanix.cadenza.core.businessobject.processing.IProcessingValidator;
 import de.gallanix.cadenza.core.businessobject.processing.ITemplateProcessing;
 import de.gallanix.cadenza.core.businessobject.processing.TemplateProcessingBaseObject;
 import de.gallanix.cadenza.core.businessobject.processing.TemplateProcessingType;
-import de.gallanix.cadenza.core.model.ISession;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.result.ITableResultFactory;
 import de.gallanix.cadenza.core.usermanagement.ISavedTemplateData;
 import de.gallanix.cadenza.core.usermanagement.LoginLostException;
@@ -27,11 +27,11 @@ public class TemplatePropertiesProcessing extends AbstractResultProProcessing im
     ITemplateProcessing {
 
   private final ISavedTemplateData templateData;
-  private final ISession cadenzaModel;
+  private final ICadenzaModel cadenzaModel;
   private final CacheProcessingValidator validator;
 
   public TemplatePropertiesProcessing(
-      ISession cadenzaModel,
+      ICadenzaModel cadenzaModel,
       ISavedTemplateData templateData,
       ITableResultFactory resultFactory) {
     super(resultFactory);

@@ -2,7 +2,7 @@ package de.gallanix.cadenza.pro.view.template.properties;
 
 import de.gallanix.cadenza.core.businessobject.processing.ITemplateProcessing;
 import de.gallanix.cadenza.core.businessobject.processing.ITemplateProcessingFactory;
-import de.gallanix.cadenza.core.model.ISession;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.result.ITableResultFactory;
 import de.gallanix.cadenza.core.usermanagement.ISavedTemplateData;
 
@@ -11,10 +11,10 @@ import java.util.List;
 
 public class TemplatePropertiesProcessingFactory implements ITemplateProcessingFactory {
 
-  private final ISession model;
+  private final ICadenzaModel model;
 
   public TemplatePropertiesProcessingFactory(
-      ISession model) {
+      ICadenzaModel model) {
     this.model = model;
   }
 
