@@ -26,17 +26,23 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
+import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
 
 import net.gallanix.commons.core.util.Ensure;
 import net.gallanix.commons.swing.toolbar.ToolBarBuilder;
 
 /**
- * Main window of the desktop program: the navigator with its detail view, the toolbar of the
- * services and the menus of the modules, the menu registry and the help.
+ * Main window of the desktop program: the navigator with its detail view, the workbench of views
+ * beside it, the toolbar of the services and the menus of the modules, the menu registry and the
+ * help.
  */
 public class CadenzaProFrame extends JFrame {
 
   private final CadenzaProView view;
+
+  /** The views beside the navigator (selector, result, map), one tab each. */
+  private final JTabbedPane workbench = new JTabbedPane();
 
   public CadenzaProFrame(ICadenzaModel model) {
     Ensure.ensureArgumentNotNull(model);
@@ -47,7 +53,10 @@ public class CadenzaProFrame extends JFrame {
     ToolBarBuilder toolBarBuilder = new ToolBarBuilder();
     view.addServiceActions(toolBarBuilder);
     getContentPane().add(toolBarBuilder.getToolBar(), BorderLayout.NORTH);
-    getContentPane().add(new NavigatorView(view.getNavigatorMainView()).getContent(), BorderLayout.CENTER);
+    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
+        new NavigatorView(view.getNavigatorMainView()).getContent(), workbench);
+    split.setDividerLocation(300);
+    getContentPane().add(split, BorderLayout.CENTER);
     getContentPane().add(view.getNavigatorMainView().getStatusBar(), BorderLayout.SOUTH);
 
     final JMenuBar menuBar = new JMenuBar();
@@ -106,5 +115,9 @@ public class CadenzaProFrame extends JFrame {
 
   public CadenzaProView getView() {
     return view;
+  }
+
+  public JTabbedPane getWorkbench() {
+    return workbench;
   }
 }
