@@ -55,7 +55,7 @@ public class CadenzaProFrame extends JFrame {
     getContentPane().add(toolBarBuilder.getToolBar(), BorderLayout.NORTH);
     JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
         new NavigatorView(view.getNavigatorMainView()).getContent(), workbench);
-    split.setDividerLocation(300);
+    split.setDividerLocation(520);
     getContentPane().add(split, BorderLayout.CENTER);
     getContentPane().add(view.getNavigatorMainView().getStatusBar(), BorderLayout.SOUTH);
 
