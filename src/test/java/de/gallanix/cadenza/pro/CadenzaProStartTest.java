@@ -26,16 +26,21 @@ import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreeModel;
 
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
- * Starts the desktop program with the shipped configuration (001_de/src/main/codebase).
+ * Starts the desktop program with a copy of the shipped configuration (001_de/src/main/codebase).
  */
 public class CadenzaProStartTest {
 
+  @ClassRule
+  public static TemporaryFolder folder = new TemporaryFolder();
+
   @BeforeClass
-  public static void useShippedCodeBase() {
-    System.setProperty("cadenza.workDir", "001_de/src/main/codebase");
+  public static void useShippedCodeBase() throws Exception {
+    System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
   }
 
   @Test

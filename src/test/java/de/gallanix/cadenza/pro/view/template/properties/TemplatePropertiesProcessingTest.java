@@ -18,6 +18,7 @@ import de.gallanix.cadenza.core.result.IColumnAttribute;
 import de.gallanix.cadenza.core.result.ITableResult;
 import de.gallanix.cadenza.core.result.StaticResultTableResultFactory;
 import de.gallanix.cadenza.core.template.file.RepositoryFileInfo;
+import de.gallanix.cadenza.pro.TestCodeBase;
 import de.gallanix.cadenza.pro.UnlicensedCadenzaPro;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
@@ -26,12 +27,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
@@ -70,7 +68,7 @@ public class TemplatePropertiesProcessingTest {
 
   @Test
   public void limitSetInThePropertiesDialogIsStoredWithTheTemplate() throws Exception {
-    System.setProperty("cadenza.workDir", copyShippedCodeBaseWithOneObjectType());
+    System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
     System.setProperty("user.home", folder.newFolder("home").getPath());
     frame = UnlicensedCadenzaPro.start();
     ICadenzaModel model = frame.getView().getModel();
@@ -121,31 +119,6 @@ public class TemplatePropertiesProcessingTest {
         .getTemplateDescription();
     assertEquals(50, stored.getMaxResultCount());
     assertEquals(0, stored.getMinResultCount());
-  }
-
-  private String copyShippedCodeBaseWithOneObjectType() throws Exception {
-    Path source = Paths.get("001_de/src/main/codebase");
-    Path target = folder.newFolder("codebase").toPath();
-    try (Stream<Path> files = Files.walk(source)) {
-      for (Path file : (Iterable<Path>) files::iterator) {
-        Files.copy(file, target.resolve(source.relativize(file).toString()),
-            StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
-    File repository = target.resolve("repository").toFile();
-    Files.createDirectories(repository.toPath().resolve("CadenzaObjectTypes"));
-    Files.copy(Paths.get("src/test/resources/de/gallanix/cadenza/core/repository/persistence/"
-        + "cadenzaobjecttype/messstelle.xml"), repository.toPath().resolve(
-        "CadenzaObjectTypes/messstelle.ctp"));
-    write(repository, "cadenzaObjectTypes.xml", "<m:cadenzaObjectTypeList "
-        + "xmlns:m=\"http://www.gallanix.net/cadenza/objecttypemap/schema\">"
-        + "<m:cadenzaObjectTypeReference name=\"messstelle\"/></m:cadenzaObjectTypeList>");
-    return target.toString();
-  }
-
-  private static void write(File folder, String name, String xml) throws Exception {
-    Files.write(new File(folder, name).toPath(),
-        ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + xml).getBytes(StandardCharsets.UTF_8));
   }
 
   private static Dialog waitForDialog(String title) throws Exception {
