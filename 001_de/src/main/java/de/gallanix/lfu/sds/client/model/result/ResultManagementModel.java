@@ -5,7 +5,6 @@ import de.gallanix.cadenza.core.model.IBasicCadenzaModel;
 import de.gallanix.cadenza.core.result.ITableResult;
 
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.TableModel;
 
 import net.gallanix.commons.core.util.Ensure;
 
@@ -24,9 +23,9 @@ public class ResultManagementModel {
     return cadenzaModel;
   }
 
-  public void setResult(TableModel tableModel) {
-    Ensure.ensureArgumentNotNull(tableModel);
-    tableResult = new TableModelTableResult(tableModel);
+  public void setResult(ITableResult tableResult) {
+    Ensure.ensureArgumentNotNull(tableResult);
+    this.tableResult = tableResult;
   }
 
   public ITableResult getTableResult() {

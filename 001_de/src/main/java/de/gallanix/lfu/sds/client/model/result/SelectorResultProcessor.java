@@ -1,12 +1,24 @@
 package de.gallanix.lfu.sds.client.model.result;
 
+import de.gallanix.cadenza.core.businessobject.ICadenzaObjectTableAttribute;
+import de.gallanix.cadenza.core.businessobject.ICadenzaObjectType;
 import de.gallanix.cadenza.core.businessobject.ICadenzaObjectTypeList;
+import de.gallanix.cadenza.core.category.IdentityNameCategorizer;
 import de.gallanix.cadenza.core.repository.datasource.ICadenzaDataSources;
 import de.gallanix.cadenza.core.repository.repositories.ICadenzaRepositoryMap;
+import de.gallanix.cadenza.core.result.DefaultTableMetaData;
+import de.gallanix.cadenza.core.result.DefaultTableResult;
+import de.gallanix.cadenza.core.result.GeoReference;
+import de.gallanix.cadenza.core.result.ITableResult;
+import de.gallanix.cadenza.core.result.KeyAttributeDescription;
+import de.gallanix.cadenza.core.util.DefaultAttributeNamePatterns;
 import de.gallanix.lfu.sds.client.model.selector.SelectorModel;
 import de.gallanix.lfu.sds.framework.description.IBasicSelectorDescription;
+import de.gallanix.lfu.sds.framework.description.IResultTableDescription;
 import de.gallanix.lfu.sds.framework.description.ISelectorDescription;
+import de.gallanix.lfu.sds.framework.description.RepositoryUtilities;
 import de.gallanix.lfu.sds.framework.repository.Repository;
+import de.gallanix.lib.basics.StringUtilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +29,7 @@ import javax.swing.event.ChangeListener;
 
 import net.gallanix.commons.core.util.Ensure;
 
-/** Passes each result of a selector model on to its result management model. */
+/** Passes each result of a selector model on to its result management model, typed. */
 public class SelectorResultProcessor {
 
   private final ResultManagementModel resultManagementModel;
@@ -32,9 +44,41 @@ public class SelectorResultProcessor {
   public void initialize(final SelectorModel selectorModel) {
     selectorModel.addResultListener(new ChangeListener() {
       public void stateChanged(ChangeEvent e) {
-        resultManagementModel.setResult(selectorModel.getResultTable());
+        resultManagementModel.setResult(createTableResult(selectorModel));
       }
     });
+  }
+
+  /**
+   * The selector's rows as result of its object type, with its attributes, key attributes, the
+   * coordinate columns of the object type as geo reference and its Result as service data.
+   */
+  private ITableResult createTableResult(SelectorModel selectorModel) {
+    ISelectorDescription selector = selectorModel.getSelectorDescription();
+    IResultTableDescription table = RepositoryUtilities.getResultTableDescription(selector);
+    ICadenzaObjectType objectType = RepositoryUtilities.getCadenzaObjectTypeDescription(selector).getResultType(businessObjectTypes);
+    DefaultTableMetaData metaData = new DefaultTableMetaData(selector.getPrintName(), null, new SelectorModelResult(selectorModel),
+        selectorModel.getDataSource());
+    metaData.setKeyAttributeDescription(new KeyAttributeDescription(
+        RepositoryUtilities.createColumnAttributes(RepositoryUtilities.getKeyAttributeColumns(table))));
+    metaData.setGeoReference(createGeoReference(objectType.getAttributeList().getTableAttributes(), table));
+    return new DefaultTableResult(selectorModel.getResultTable(), objectType,
+        RepositoryUtilities.createColumnAttributes(table.getAttributes()), metaData, new ITableResult[0],
+        new IdentityNameCategorizer());
+  }
+
+  /** The numeric attributes in the result whose names fit the coordinate name patterns, or null. */
+  private static GeoReference createGeoReference(ICadenzaObjectTableAttribute[] attributes, IResultTableDescription table) {
+    List<String> names = new ArrayList<String>();
+    for (ICadenzaObjectTableAttribute attribute : attributes) {
+      if (attribute.getType().isNumeric() && RepositoryUtilities.getProjectionColumnIndex(table, attribute.getLogicalName()) != -1) {
+        names.add(attribute.getLogicalName());
+      }
+    }
+    String[] numeric = names.toArray(new String[names.size()]);
+    int east = StringUtilities.findBestFitIndex(numeric, DefaultAttributeNamePatterns.getEastCoordinateAttributeNamePatterns());
+    int north = StringUtilities.findBestFitIndex(numeric, DefaultAttributeNamePatterns.getNorthCoordinateAttributeNamePatterns());
+    return east == -1 || north == -1 ? null : new GeoReference(numeric[east], numeric[north]);
   }
 
   public ResultManagementModel getTableResultModel() {

@@ -69,6 +69,7 @@ public class SelectorModel implements IConditionContainerModel {
   private ConditionModel activeCondition;
   private IConditionSettingsData conditionSettingsData;
   private TableModel resultTable;
+  private Statement resultStatement;
 
   public SelectorModel(IConditionContainerModelContext context,
       PrintNamedDescription<ISelectorDescription> namedDescription, DataSourceCategory category) {
@@ -232,6 +233,7 @@ public class SelectorModel implements IConditionContainerModel {
     Statement statement = context.getStatementFactory().createSelectorStatement(createSelectorSpecification(), false,
         getDataSource().getStatementGenerator());
     resultTable = executeQuery(statement, RepositoryUtilities.getProjectionColumnNames(getSelectorDescription().getAttributes()));
+    resultStatement = statement;
     ChangeEvent event = new ChangeEvent(this);
     for (ChangeListener listener : new ArrayList<ChangeListener>(resultListeners)) {
       listener.stateChanged(event);
@@ -258,6 +260,11 @@ public class SelectorModel implements IConditionContainerModel {
     return resultTable;
   }
 
+  /** The statement of the last selector query. */
+  public Statement getResultStatement() {
+    return resultStatement;
+  }
+
   public void addResultListener(ChangeListener listener) {
     resultListeners.add(listener);
   }
@@ -267,7 +274,8 @@ public class SelectorModel implements IConditionContainerModel {
         .getDataSources(category.getName()).getRequiredDataSource(getSelectorDescription().getDataSourceName());
   }
 
-  private TableModel executeQuery(Statement statement, String[] columnNames) {
+  /** Runs the statement on the selector's data source, its arguments as parameters. */
+  public TableModel executeQuery(Statement statement, String[] columnNames) {
     String sql = statement.getStatementString();
     List arguments = statement.getArguments();
     StatusChangeListener debugger = context.getDatabaseDebuggingStatusChangeListener();
