@@ -121,6 +121,11 @@ public class ResultApi implements IResultApi {
       public int getColumnCount() {
         return attributeNames.length;
       }
+
+      @Override
+      public String getColumnName(int column) {
+        return attributeNames[column];
+      }
     };
     // Column i takes its values from attributeNames[i], and the output is flushed but the writer
     // is not closed.

@@ -11,7 +11,6 @@ import de.gallanix.cadenza.core.businessobject.processing.ITemplateProcessing;
 import de.gallanix.cadenza.core.category.IdentityNameCategorizer;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.repository.management.ICadenzaRepositoryManagement;
-import de.gallanix.cadenza.core.repository.template.ITemplateTypeFilter;
 import de.gallanix.cadenza.core.result.DefaultTableMetaData;
 import de.gallanix.cadenza.core.result.DefaultTableResult;
 import de.gallanix.cadenza.core.result.IColumnAttribute;
@@ -31,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -82,7 +82,7 @@ public class TemplatePropertiesProcessingTest {
         new ITableResult[0], new IdentityNameCategorizer());
     ITemplateProcessing properties = null;
     for (ITemplateProcessing processing : model.getResultManagement().createTemplateProcessings(
-        new StaticResultTableResultFactory(result), ITemplateTypeFilter.ALL).getAggregation(0)
+        new StaticResultTableResultFactory(result), TemplateType.TABLE_ANALYZER::equals).getAggregation(0)
         .getProcessings()) {
       if ("Eigenschaften".equals(processing.getPrintName())) {
         properties = processing;
@@ -115,8 +115,10 @@ public class TemplatePropertiesProcessingTest {
     assertTrue(written, written.contains("maxResultCount=\"50\""));
     ICadenzaRepositoryManagement management = model.getRepositoryModel().getRepositoryManagement();
     management.reload();
-    ITemplateDescription stored = management.listTemplates(model.getUserData().getUserId(), type)[0]
-        .getTemplateDescription();
+    ITemplateDescription stored = Arrays.stream(
+        management.listTemplates(model.getUserData().getUserId(), type))
+        .map(saved -> saved.getTemplateDescription())
+        .filter(description -> description.getTemplateType() == TemplateType.TABLE_ANALYZER).findFirst().get();
     assertEquals(50, stored.getMaxResultCount());
     assertEquals(0, stored.getMinResultCount());
   }

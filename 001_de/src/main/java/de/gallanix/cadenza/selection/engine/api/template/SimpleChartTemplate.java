@@ -2,6 +2,7 @@ package de.gallanix.cadenza.selection.engine.api.template;
 
 import de.gallanix.cadenza.api.chart.IChartTemplate;
 import de.gallanix.cadenza.api.exception.ProcessExecutionFailedException;
+import de.gallanix.cadenza.api.template.IImageProcessing;
 import de.gallanix.cadenza.api.template.ITemplateDescriptor;
 import de.gallanix.cadenza.api.template.TemplateType;
 import de.gallanix.cadenza.core.businessobject.processing.ExecutionFailedException;
@@ -31,10 +32,10 @@ import java.io.OutputStream;
 import java.util.Date;
 
 /**
- * Chart template for a named simple chart; it can render to an image or GIF file, and the axis
- * setters only queue changes to the template.
+ * Chart template for a named simple chart; it can render to an image or GIF file (its image
+ * processing), and the axis setters only queue changes to the template.
  */
-public class SimpleChartTemplate implements IChartTemplate {
+public class SimpleChartTemplate implements IChartTemplate, IImageProcessing {
 
   private static final Logger logger = Logging.getLogger(SimpleChartTemplate.class);
 
