@@ -8,6 +8,7 @@ import de.gallanix.cadenza.core.repository.categories.DataSourceCategory;
 import de.gallanix.cadenza.core.repository.repositories.ICadenzaRepositoryMap;
 import de.gallanix.cadenza.core.result.ITableResult;
 import de.gallanix.cadenza.core.result.ITableResultFactory;
+import de.gallanix.cadenza.core.result.ResultManagementCurrentTableResultFactory;
 import de.gallanix.cadenza.core.result.editable.AttributeContext;
 import de.gallanix.cadenza.core.result.editable.IEditableResultSourceExecutor;
 import de.gallanix.cadenza.core.result.editable.IEditableResultSourceFactory;
@@ -42,11 +43,11 @@ public class OldWorkflowEditableResultSourceFactory
           cadenzaModel.getRepositoryModel().getRepository().getRepositoryMap();
       PersisterRegistry<IResultFactoryPersister> resultFactoryPersisterRegistry =
           cadenzaModel.getResultRegistryManagement().getResultFactoryPersisterRegistry();
-      // The source factory is null because a stored factory element is rebuilt on its own, with no
-      // upstream factory.
+      // A stored factory that names the result management as its source reads the current result.
       ITableResultFactory resultFactory =
           WorkflowUtilities.createResultFactory(repositoryMap, resultFactoryPersisterRegistry,
-              dataSourceCategory, resultSourceData.getRepositoryReference(), null,
+              dataSourceCategory, resultSourceData.getRepositoryReference(),
+              new ResultManagementCurrentTableResultFactory(cadenzaModel.getResultManagement()),
               resultSourceData.getResultFactoryElement());
       return new OldWorkflowEditableResultSource(resultFactory);
     } catch (PreconditionFailedException e) {

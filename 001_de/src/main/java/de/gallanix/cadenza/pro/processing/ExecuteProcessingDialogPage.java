@@ -78,7 +78,17 @@ public class ExecuteProcessingDialogPage extends AbstractDialogPage {
     resultTree.jTreeCompleted(tree);
     tree.addMouseListener(new MouseAdapter() {
       @Override
+      public void mousePressed(MouseEvent e) {
+        if (e.isPopupTrigger()) {
+          resultTreeComponent.showContextMenu(e);
+        }
+      }
+
+      @Override
       public void mouseReleased(MouseEvent e) {
+        if (e.isPopupTrigger()) {
+          resultTreeComponent.showContextMenu(e);
+        }
         // A double click on a selected node finishes the dialog as if confirmed.
         if (e.getClickCount() == 2 && resultTreeComponent.isResultTreeNodeSelected()) {
           fireRequestFinish();

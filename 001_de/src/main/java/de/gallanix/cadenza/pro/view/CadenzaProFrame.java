@@ -18,6 +18,7 @@ import de.gallanix.cadenza.pro.module.menu.IMenuRegistry;
 import de.gallanix.cadenza.pro.module.menu.MenuStructureBuilder;
 import de.gallanix.cadenza.pro.navigator.access.TabbedPaneAccessPanel;
 import de.gallanix.cadenza.pro.view.menu.ICadenzaMainMenuBarExtension;
+import de.gallanix.cadenza.pro.view.result.ResultView;
 import de.gallanix.lfu.navigator.view.NavigatorView;
 
 import java.awt.BorderLayout;
@@ -56,6 +57,7 @@ public class CadenzaProFrame extends JFrame {
     JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
         new NavigatorView(view.getNavigatorMainView()).getContent(), workbench);
     split.setDividerLocation(300);
+    workbench.addTab("Ergebnis", new ResultView(model, workbench).getContent());
     getContentPane().add(split, BorderLayout.CENTER);
     getContentPane().add(view.getNavigatorMainView().getStatusBar(), BorderLayout.SOUTH);
 
