@@ -5,13 +5,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import de.gallanix.cadenza.api.template.TemplateType;
-import de.gallanix.cadenza.core.businessobject.ICadenzaObjectType;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.navigator.IRawNavigatorTree;
 import de.gallanix.cadenza.core.result.ITableResult;
 import de.gallanix.cadenza.core.result.ITableResultFactory;
 import de.gallanix.cadenza.core.result.StaticResultContext;
-import de.gallanix.cadenza.core.result.editable.IEditableResultSourceExecutor;
+import de.gallanix.cadenza.core.result.editable.AttributeContext;
 import de.gallanix.cadenza.core.testing.TableResultTestData;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.scripting.IScriptResult;
@@ -67,19 +66,11 @@ public class WorkflowRunTest {
         new String[] { "Nummer", "Name" }, new String[] { "id", "name" },
         new AttributeType[] { AttributeType.INT, AttributeType.STRING },
         new Object[][] { { 1, "Au" }, { 2, "Bach" } });
-    IEditableResultSourceExecutor source = new IEditableResultSourceExecutor() {
-      @Override
-      public ITableResult createTableResult() {
-        return table;
-      }
-
-      @Override
-      public ICadenzaObjectType getCadenzaObjectType() {
-        return table.getCadenzaObjectType();
-      }
-    };
+    // The workflow's source names the result management: it runs on the current result, as
+    // from its navigator node.
+    model.getResultManagement().setResult(table);
     ITableResultFactory resultFactory = WorkflowUtilities.createResultFactoryAndSetResultIfNeeded(
-        model, workflow, data.getDataSourceCategory(), source);
+        model, workflow, data.getDataSourceCategory(), new AttributeContext());
     assertSame(table, model.getResultManagement().getResult());
 
     IScriptResult scriptResult = new ResultScriptExecutor<IScriptResult>(model,

@@ -1,0 +1,120 @@
+package de.gallanix.cadenza.pro.view.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import de.gallanix.cadenza.core.businessobject.UndefinedCadenzaObjectType;
+import de.gallanix.cadenza.core.category.IdentityNameCategorizer;
+import de.gallanix.cadenza.core.result.ColumnAttribute;
+import de.gallanix.cadenza.core.result.DefaultTableMetaData;
+import de.gallanix.cadenza.core.result.DefaultTableResult;
+import de.gallanix.cadenza.core.result.IColumnAttribute;
+import de.gallanix.cadenza.core.result.ITableResult;
+import de.gallanix.cadenza.pro.UnlicensedCadenzaPro;
+import de.gallanix.cadenza.pro.module.CadenzaProModule;
+import de.gallanix.cadenza.pro.view.CadenzaProFrame;
+import de.gallanix.lib.attribute.AttributeType;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The current result shows in the main window's result view, and its dBase export writes the rows.
+ */
+public class ResultViewTest {
+
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
+
+  private final String userHome = System.getProperty("user.home");
+
+  private CadenzaProFrame frame;
+
+  @After
+  public void close() {
+    if (frame != null) {
+      frame.dispose();
+    }
+    CadenzaProModule.killTestInstance();
+    System.setProperty("user.home", userHome);
+  }
+
+  @Test
+  public void currentResultIsShownAndExportedAsDbase() throws Exception {
+    System.setProperty("cadenza.workDir", "001_de/src/main/codebase");
+    System.setProperty("user.home", folder.newFolder("home").getPath());
+    frame = UnlicensedCadenzaPro.start();
+    ITableResult result = new DefaultTableResult(
+        new DefaultTableModel(new Object[][] { { 1, "Au" }, { 2, "Bach" } }, new Object[] { "ID", "NAME" }),
+        new UndefinedCadenzaObjectType(), new IColumnAttribute[] {
+            new ColumnAttribute("ID", true, "Kennung", AttributeType.INT, "0"),
+            new ColumnAttribute("NAME", true, "Name", AttributeType.STRING, null) },
+        new DefaultTableMetaData("Messstellen", null, null, null), new ITableResult[0], new IdentityNameCategorizer());
+    frame.getView().getModel().getResultManagement().setResult(result);
+    SwingUtilities.invokeAndWait(() -> { });
+
+    assertEquals("Ergebnis", frame.getWorkbench().getTitleAt(frame.getWorkbench().getSelectedIndex()));
+    JTable table = find(frame.getWorkbench(), JTable.class, null);
+    assertEquals(2, table.getRowCount());
+    assertEquals("Name", table.getColumnName(1));
+    assertEquals("Bach", table.getValueAt(1, 1));
+
+    final AbstractButton export = find(frame.getWorkbench(), AbstractButton.class, "dBase-Export");
+    SwingUtilities.invokeLater(export::doClick);
+    final File file = new File(folder.getRoot(), "messstellen.dbf");
+    final JFileChooser chooser = waitForFileChooser();
+    SwingUtilities.invokeAndWait(() -> {
+      chooser.setSelectedFile(file);
+      chooser.approveSelection();
+    });
+    for (int i = 0; i < 100 && file.length() == 0; i++) {
+      Thread.sleep(50);
+    }
+    String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+    assertTrue(written, written.contains("Kennung") && written.contains("Au") && written.contains("Bach"));
+  }
+
+  private static JFileChooser waitForFileChooser() throws Exception {
+    for (int i = 0; i < 200; i++) {
+      for (Window window : Window.getWindows()) {
+        JFileChooser chooser = window.isShowing() ? find(window, JFileChooser.class, null) : null;
+        if (chooser != null) {
+          return chooser;
+        }
+      }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("no file chooser");
+  }
+
+  private static <T extends Component> T find(Container container, Class<T> type, String text) {
+    for (Component child : container.getComponents()) {
+      if (type.isInstance(child)
+          && (text == null || text.equals(((AbstractButton) child).getText()))) {
+        return type.cast(child);
+      }
+      if (child instanceof Container) {
+        T found = find((Container) child, type, text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
