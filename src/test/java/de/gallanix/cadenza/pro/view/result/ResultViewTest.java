@@ -10,6 +10,7 @@ import de.gallanix.cadenza.core.result.DefaultTableMetaData;
 import de.gallanix.cadenza.core.result.DefaultTableResult;
 import de.gallanix.cadenza.core.result.IColumnAttribute;
 import de.gallanix.cadenza.core.result.ITableResult;
+import de.gallanix.cadenza.pro.TestCodeBase;
 import de.gallanix.cadenza.pro.UnlicensedCadenzaPro;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
@@ -56,7 +57,7 @@ public class ResultViewTest {
 
   @Test
   public void currentResultIsShownAndExportedAsDbase() throws Exception {
-    System.setProperty("cadenza.workDir", "001_de/src/main/codebase");
+    System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
     System.setProperty("user.home", folder.newFolder("home").getPath());
     frame = UnlicensedCadenzaPro.start();
     ITableResult result = new DefaultTableResult(
