@@ -3,18 +3,10 @@ package de.gallanix.cadenza.pro.view.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import de.gallanix.cadenza.core.businessobject.UndefinedCadenzaObjectType;
-import de.gallanix.cadenza.core.category.IdentityNameCategorizer;
-import de.gallanix.cadenza.core.result.ColumnAttribute;
-import de.gallanix.cadenza.core.result.DefaultTableMetaData;
-import de.gallanix.cadenza.core.result.DefaultTableResult;
-import de.gallanix.cadenza.core.result.IColumnAttribute;
-import de.gallanix.cadenza.core.result.ITableResult;
 import de.gallanix.cadenza.pro.TestCodeBase;
 import de.gallanix.cadenza.pro.UnlicensedCadenzaPro;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
-import de.gallanix.lib.attribute.AttributeType;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -25,9 +17,9 @@ import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
+import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.table.DefaultTableModel;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -35,7 +27,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The current result shows in the main window's result view, and its dBase export writes the rows.
+ * The rows of the example selector, run from its menu entry, show in the main window's result view,
+ * and its dBase export writes them.
  */
 public class ResultViewTest {
 
@@ -56,24 +49,21 @@ public class ResultViewTest {
   }
 
   @Test
-  public void currentResultIsShownAndExportedAsDbase() throws Exception {
+  public void selectorResultIsShownAndExportedAsDbase() throws Exception {
     System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
     System.setProperty("user.home", folder.newFolder("home").getPath());
     frame = UnlicensedCadenzaPro.start();
-    ITableResult result = new DefaultTableResult(
-        new DefaultTableModel(new Object[][] { { 1, "Au" }, { 2, "Bach" } }, new Object[] { "ID", "NAME" }),
-        new UndefinedCadenzaObjectType(), new IColumnAttribute[] {
-            new ColumnAttribute("ID", true, "Kennung", AttributeType.INT, "0"),
-            new ColumnAttribute("NAME", true, "Name", AttributeType.STRING, null) },
-        new DefaultTableMetaData("Messstellen", null, null, null), new ITableResult[0], new IdentityNameCategorizer());
-    frame.getView().getModel().getResultManagement().setResult(result);
-    SwingUtilities.invokeAndWait(() -> { });
-
-    assertEquals("Ergebnis", frame.getWorkbench().getTitleAt(frame.getWorkbench().getSelectedIndex()));
+    final JMenuItem selector = find(frame.getJMenuBar().getMenu(0).getPopupMenu(), JMenuItem.class,
+        "Messstellen");
+    SwingUtilities.invokeLater(selector::doClick);
     JTable table = find(frame.getWorkbench(), JTable.class, null);
-    assertEquals(2, table.getRowCount());
+    for (int i = 0; i < 200 && table.getRowCount() == 0; i++) {
+      Thread.sleep(50);
+    }
+    assertEquals("Ergebnis", frame.getWorkbench().getTitleAt(frame.getWorkbench().getSelectedIndex()));
+    assertEquals(10, table.getRowCount());
     assertEquals("Name", table.getColumnName(1));
-    assertEquals("Bach", table.getValueAt(1, 1));
+    assertEquals("Bachwiese", table.getValueAt(1, 1));
 
     final AbstractButton export = find(frame.getWorkbench(), AbstractButton.class, "dBase-Export");
     SwingUtilities.invokeLater(export::doClick);
@@ -87,7 +77,7 @@ public class ResultViewTest {
       Thread.sleep(50);
     }
     String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
-    assertTrue(written, written.contains("Kennung") && written.contains("Au") && written.contains("Bach"));
+    assertTrue(written, written.contains("Name") && written.contains("Bachwiese") && written.contains("Weiher"));
   }
 
   private static JFileChooser waitForFileChooser() throws Exception {
