@@ -3,6 +3,7 @@ package de.gallanix.cadenza.selection.pro;
 import de.gallanix.cadenza.core.ICadenzaPlatform;
 import de.gallanix.cadenza.core.extensions.IExtensionRegistry;
 import de.gallanix.cadenza.core.module.IModuleDescription;
+import de.gallanix.cadenza.core.navigator.RepositoryFileNodeGenerator;
 import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.core.objecttype.IObjectTypeRegistry;
 import de.gallanix.cadenza.pro.AbstractProModule;
@@ -73,6 +74,9 @@ public class SelectionProModule extends AbstractProModule {
     extensionPointRegistry.setExtension(IQueryExecutionStrategyFactoryExtension.class,
         new AsynchronousQueryExecutionStrategyExtension());
     registerObjectTypes(context.getPlatform().getObjectTypeRegistry());
+    // Selector items of the repository tree become navigator nodes that open the selector view.
+    context.getPlatform().addPlatformRawNodeGenerator(new RepositoryFileNodeGenerator("Selector"));
+    context.getProPlatform().getNavigatorNodeFactoryRegistry().addItemNodeFactory("Selector", new SelectorNodeFactory());
   }
 
   private void registerObjectTypes(IObjectTypeRegistry objectTypeRegistry) {

@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JToolBar;
 
@@ -19,6 +20,11 @@ public class SelectorServiceToolBar {
 
   public JComponent getComponent() {
     return toolBar;
+  }
+
+  /** Adds an action of the selector (e.g. run) before the conditions' input tools. */
+  public void addAction(Action action) {
+    toolBar.add(action);
   }
 
   /** Shows a condition's input tools (replacing those shown before). */
