@@ -66,7 +66,7 @@ public class HierarchyBrowser extends JPanel {
 
   /** Shows the next level restricted to the given row of the level's model. */
   private void selectRow(int level, int modelRow) {
-    hierarchyModel.setSelectedLevel(level + 1, TableUtilities.getRow(hierarchyModel.getTableModel(level), modelRow));
+    hierarchyModel.setSelectedLevel(level, TableUtilities.getRow(hierarchyModel.getTableModel(level), modelRow));
     tables[level + 1].setTableModel(createLevelModel(level + 1));
     tabbedPane.setSelectedIndex(level + 1);
   }

@@ -58,6 +58,23 @@ public class HierarchyConditionModel extends TableConditionModel {
     return hierarchyModel;
   }
 
+  /** The indices are rows of the selected level's table; they count as the value table's rows with their keys. */
+  @Override
+  public int[] reduceSelectionToAllowed(int[] indices) {
+    TableModel level = getHierarchyModel().getTableModel(getHierarchyModel().getSelectedLevel());
+    TableModel table = getTableModel();
+    int[] rows = new int[indices.length];
+    for (int i = 0; i < rows.length; i++) {
+      Object key = level.getValueAt(indices[i], getKeyColumn());
+      for (int row = 0; row < table.getRowCount(); row++) {
+        if (key.equals(table.getValueAt(row, getKeyColumn()))) {
+          rows[i] = row;
+        }
+      }
+    }
+    return super.reduceSelectionToAllowed(rows);
+  }
+
   private int getKeyColumn() {
     return TableUtilities.getColumnIndex(getTableModel(), RepositoryUtilities.getKeyAttributeNamesAsArray(conDesc)[0]);
   }

@@ -17,12 +17,17 @@ import de.gallanix.lfu.sds.framework.description.ISelectableDescription;
 import de.gallanix.lfu.sds.framework.description.InlinedAttributeDefinitionType;
 import de.gallanix.lib.attribute.AttributeType;
 import de.gallanix.lib.sqlgenerator.IJoin;
+import de.gallanix.lib.sqlgenerator.Join;
 import de.gallanix.lib.sqlgenerator.TableAliasTable;
 import de.gallanix.lib.sqlgenerator.TableDescription;
+import de.gallanix.lib.sqlgenerator.attribute.IDatabaseAttributeMappingSource;
 import de.gallanix.lib.sqlgenerator.attribute.SimpleDatabaseAttributeMappingSource;
+import de.gallanix.lib.sqlgenerator.projection.ProjectionGroupSet;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import net.gallanix.commons.core.util.Ensure;
 
 import org.dom4j.Element;
 
@@ -37,6 +42,45 @@ public abstract class ElementDescription extends AbstractDescription implements 
   private final TableDescription table;
   private final IAttributeWithMapping[] attributes;
   private final IAttributeWithMapping[] groupByAttributes;
+  private final IJoin[] joins;
+  private final IRestrictionDescription[] requires;
+
+  /** A fixed restriction of the element's query: attribute (with function), operator, value. */
+  private static class Restriction implements IRestrictionDescription {
+    private final IDatabaseAttributeMappingSource attribute;
+    private final String function;
+    private final String operator;
+    private final String value;
+    private final boolean outer;
+
+    Restriction(IDatabaseAttributeMappingSource attribute, String function, String operator, String value, boolean outer) {
+      this.attribute = attribute;
+      this.function = function;
+      this.operator = operator;
+      this.value = value;
+      this.outer = outer;
+    }
+
+    public IDatabaseAttributeMappingSource getAttribute() {
+      return attribute;
+    }
+
+    public String getFunction() {
+      return function;
+    }
+
+    public String getOperator() {
+      return operator;
+    }
+
+    public String getValue() {
+      return value;
+    }
+
+    public boolean isOuter() {
+      return outer;
+    }
+  }
 
   protected ElementDescription(Element element, TableAliasTable aliasTable, TableDescription table) {
     this.element = element;
@@ -46,7 +90,7 @@ public abstract class ElementDescription extends AbstractDescription implements 
     List<IAttributeWithMapping> groupBy = new ArrayList<IAttributeWithMapping>();
     for (Element child : children(element, "attribute")) {
       String column = child.attributeValue("column");
-      IAttributeWithMapping attribute = new AttributeWithMapping(column, new SimpleDatabaseAttributeMappingSource(table, column),
+      IAttributeWithMapping attribute = new AttributeWithMapping(column, new SimpleDatabaseAttributeMappingSource(table(child, "table", "alias"), column),
           Boolean.parseBoolean(child.attributeValue("key")), text(child, "printName", column),
           AttributeType.valueOf(text(child, "type", "STRING")), child.attributeValue("format"),
           !"false".equals(child.attributeValue("visible")));
@@ -57,6 +101,40 @@ public abstract class ElementDescription extends AbstractDescription implements 
     }
     this.attributes = all.toArray(new IAttributeWithMapping[all.size()]);
     this.groupByAttributes = groupBy.toArray(new IAttributeWithMapping[groupBy.size()]);
+    List<Element> joinElements = children(element, "join");
+    joins = new IJoin[joinElements.size()];
+    for (int i = 0; i < joins.length; i++) {
+      Element join = joinElements.get(i);
+      joins[i] = new Join(new SimpleDatabaseAttributeMappingSource(table(join, "leftTable", "leftAlias"), join.attributeValue("left")),
+          join.attributeValue("leftFunction"), Boolean.parseBoolean(join.attributeValue("leftOuter")),
+          new SimpleDatabaseAttributeMappingSource(table(join, "rightTable", "rightAlias"), join.attributeValue("right")),
+          join.attributeValue("rightFunction"), Boolean.parseBoolean(join.attributeValue("rightOuter")),
+          text(join, "relation", "?1 = ?2"), new ProjectionGroupSet());
+    }
+    List<Element> requireElements = children(element, "require");
+    requires = new IRestrictionDescription[requireElements.size()];
+    for (int i = 0; i < requires.length; i++) {
+      Element require = requireElements.get(i);
+      requires[i] = new Restriction(new SimpleDatabaseAttributeMappingSource(table(require, "table", "alias"), require.attributeValue("column")),
+          require.attributeValue("function"), text(require, "operator", "="), require.attributeValue("value"),
+          Boolean.parseBoolean(require.attributeValue("outer")));
+    }
+  }
+
+  /**
+   * The table a child names: the table declared under its alias, else a new table of its name
+   * (with the alias, if given), else the element's own table.
+   */
+  private TableDescription table(Element child, String nameAttribute, String aliasAttribute) {
+    String name = child.attributeValue(nameAttribute);
+    String alias = child.attributeValue(aliasAttribute);
+    TableDescription declared = alias == null ? null : aliasTable.getTable(alias.trim().toUpperCase());
+    if (declared != null || name == null && alias == null) {
+      return declared != null ? declared : table;
+    }
+    Ensure.ensureNotNull("table of alias " + alias, name);
+    return alias == null ? TableDescription.createTableDescription(name, aliasTable)
+        : TableDescription.createTableDescription(name, alias, aliasTable);
   }
 
   @SuppressWarnings("unchecked")
@@ -125,9 +203,9 @@ public abstract class ElementDescription extends AbstractDescription implements 
     return groupByAttributes[position];
   }
 
-  // The file form has no joins, restrictions or projection/condition properties.
+  // The file form has no ANSI joins, having restrictions or projection/condition properties.
   public IJoin[] getJoin() {
-    return new IJoin[0];
+    return joins.clone();
   }
 
   public IAnsiTableDescription getAnsiJoin() {
@@ -135,7 +213,7 @@ public abstract class ElementDescription extends AbstractDescription implements 
   }
 
   public IRestrictionDescription[] getRequire() {
-    return new IRestrictionDescription[0];
+    return requires.clone();
   }
 
   public IRestrictionDescription[] getHaving() {

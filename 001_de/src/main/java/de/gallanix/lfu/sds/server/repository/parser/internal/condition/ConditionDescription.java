@@ -12,6 +12,7 @@ import de.gallanix.lfu.sds.server.repository.parser.internal.ElementDescription;
 import de.gallanix.lib.sqlgenerator.TableAliasTable;
 import de.gallanix.lib.sqlgenerator.TableDescription;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.table.DefaultTableModel;
@@ -25,8 +26,39 @@ import org.dom4j.Element;
  */
 public class ConditionDescription extends ElementDescription implements IConditionDescription {
 
+  /** A level of a hierarchy condition: name, value and the length of its keys. */
+  private static class HierarchyLevel implements IHierarchyLevelDescription {
+    private final String name;
+    private final String value;
+    private final int keyLength;
+
+    HierarchyLevel(String name, String value, int keyLength) {
+      this.name = name;
+      this.value = value;
+      this.keyLength = keyLength;
+    }
+
+    public String getLevelValue() {
+      return value;
+    }
+
+    public String getLevelName() {
+      return name;
+    }
+
+    public int getKeyLength() {
+      return keyLength;
+    }
+  }
+
+  private final List<IHierarchyLevelDescription> levels = new ArrayList<IHierarchyLevelDescription>();
+
   public ConditionDescription(Element element, TableAliasTable aliasTable, TableDescription table) {
     super(element, aliasTable, table);
+    for (Element level : children(element, "level")) {
+      levels.add(new HierarchyLevel(level.attributeValue("name"), level.attributeValue("value"),
+          Integer.parseInt(level.attributeValue("keyLength"))));
+    }
   }
 
   @Deprecated
@@ -92,11 +124,11 @@ public class ConditionDescription extends ElementDescription implements IConditi
   }
 
   public int getHierarchyLevelCount() {
-    return 0;
+    return levels.size();
   }
 
   public IHierarchyLevelDescription getHierarchyLevel(int index) {
-    throw new IndexOutOfBoundsException("no hierarchy levels: " + index);
+    return levels.get(index);
   }
 
   public IFilterType getFilterType(int index) {
