@@ -50,6 +50,12 @@ public class TimeConditionModel extends ConditionModel {
     resultChanged();
   }
 
+  /** The view moves its one entry: the dates set in the start (and end) model. */
+  @Override
+  public void moveToConditionResult(int[] selectedRowIndices) {
+    addRowToResult(startTimeModel.getDate(), endTimeModel == null ? null : endTimeModel.getDate());
+  }
+
   @Override
   public void accept(IConditionModelVisitor visitor) {
     visitor.visitTimeConditionModel(this);
