@@ -15,12 +15,15 @@ import de.gallanix.cadenza.selection.api.ISelectorExtended;
 import de.gallanix.cadenza.selection.core.condition.IConditionModelStrategyFactory;
 import de.gallanix.cadenza.selection.core.module.CadenzaSelectionCoreModuleObject;
 import de.gallanix.cadenza.selection.engine.IndependentSelectorManagementEngine;
+import de.gallanix.lfu.sds.client.model.condition.HierarchyConditionModel;
 import de.gallanix.lfu.sds.client.model.condition.valueinterval.ValueIntervalConditionModel;
 import de.gallanix.lfu.sds.client.model.db.ISqlStatementFactoryExtension;
 import de.gallanix.lfu.sds.client.model.repository.ISelectorRepositoryExtension;
 import de.gallanix.lfu.sds.factory.SQLStatementFactory;
 import de.gallanix.lfu.sds.framework.repository.Repository;
 import de.gallanix.lfu.sds.server.repository.SelectorRepository;
+import de.gallanix.lib.common.model.hierarchy.HierarchyModel;
+import de.gallanix.lib.common.model.table.TableUtilities;
 import de.gallanix.lib.interval.model.twosided.LeftIntervalBoundaryType;
 import de.gallanix.lib.interval.model.twosided.RightIntervalBoundaryType;
 import de.gallanix.lib.interval.model.twosided.TwoSidedIntegerValueInterval;
@@ -29,6 +32,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,12 +54,17 @@ public class SelectionApiTest {
   public static void createTable() throws Exception {
     Class.forName("org.hsqldb.jdbcDriver");
     try (Connection c = DriverManager.getConnection(URL, "sa", ""); Statement s = c.createStatement()) {
-      s.execute("CREATE TABLE STATION (ID INTEGER, NAME VARCHAR(20), DISTRICT VARCHAR(20), HEIGHT INTEGER)");
-      s.execute("INSERT INTO STATION VALUES (1, 'Au', 'Nord', 120)");
-      s.execute("INSERT INTO STATION VALUES (2, 'Bach', 'Nord', 480)");
-      s.execute("INSERT INTO STATION VALUES (3, 'Berg', 'Süd', 300)");
-      s.execute("INSERT INTO STATION VALUES (4, 'Tal', 'Nord', 310)");
-      s.execute("INSERT INTO STATION VALUES (5, 'Ort''s', 'West', 200)");
+      s.execute("CREATE TABLE STATION (ID INTEGER, NAME VARCHAR(20), DISTRICT VARCHAR(20), HEIGHT INTEGER, RID VARCHAR(5))");
+      s.execute("INSERT INTO STATION VALUES (1, 'Au', 'Nord', 120, '08111')");
+      s.execute("INSERT INTO STATION VALUES (2, 'Bach', 'Nord', 480, '08112')");
+      s.execute("INSERT INTO STATION VALUES (3, 'Berg', 'Süd', 300, '09111')");
+      s.execute("INSERT INTO STATION VALUES (4, 'Tal', 'Nord', 310, '08111')");
+      s.execute("INSERT INTO STATION VALUES (5, 'Ort''s', 'West', 200, '09111')");
+      s.execute("CREATE TABLE REGION (RID VARCHAR(5), RNAME VARCHAR(20))");
+      s.execute("INSERT INTO REGION VALUES ('08', 'A')");
+      s.execute("INSERT INTO REGION VALUES ('08111', 'A1')");
+      s.execute("INSERT INTO REGION VALUES ('08112', 'A2')");
+      s.execute("INSERT INTO REGION VALUES ('09111', 'B1')");
     }
   }
 
@@ -114,6 +123,22 @@ public class SelectionApiTest {
 
     assertEquals(new TreeSet<Object>(Collections.singleton(Integer.valueOf(4))), ids(api.execute(selector)));
     assertEquals(1, api.queryResultCount(selector));
+  }
+
+  /** Levels of the hierarchy condition by key length; the result joins the region's name. */
+  @Test
+  public void joinedSelectorWithHierarchyConditionSelectsMatchingRows() throws Exception {
+    SelectionApi api = createApi();
+    ISelector selector = api.loadSelector(api.getSelectorDescriptor("regions"));
+    HierarchyConditionModel area = (HierarchyConditionModel) ((ISelectorExtended) selector).getSelectorModel().getConditionModel("area");
+    HierarchyModel levels = area.getHierarchyModel();
+    levels.setSelectedLevel(0, TableUtilities.getRow(levels.getTableModel(0), 0));
+    assertEquals(2, levels.getTableModel(1).getRowCount());
+    area.moveToConditionResult(new int[] { 1 });
+
+    ISelectorResult result = api.execute(selector);
+    assertEquals(new TreeSet<Object>(Arrays.asList(Integer.valueOf(1), Integer.valueOf(4))), ids(result));
+    assertEquals("A1", result.getAttributeValue(0, "RNAME"));
   }
 
   @Test

@@ -27,6 +27,10 @@ import org.dom4j.io.SAXReader;
  *     chainingOnly="false" distinctByJava="false" resultTableVisible="true"
  *     showEmptySelectionDialog="false" version=".." author=".." description=".."&gt;
  *   &lt;attribute column="ID" type="INT" key="true" printName="Nr." format="#0" visible="true" groupBy="false"/&gt;
+ *   &lt;attribute column="RNAME" type="STRING" printName="Kreis" table="REGION" alias="R"/&gt;
+ *   &lt;join left="RID" leftTable=".." leftAlias=".." leftFunction=".." leftOuter="false"
+ *       right="RID" rightTable="REGION" rightAlias="R" rightFunction=".." rightOuter="false" relation="?1 = ?2"/&gt;
+ *   &lt;require column="ACTIVE" table=".." alias=".." function=".." operator="=" value="1" outer="false"/&gt;
  *   &lt;property name="..." value="..."/&gt;
  *   &lt;condition name="district" printName="Bezirk" type="Table|Choice|ValueInterval|..."
  *       required="true" table="DISTRICTS" alias="D" link="DISTRICT" valueType="String|Number|Auto"
@@ -38,6 +42,8 @@ import org.dom4j.io.SAXReader;
  *       logicOperatorSelectable="false" excelImport="false"&gt;
  *     &lt;attribute column="DISTRICT" type="STRING" key="true"/&gt;
  *     &lt;choice DISTRICT="Nord"/&gt;
+ *     &lt;level name="Land" keyLength="2" value=".."/&gt;
+ *     &lt;join .../&gt; &lt;require .../&gt;
  *     &lt;property name="..." value="..."/&gt;
  *   &lt;/condition&gt;
  * &lt;/selector&gt;
@@ -46,6 +52,21 @@ import org.dom4j.io.SAXReader;
  * Types of attribute are the names of AttributeType. A condition reads its values from its
  * attribute columns of its table (default the selector's table), a choice condition from its choice
  * rows; it restricts the selector table's column link (default its first attribute's column).
+ * <p>
+ * An attribute, join side or restriction names a table other than its element's by table and
+ * alias; the first mention of an alias declares it (with its table), later ones may give the alias
+ * alone. Aliases are unique within a file, so a condition table gets an alias of its own. A join
+ * ties the left column (default table: the element's) to the right one with the relation
+ * (?1 and ?2 stand for the two sides); a require restricts the element's query by a fixed value
+ * (a number or SQL literal). Joins and requires of the selector apply to its query, those of a
+ * condition to the query of its values. The levels of a hierarchy (or area) condition are given in
+ * order, each with the length of its keys (e.g. "08" above "08111"); a level's rows are the keys
+ * of that length that start with the key chosen on the level above.
+ * <p>
+ * Not part of the form: ANSI joins, having restrictions, connected conditions, presets, operator
+ * defaults, settings and entries, query limits, projections and condition groups (nothing reads
+ * them from a selector), result processors (nothing runs their scripts) and the specialised
+ * descriptions of flowing water and map conditions.
  */
 public class SelectorParser {
 

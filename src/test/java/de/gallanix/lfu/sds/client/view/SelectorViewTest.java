@@ -1,0 +1,134 @@
+package de.gallanix.lfu.sds.client.view;
+
+import static org.junit.Assert.assertEquals;
+
+import de.gallanix.cadenza.pro.TestCodeBase;
+import de.gallanix.cadenza.pro.UnlicensedCadenzaPro;
+import de.gallanix.cadenza.pro.module.CadenzaProModule;
+import de.gallanix.cadenza.pro.view.CadenzaProFrame;
+import de.gallanix.lib.gui.resources.NavigationResources;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JList;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The example selector opened from the navigator: district "Nord" and height 200..400 chosen in its
+ * condition views, run from its tool bar, give the one matching station as current result.
+ */
+public class SelectorViewTest {
+
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
+
+  private final String userHome = System.getProperty("user.home");
+
+  private CadenzaProFrame frame;
+
+  @After
+  public void close() {
+    if (frame != null) {
+      frame.dispose();
+    }
+    CadenzaProModule.killTestInstance();
+    System.setProperty("user.home", userHome);
+  }
+
+  @Test
+  public void selectorOpenedFromTheNavigatorRunsWithTwoConditions() throws Exception {
+    System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
+    System.setProperty("user.home", folder.newFolder("home").getPath());
+    frame = UnlicensedCadenzaPro.start();
+    SwingUtilities.invokeAndWait(() -> {
+      JTree tree = find(frame.getContentPane(), JTree.class).get(0);
+      for (int row = 0; row < tree.getRowCount(); row++) {
+        tree.expandRow(row);
+      }
+      for (int row = 0; row < tree.getRowCount(); row++) {
+        if ("Messstellen".equals(String.valueOf(tree.getPathForRow(row).getLastPathComponent()))) {
+          Rectangle bounds = tree.getRowBounds(row);
+          for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
+            tree.dispatchEvent(new MouseEvent(tree, id, System.currentTimeMillis(), 0, bounds.x + 5, bounds.y + 5, 2,
+                false, MouseEvent.BUTTON1));
+          }
+        }
+      }
+    });
+    SwingUtilities.invokeAndWait(() -> {
+      JComponent view = (JComponent) frame.getWorkbench().getSelectedComponent();
+      JList<?> conditions = find(view, JList.class).get(0);
+      conditions.setSelectedIndex(0);
+      for (JTable districts : showing(view, JTable.class)) {
+        for (int row = 0; row < districts.getRowCount(); row++) {
+          if ("Nord".equals(districts.getValueAt(row, 0))) {
+            districts.setRowSelectionInterval(row, row);
+          }
+        }
+      }
+      down(view);
+      conditions.setSelectedIndex(1);
+      JTabbedPane sides = showing(view, JTabbedPane.class).get(0);
+      sides.setSelectedIndex(1);
+      showing(view, JTextField.class).get(0).setText("200");
+      showing(view, JTextField.class).get(1).setText("400");
+      down(view);
+      for (AbstractButton button : find(view, AbstractButton.class)) {
+        if ("Ausführen".equals(button.getText())) {
+          button.doClick();
+        }
+      }
+    });
+    TableModel result = frame.getView().getModel().getResultManagement().getResult().getTableModel();
+    assertEquals(1, result.getRowCount());
+    assertEquals("Tal", result.getValueAt(0, 1));
+  }
+
+  private static void down(Container view) {
+    for (AbstractButton button : showing(view, AbstractButton.class)) {
+      if (button.getIcon() == NavigationResources.DOWN) {
+        button.doClick();
+      }
+    }
+  }
+
+  private static <T extends Component> List<T> showing(Container container, Class<T> type) {
+    List<T> found = new ArrayList<T>();
+    for (T component : find(container, type)) {
+      if (component.isShowing()) {
+        found.add(component);
+      }
+    }
+    return found;
+  }
+
+  private static <T extends Component> List<T> find(Container container, Class<T> type) {
+    List<T> found = new ArrayList<T>();
+    for (Component child : container.getComponents()) {
+      if (type.isInstance(child)) {
+        found.add(type.cast(child));
+      }
+      if (child instanceof Container) {
+        found.addAll(find((Container) child, type));
+      }
+    }
+    return found;
+  }
+}
