@@ -5,6 +5,7 @@ import de.gallanix.cadenza.api.selection.ISelectionApi;
 import de.gallanix.cadenza.api.workbench.IWorkbenchApi;
 import de.gallanix.cadenza.core.message.gui.SwingMessageIndicator;
 import de.gallanix.cadenza.selection.api.ISelectorExtended;
+import de.gallanix.cadenza.selection.engine.NullConditionSettingsData;
 import de.gallanix.lfu.sds.client.model.condition.ConditionModel;
 import de.gallanix.lfu.sds.client.model.selector.SelectorModel;
 import de.gallanix.lfu.sds.client.view.condition.ConditionResultView;
@@ -52,7 +53,9 @@ public class SelectorView {
     final List<String> internalNames = new ArrayList<String>();
     for (ConditionModel conModel : getModel().getConditionModels()) {
       ConditionResultView resultView = new ConditionResultView(conModel);
-      IConditionView view = factories.createConditionView(conModel, new ConditionViewSetup(resultView, null, toolBar, containerView));
+      // Like the selector models of the engine, the view has no storage for condition settings.
+      IConditionView view = factories.createConditionView(conModel,
+          new ConditionViewSetup(resultView, new NullConditionSettingsData(), toolBar, containerView));
       // The registry logs a condition type without factory and gives no view for it.
       if (view != null) {
         containerView.addConditionView(view, resultView);
