@@ -17,6 +17,9 @@ import net.gallanix.cadenza.pro.authorization.DialogLogin;
  */
 public class CadenzaPro {
 
+  /** With this system property set to true, the program is a client of the configured server. */
+  private final static String REMOTE_PROPERTY = "cadenza.remote";
+
   public static void main(String[] args) {
     try {
       start(new ConfigurationSettings());
@@ -34,7 +37,10 @@ public class CadenzaPro {
   public static CadenzaProFrame start(ConfigurationSettings settings) throws LoginFailedException {
     SplashScreen.setVisible(true);
     ProxyMessageIndicator messageIndicator = new ProxyMessageIndicator(new SwingMessageIndicator(null));
-    IProPlatform platform = (IProPlatform) ProPlatformInitializer.create().initialize(
+    // No code base of its own: the settings take it from cadenza.codeBase or the work folder.
+    IProPlatform platform = (IProPlatform) ProPlatformInitializer.create(
+        null,
+        Boolean.getBoolean(REMOTE_PROPERTY)).initialize(
         messageIndicator,
         settings);
     ICadenzaSession session = new DialogLogin(platform, SplashScreen::setVisible).login();

@@ -158,9 +158,12 @@ public class ProPlatform extends AbstractPlatform implements IProPlatform {
     }
     catch(LicenseException e) {
       logger.error(getLicenseProblemString(e));
-      // A null parent lets the message appear even though no main window exists yet.
-      SwingMessageIndicator
-      .showMessage(null, new Message(getLicenseProblemString(e), e));
+      // A null parent lets the message appear even though no main window exists yet. Without
+      // windows (the server) the logged message is all there is.
+      if(!getEnvironment().isHeadlessMode()) {
+        SwingMessageIndicator
+        .showMessage(null, new Message(getLicenseProblemString(e), e));
+      }
       System.exit(1);
     }
   }

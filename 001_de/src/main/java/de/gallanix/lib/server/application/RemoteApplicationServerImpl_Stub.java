@@ -58,7 +58,7 @@ public final class RemoteApplicationServerImpl_Stub
      * client and server agree on the same set of remote methods. If it does not match what the
      * server expects, the call is rejected rather than dispatched.
      */
-    private static final long interfaceHash = -5383651937973295654L;
+    private static final long interfaceHash = 2644648015919046604L;
     
     /**
      * Version of the serialized form of this stub. The stub travels between JVMs, so changing this
@@ -385,7 +385,7 @@ public final class RemoteApplicationServerImpl_Stub
 		// The long argument is the method hash the server uses to find the target method on the
 		// newer path. It must stay paired with this particular Method. A null argument array
 		// stands for a method without parameters.
-		Object $result = ref.invoke(this, $method_allocateTransaction_0, null, -21008002368223872L);
+		Object $result = ref.invoke(this, $method_allocateTransaction_0, null, -8326450686608007278L);
 		// ref.invoke has already unmarshalled the return value. A null from the server passes
 		// through the cast as null.
 		return ((Transaction) $result);
@@ -435,7 +435,7 @@ public final class RemoteApplicationServerImpl_Stub
 	    if (useNewInvoke) {
 		// The argument array must list the parameters in declaration order, matching the Method
 		// resolved for buildTable.
-		Object $result = ref.invoke(this, $method_buildTable_1, new java.lang.Object[] {tablename}, -8257579334491228847L);
+		Object $result = ref.invoke(this, $method_buildTable_1, new java.lang.Object[] {tablename}, -5913742792239492822L);
 		return ((DBTable) $result);
 	    } else {
 		// Index 1 selects "buildTable(java.lang.String)" in the operations table.
@@ -571,7 +571,7 @@ public final class RemoteApplicationServerImpl_Stub
 	    if (useNewInvoke) {
 		// Primitive results come back boxed on the newer path. A null return here would throw
 		// NullPointerException on unboxing.
-		Object $result = ref.invoke(this, $method_deleteEntity_4, new java.lang.Object[] {op}, -2946372198987801308L);
+		Object $result = ref.invoke(this, $method_deleteEntity_4, new java.lang.Object[] {op}, -7936230045856303406L);
 		return ((Boolean) $result).booleanValue();
 	    } else {
 		// Index 4 selects deleteEntity with an EntityDelete only.
@@ -612,7 +612,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_deleteEntity_5, new java.lang.Object[] {op, trans}, -2260964290096298468L);
+		Object $result = ref.invoke(this, $method_deleteEntity_5, new java.lang.Object[] {op, trans}, -1191350995000312260L);
 		return ((Boolean) $result).booleanValue();
 	    } else {
 		// Index 5 selects deleteEntity with an EntityDelete and a Transaction.
@@ -655,7 +655,7 @@ public final class RemoteApplicationServerImpl_Stub
 	try {
 	    if (useNewInvoke) {
 		// The int result arrives boxed as an Integer and is unboxed here.
-		Object $result = ref.invoke(this, $method_executeDelete_6, new java.lang.Object[] {desc, trans}, -6422671436201708619L);
+		Object $result = ref.invoke(this, $method_executeDelete_6, new java.lang.Object[] {desc, trans}, -5314103224839605572L);
 		return ((Integer) $result).intValue();
 	    } else {
 		// Index 6 selects executeDelete.
@@ -696,7 +696,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_executeInsert_7, new java.lang.Object[] {desc, trans}, 8706646648445722307L);
+		Object $result = ref.invoke(this, $method_executeInsert_7, new java.lang.Object[] {desc, trans}, -4151908530952650852L);
 		return ((Integer) $result).intValue();
 	    } else {
 		// Index 7 selects executeInsert.
@@ -736,7 +736,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_executeQuery_8, new java.lang.Object[] {desc}, 5042422589484898692L);
+		Object $result = ref.invoke(this, $method_executeQuery_8, new java.lang.Object[] {desc}, -4979210638212418315L);
 		return ((JDBCAdapter) $result);
 	    } else {
 		// Index 8 selects executeQuery with a DBQueryDescription only.
@@ -779,7 +779,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_executeQuery_9, new java.lang.Object[] {desc, trans}, 1634823051307863777L);
+		Object $result = ref.invoke(this, $method_executeQuery_9, new java.lang.Object[] {desc, trans}, 4944137284530108124L);
 		return ((JDBCAdapter) $result);
 	    } else {
 		// Index 9 selects executeQuery with a DBQueryDescription and a Transaction.
@@ -821,7 +821,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_executeQuery_10, new java.lang.Object[] {sql}, -4460313273682492215L);
+		Object $result = ref.invoke(this, $method_executeQuery_10, new java.lang.Object[] {sql}, -8098781470615646590L);
 		return ((JDBCAdapter) $result);
 	    } else {
 		// Index 10 selects executeQuery with an SQL string only.
@@ -862,7 +862,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_executeQuery_11, new java.lang.Object[] {sql, trans}, -6676537805000298127L);
+		Object $result = ref.invoke(this, $method_executeQuery_11, new java.lang.Object[] {sql, trans}, -9123134731736930324L);
 		return ((JDBCAdapter) $result);
 	    } else {
 		// Index 11 selects executeQuery with an SQL string and a Transaction.
@@ -904,7 +904,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_executeUpdate_12, new java.lang.Object[] {desc, trans}, 8815334214729023295L);
+		Object $result = ref.invoke(this, $method_executeUpdate_12, new java.lang.Object[] {desc, trans}, 7111922012407401946L);
 		return ((Integer) $result).intValue();
 	    } else {
 		// Index 12 selects executeUpdate with a DBUpdateDescription.
@@ -944,7 +944,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_executeUpdate_13, new java.lang.Object[] {sql, trans}, -4206281763368602263L);
+		Object $result = ref.invoke(this, $method_executeUpdate_13, new java.lang.Object[] {sql, trans}, -5922269788045563268L);
 		return ((Integer) $result).intValue();
 	    } else {
 		// Index 13 selects executeUpdate with an SQL string.
@@ -1050,7 +1050,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_insertEntity_16, new java.lang.Object[] {entity}, -2772367597254144957L);
+		Object $result = ref.invoke(this, $method_insertEntity_16, new java.lang.Object[] {entity}, 6788425395057570633L);
 		return ((Boolean) $result).booleanValue();
 	    } else {
 		// Index 16 selects insertEntity with an EntityInsert only.
@@ -1089,7 +1089,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_insertEntity_17, new java.lang.Object[] {entity, trans}, 4615002329759380906L);
+		Object $result = ref.invoke(this, $method_insertEntity_17, new java.lang.Object[] {entity, trans}, -2827870502146997901L);
 		return ((Boolean) $result).booleanValue();
 	    } else {
 		// Index 17 selects insertEntity with an EntityInsert and a Transaction.
@@ -1129,7 +1129,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_readEntity_18, new java.lang.Object[] {query}, 8127524632926598346L);
+		Object $result = ref.invoke(this, $method_readEntity_18, new java.lang.Object[] {query}, -7640445653928012683L);
 		return ((Entity) $result);
 	    } else {
 		// Index 18 selects readEntity.
@@ -1171,7 +1171,7 @@ public final class RemoteApplicationServerImpl_Stub
 	try {
 	    if (useNewInvoke) {
 		// A void method, so any value returned by invoke is ignored.
-		ref.invoke(this, $method_registerQueryStatisticsProvider_19, new java.lang.Object[] {provider}, 4317799842497708359L);
+		ref.invoke(this, $method_registerQueryStatisticsProvider_19, new java.lang.Object[] {provider}, -8878756677246762741L);
 	    } else {
 		// Index 19 selects registerQueryStatisticsProvider.
 		java.rmi.server.RemoteCall call = ref.newCall((java.rmi.server.RemoteObject) this, operations, 19, interfaceHash);
@@ -1202,7 +1202,7 @@ public final class RemoteApplicationServerImpl_Stub
 	try {
 	    if (useNewInvoke) {
 		// A void method, so nothing is returned or cast.
-		ref.invoke(this, $method_releaseTransaction_20, new java.lang.Object[] {trans}, 3499800402009073978L);
+		ref.invoke(this, $method_releaseTransaction_20, new java.lang.Object[] {trans}, -3535942546970754404L);
 	    } else {
 		// Index 20 selects releaseTransaction.
 		java.rmi.server.RemoteCall call = ref.newCall((java.rmi.server.RemoteObject) this, operations, 20, interfaceHash);
@@ -1232,7 +1232,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_updateEntity_21, new java.lang.Object[] {entity}, 3964103329340961255L);
+		Object $result = ref.invoke(this, $method_updateEntity_21, new java.lang.Object[] {entity}, -4726496118555361520L);
 		return ((Boolean) $result).booleanValue();
 	    } else {
 		// Index 21 selects updateEntity with an EntityUpdate only.
@@ -1271,7 +1271,7 @@ public final class RemoteApplicationServerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_updateEntity_22, new java.lang.Object[] {entity, trans}, 7784857658227766614L);
+		Object $result = ref.invoke(this, $method_updateEntity_22, new java.lang.Object[] {entity, trans}, -440016293888149501L);
 		return ((Boolean) $result).booleanValue();
 	    } else {
 		// Index 22 selects updateEntity with an EntityUpdate and a Transaction, the last entry in

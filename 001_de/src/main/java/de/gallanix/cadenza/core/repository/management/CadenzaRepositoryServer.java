@@ -62,9 +62,14 @@ public class CadenzaRepositoryServer extends UnicastRemoteObject implements
       LicenseException {
     final String clientAddresse = pushClientAddressIntoNdc();
     try {
-      final LicenseEntity license = licenseChecker.checkLicense(getClientHostname());
+      // A server started without a licence requirement has no checker: its users keep the
+      // features the repository management gave them.
+      final LicenseEntity license = licenseChecker == null ? null
+          : licenseChecker.checkLicense(getClientHostname());
       final IUserData userData = repManagement.login(login, password);
-      userData.setLicenseFeatureSet(license.getFeatureSet());
+      if (license != null) {
+        userData.setLicenseFeatureSet(license.getFeatureSet());
+      }
       return userData;
     } finally {
       if (clientAddresse != null) {
@@ -77,9 +82,14 @@ public class CadenzaRepositoryServer extends UnicastRemoteObject implements
   public IUserData loginAnonymous() throws RemoteException, LoginFailedException, LicenseException {
     final String clientAddresse = pushClientAddressIntoNdc();
     try {
-      final LicenseEntity license = licenseChecker.checkLicense(getClientHostname());
+      // A server started without a licence requirement has no checker: its users keep the
+      // features the repository management gave them.
+      final LicenseEntity license = licenseChecker == null ? null
+          : licenseChecker.checkLicense(getClientHostname());
       final IUserData userData = repManagement.loginAnonymous();
-      userData.setLicenseFeatureSet(license.getFeatureSet());
+      if (license != null) {
+        userData.setLicenseFeatureSet(license.getFeatureSet());
+      }
       return userData;
     } finally {
       if (clientAddresse != null) {

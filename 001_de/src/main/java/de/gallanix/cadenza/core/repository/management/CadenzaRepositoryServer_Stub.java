@@ -466,7 +466,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 		try {
 			if (useNewInvoke) {
 				ref.invoke(this, deleteFromRepositoryTreeMethod, new Object[] { itemPath },
-						-8660102273450860871L);
+						-8452600608295044011L);
 			} else {
 				// On the table path, arguments are written in the declared parameter order. The
 				// server reads them back in that same order, so the writes must never be
@@ -509,7 +509,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 				// forms carry the same value, but the type in the Object array must match the int
 				// parameter of the looked-up Method.
 				ref.invoke(this, deleteTemplateMethod, new Object[] { new Integer(userId),
-						savedTemplateData }, 6115534395425264520L);
+						savedTemplateData }, -3149002720891018885L);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 1,
 						interfaceHash);
@@ -548,7 +548,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 		try {
 			if (useNewInvoke) {
 				final Object $result = ref.invoke(this, existsMethod,
-						new Object[] { repositoryName, objectType, objectName }, -5587101512817352373L);
+						new Object[] { repositoryName, objectType, objectName }, -1884846067133827318L);
 				// The new invoke path returns the primitive result boxed as a Boolean. The table
 				// path below reads the raw boolean instead.
 				return ((Boolean) $result).booleanValue();
@@ -630,7 +630,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 		try {
 			if (useNewInvoke) {
 				final Object $result = ref.invoke(this, getAllTemplateDescriptionsMethod, null,
-						-6037783725800410870L);
+						7413626645348850350L);
 				return ((de.gallanix.cadenza.core.businessobject.ITemplateDescription[]) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 4,
@@ -665,7 +665,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 			if (useNewInvoke) {
 				// The single int argument is boxed for the new path.
 				final Object $result = ref.invoke(this, getAllowedFeaturesMethod,
-						new Object[] { new Integer(userId) }, -5395741924027560059L);
+						new Object[] { new Integer(userId) }, 8173605334818991435L);
 				return ((de.gallanix.cadenza.core.config.features.ICadenzaConfigurationFeatureSet) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 5,
@@ -708,7 +708,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 			if (useNewInvoke) {
 				// There are no arguments. The result is cast to the declared list type.
 				final Object $result = ref.invoke(this, getCadenzaObjectTypeMapMethod, null,
-						7994174336625274151L);
+						1553751516250256508L);
 				return ((de.gallanix.cadenza.core.businessobject.ICadenzaObjectTypeList) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 6,
@@ -741,7 +741,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 		try {
 			if (useNewInvoke) {
 				// There are no arguments. The result is an array cast from the returned Object.
-				final Object $result = ref.invoke(this, getGroupsMethod, null, -2348071789443327821L);
+				final Object $result = ref.invoke(this, getGroupsMethod, null, -752662890462745846L);
 				return ((de.gallanix.cadenza.core.data.INamedId[]) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 7,
@@ -774,7 +774,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 		try {
 			if (useNewInvoke) {
 				// There are no arguments. The result is cast to the declared license type.
-				final Object $result = ref.invoke(this, getLicenseMethod, null, -7268222032699433303L);
+				final Object $result = ref.invoke(this, getLicenseMethod, null, -7674232571196759245L);
 				return ((de.gallanix.cadenza.core.license.ICadenzaLicense) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 8,
@@ -809,7 +809,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 			if (useNewInvoke) {
 				// The int is boxed first, followed by the object name.
 				final Object $result = ref.invoke(this, getObjectPermissionsMethod, new Object[] {
-						new Integer(userId), objectName }, 4378194070994231856L);
+						new Integer(userId), objectName }, 1084485703171838606L);
 				return ((de.gallanix.cadenza.core.usermanagement.IObjectPermissions) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 9,
@@ -851,7 +851,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 			if (useNewInvoke) {
 				// The single int argument is boxed for the new path.
 				final Object $result = ref.invoke(this, getRepositoryMethod,
-						new Object[] { new Integer(userId) }, 6931017508986160425L);
+						new Object[] { new Integer(userId) }, -5696267383535046477L);
 				return ((de.gallanix.cadenza.core.repository.repositories.ICadenzaRepositories) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 10,
@@ -929,7 +929,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 				// The repository name goes before the tree type, matching the lookup's parameter
 				// order.
 				final Object $result = ref.invoke(this, getRepositoryTreeItemKeysMethod,
-						new Object[] { repositoryName, treeType }, 2292136671621413588L);
+						new Object[] { repositoryName, treeType }, -5357644542279792310L);
 				return ((de.gallanix.cadenza.core.usermanagement.IRepositoryItemKey[]) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 12,
@@ -970,7 +970,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 			if (useNewInvoke) {
 				// There are no arguments. The result is cast to an array of the declared element
 				// type.
-				final Object $result = ref.invoke(this, getUsersMethod, null, -2751106864246887671L);
+				final Object $result = ref.invoke(this, getUsersMethod, null, 1551851934873538642L);
 				return ((de.gallanix.cadenza.core.data.INamedId[]) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 13,
@@ -1037,7 +1037,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 			if (useNewInvoke) {
 				// The int is boxed, followed by the object type.
 				final Object $result = ref.invoke(this, listTemplatesMethod, new Object[] {
-						new Integer(userId), objectType }, -8693449524077162151L);
+						new Integer(userId), objectType }, 748305936174822527L);
 				return ((de.gallanix.cadenza.core.usermanagement.ISavedTemplateData[]) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 15,
@@ -1083,7 +1083,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 			if (useNewInvoke) {
 				// Both arguments are objects and pass unchanged.
 				final Object $result = ref.invoke(this, loadFromRepositoryMethod, new Object[] {
-						objectType, name }, -672826072708188887L);
+						objectType, name }, 2281143042073142548L);
 				return ((byte[]) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 16,
@@ -1131,7 +1131,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 			if (useNewInvoke) {
 				// The user id comes first and the template description second, on both paths.
 				final Object $result = ref.invoke(this, loadTemplateMethod, new Object[] {
-						new Integer(userId), templateDescription }, -6788930582005960650L);
+						new Integer(userId), templateDescription }, 2539808631899932090L);
 				return ((byte[]) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 17,
@@ -1178,7 +1178,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 			if (useNewInvoke) {
 				// The password is sent as an ordinary serialized argument on both paths.
 				final Object $result = ref.invoke(this, loginMethod, new Object[] { userName, password },
-						-9158576917257970069L);
+						776514060655579979L);
 				return ((de.gallanix.cadenza.core.usermanagement.IUserData) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 18,
@@ -1227,7 +1227,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 			if (useNewInvoke) {
 				// There are no arguments, so null stands in for the argument array.
 				final Object $result = ref.invoke(this, loginAnonymousMethod, null,
-						3940566709142677757L);
+						-7512787893360846052L);
 				return ((de.gallanix.cadenza.core.usermanagement.IUserData) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 19,
@@ -1324,7 +1324,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 				// The arguments are passed in declared order: description, container, repository
 				// name.
 				ref.invoke(this, saveRepositoryTreeMethod, new Object[] { repositoryTreeDescription,
-						containerToSave, repositoryName }, 3313852564356946312L);
+						containerToSave, repositoryName }, 6315016282783996112L);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 22,
 						interfaceHash);
@@ -1364,7 +1364,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 				// the four object arguments.
 				final Object $result = ref.invoke(this, saveTemplateMethod, new Object[] {
 						new Integer(userId), new Integer(ownerId), new Integer(accessRights), templateType,
-						objectType, content, repositoryFileInfo }, -6270671436788642212L);
+						objectType, content, repositoryFileInfo }, -876061551319043480L);
 				return ((de.gallanix.cadenza.core.usermanagement.ISavedTemplateData) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 23,
@@ -1421,7 +1421,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 				// The four arguments are passed in parameter order to the object-type and
 				// file-factory overload.
 				final Object $result = ref.invoke(this, saveToRepositoryMethod, new Object[] {
-						objectType, name, repositoryFileFactory, objectContent }, -2578140393528719761L);
+						objectType, name, repositoryFileFactory, objectContent }, 7714668735832522275L);
 				return ((de.gallanix.cadenza.core.usermanagement.IRepositoryItemKey) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 24,
@@ -1472,7 +1472,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 				// Mixing up the two fields would send the wrong method to the server.
 				final Object $result = ref.invoke(this, saveToRepositoryBytesMethod, new Object[] {
 						userData, new Integer(repositoryId), objectType, name, objectContent },
-						7476992368649710528L);
+						-6551798597227502562L);
 				return ((de.gallanix.cadenza.core.usermanagement.IRepositoryItemKey) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 25,
@@ -1609,7 +1609,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 			if (useNewInvoke) {
 				// Five arguments, none of them primitive, so all are passed as they are.
 				ref.invoke(this, saveToRepositoryTreeMethod, new Object[] { itemPath, name, displayName, description,
-						repositoryItemData }, 1232992832630278794L);
+						repositoryItemData }, 6502664932967984384L);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 28,
 						interfaceHash);
@@ -1648,7 +1648,7 @@ public final class CadenzaRepositoryServer_Stub extends RemoteStub implements IC
 				// The int repository id is boxed between userData and objectType.
 				final Object $result = ref.invoke(this, saveToRepositoryWithInternalNameMethod,
 						new Object[] { userData, new Integer(repositoryId), objectType, name, internalName, objectContent },
-						5665010759949783346L);
+						2976163917704854592L);
 				return ((de.gallanix.cadenza.core.usermanagement.IRepositoryItemKey) $result);
 			} else {
 				final RemoteCall call = ref.newCall(this, operations, 29,

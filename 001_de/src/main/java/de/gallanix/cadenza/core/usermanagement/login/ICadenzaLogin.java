@@ -4,13 +4,14 @@ import de.gallanix.cadenza.core.license.LicenseException;
 import de.gallanix.cadenza.core.usermanagement.IUserData;
 import de.gallanix.lib.auth.security.LoginFailedException;
 
+import java.rmi.Remote;
 import java.rmi.RemoteException;
 
 /**
  * An ICadenzaLogin implementation provides methods to identify and log in a given user and arrange any data necessary for the
  * user.
  */
-public interface ICadenzaLogin {
+public interface ICadenzaLogin extends Remote {
 
 	/**
 	 * Logs in a user based on user name and password.
