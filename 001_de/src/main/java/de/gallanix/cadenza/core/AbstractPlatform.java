@@ -50,6 +50,8 @@ import de.gallanix.cadenza.core.usermanagement.MultiCadenzaUserManagement;
 import de.gallanix.cadenza.core.usermanagement.SingleCadenzaUserManagement;
 import de.gallanix.cadenza.core.usermanagement.UserManagementData;
 import de.gallanix.cadenza.core.usermanagement.authorization.UserManagementPermission;
+import de.gallanix.cadenza.core.usermanagement.groupdata.CadenzaGroupEditor;
+import de.gallanix.cadenza.core.usermanagement.userdata.CadenzaUserEditor;
 import de.gallanix.lib.auth.security.LoginFailedException;
 import de.gallanix.lib.gui.resources.LibGuiResources;
 import de.gallanix.lib.io.DisyIOException;
@@ -147,6 +149,9 @@ public abstract class AbstractPlatform implements ICadenzaPlatform {
 
         userManagementData.addFeature(CadenzaConfigurationFeatureType.MODIFY_CENTRAL_REPOSITORY);
         userManagementData.addFeature(CadenzaConfigurationFeatureType.RELOAD_REPOSITORY);
+
+        userManagementData.getEditorRegistry().setUserEditor(new CadenzaUserEditor());
+        userManagementData.getEditorRegistry().setGroupEditor(new CadenzaGroupEditor());
     }
 
     @Override

@@ -7,7 +7,7 @@ import de.gallanix.cadenza.core.usermanagement.authorization.IUserEditor;
 public class UserManagementEditorRegistry {
 
   /**
-   * Both editors start as null and stay so until set; callers must handle a missing editor.
+   * Both editors are set by the platform when it creates its user management data.
    */
   private IUserEditor userEditor;
   private IGroupEditor groupEditor;

@@ -57,6 +57,7 @@ public class NavigatorModule extends AbstractProModule<Object, NavigatorProModul
   }
 
   private void addExtensions(final ICadenzaPlatform platform) {
+    moduleObject.getNodeInfoFactoryRegistry().addInfoActionFactory(new NodeDescriptionInfoDataFactory());
     platform.addCadenzaModelCreationListener(new AbstractCadenzaModelCreationListener() {
 
       @Override

@@ -12,7 +12,7 @@ import javax.help.HelpSetException;
 /**
  * Shows JavaHelp through a broker loaded from a help set.
  */
-public class HelpExtension implements IHelpExtension {
+public class HelpExtension implements IHelpExtension, IHelpControl {
 
   private final HelpBroker helpBroker;
 

@@ -24,6 +24,14 @@ import de.gallanix.cadenza.pro.fileopen.BrowserFileOpenStrategy;
 import de.gallanix.cadenza.pro.fileopen.CommandTemplate;
 import de.gallanix.cadenza.pro.fileopen.ExtensionDependentFileOpenStrategy;
 import de.gallanix.cadenza.pro.fileopen.IFileOpenStrategy;
+import de.gallanix.cadenza.pro.extensions.IMenuActionProviderExtension;
+import de.gallanix.cadenza.pro.help.HelpConfiguration;
+import de.gallanix.cadenza.pro.repository.ReloadRepositoryAction;
+import de.gallanix.cadenza.pro.view.export.RepositoryExportAction;
+import de.gallanix.cadenza.pro.view.export.RepositoryImportAction;
+import de.gallanix.lib.gui.resources.ExtendedIconResources;
+import javax.swing.Action;
+import net.gallanix.commons.swing.action.ActionConfiguration;
 import de.gallanix.cadenza.pro.help.HelpExtension;
 import de.gallanix.cadenza.pro.help.IHelpExtension;
 import de.gallanix.cadenza.pro.module.preferences.CadenzaProPreferences;
@@ -125,8 +133,16 @@ public class CadenzaProModule extends
     platform.addCadenzaModelCreationListener(new ICadenzaModelCreationListener() {
 
       @Override
-      public void cadenzaModelCreated(ICadenzaModel cadenzaModel) {
-        // Nothing to do here...
+      public void cadenzaModelCreated(final ICadenzaModel cadenzaModel) {
+        final ReloadRepositoryAction reloadAction = new ReloadRepositoryAction(() -> cadenzaModel);
+        reloadAction.adjustEnabled(cadenzaModel.getAllowedFeatures());
+        final Action[] fileActions = new Action[] {
+            new RepositoryExportAction(cadenzaModel),
+            new RepositoryImportAction(cadenzaModel,
+                new ActionConfiguration("Repository importieren...", ExtendedIconResources.IMPORT)),
+            reloadAction };
+        cadenzaModel.getExtensionRegistry().addExtension(IMenuActionProviderExtension.class,
+            menuType -> menuType == IMenuActionProviderExtension.MenuType.FILE ? fileActions : new Action[0]);
       }
 
       @Override
@@ -164,9 +180,10 @@ public class CadenzaProModule extends
     // A help set that fails to load is only logged, so the module still starts, just without an
     // IHelpExtension.
     try {
-      IHelpExtension helpExtension = new HelpExtension(platform.getEnvironment().getCodeBase(),
+      HelpExtension helpExtension = new HelpExtension(platform.getEnvironment().getCodeBase(),
           helpProps.getHelpUrl(), helpResource);
       extensionPointRegistry.setExtension(IHelpExtension.class, helpExtension);
+      moduleObject.getHelpCollection().setHelpControl(HelpConfiguration.DEFAULT, helpExtension);
     }
     catch (HelpSetException e) {
       logger.warn("Error initializing help.", e);

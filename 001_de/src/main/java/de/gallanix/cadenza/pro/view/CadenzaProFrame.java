@@ -9,12 +9,15 @@ import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.navigator.module.NavigatorModule;
 import de.gallanix.cadenza.pro.IProPlatform;
 import de.gallanix.cadenza.pro.ProPlatform;
+import de.gallanix.cadenza.pro.extensions.IMenuActionProviderExtension;
 import de.gallanix.cadenza.pro.help.HelpMenuFactory;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.pro.module.ProxyCadenzaMainMenuBarExtension;
 import de.gallanix.cadenza.pro.module.ProxyCadenzaWorkbenchExtension;
 import de.gallanix.cadenza.pro.module.menu.IMenuFactory;
+import de.gallanix.cadenza.pro.module.menu.IMenuConstants;
 import de.gallanix.cadenza.pro.module.menu.IMenuRegistry;
+import de.gallanix.cadenza.pro.module.menu.MenuFactory;
 import de.gallanix.cadenza.pro.module.menu.MenuStructureBuilder;
 import de.gallanix.cadenza.pro.navigator.access.TabbedPaneAccessPanel;
 import de.gallanix.cadenza.pro.view.menu.ICadenzaMainMenuBarExtension;
@@ -24,9 +27,11 @@ import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.Action;
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 
+import net.gallanix.commons.core.grouped.PredefinedOrderGroupHandler;
 import net.gallanix.commons.core.util.Ensure;
 import net.gallanix.commons.swing.toolbar.ToolBarBuilder;
 
@@ -79,6 +84,17 @@ public class CadenzaProFrame extends JFrame {
           }
         });
     IMenuRegistry menuRegistry = platform.getModuleObject(CadenzaProModule.class).getMenuRegistry();
+    // The file menu offers the actions the modules provide for it through the model's extensions.
+    menuRegistry.add(new MenuFactory(IMenuConstants.FILE_MENU,
+        new PredefinedOrderGroupHandler<String>(IMenuConstants.FILE_MENU), "Datei", 'D'));
+    menuRegistry.add(IMenuConstants.FILE_MENU, IMenuConstants.FILE_MENU, menu -> {
+      for (IMenuActionProviderExtension provider : model.getExtensionProvider().getExtensions(
+          IMenuActionProviderExtension.class)) {
+        for (Action action : provider.getActionsFor(IMenuActionProviderExtension.MenuType.FILE)) {
+          menu.add(action);
+        }
+      }
+    });
     for (IMenuFactory menuFactory : menuRegistry.getMenuFactories()) {
       menuBar.add(menuFactory.createMenu(platform));
     }

@@ -89,9 +89,9 @@ public class NavigatorTree extends JTree {
     MouseListener mouseListener = new MouseAdapter() {
 
       private void checkPopup(MouseEvent e) {
-        // Only the meta (right) button opens the popup; other presses are left to the normal
+        // Only the right button opens the popup; other presses are left to the normal
         // selection handling.
-        if (!e.isMetaDown()) {
+        if (!SwingUtilities.isRightMouseButton(e)) {
           return;
         }
         if (!(e.getSource() instanceof Component)) {

@@ -21,6 +21,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
 import javax.swing.BorderFactory;
+import javax.swing.SwingUtilities;
 import javax.swing.DefaultListSelectionModel;
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -138,7 +139,7 @@ public class SearchResultPanel extends JPanel {
         // A right-click on an unselected row first selects that row, so the popup acts on the
         // clicked node instead of an older selection. A click below the last row keeps the current
         // selection.
-        if (e.isMetaDown() && e.getSource() instanceof Component) {
+        if (SwingUtilities.isRightMouseButton(e) && e.getSource() instanceof Component) {
           int selectedIndex = resultTable.getJTable().getSelectedRow();
           int clickedIndex = resultTable.getJTable().rowAtPoint(e.getPoint());
           if (clickedIndex >= 0 && selectedIndex != clickedIndex) {

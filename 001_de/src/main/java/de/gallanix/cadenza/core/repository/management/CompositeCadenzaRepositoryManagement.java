@@ -289,8 +289,8 @@ public class CompositeCadenzaRepositoryManagement implements ICadenzaRepositoryM
       final List<IFolderItem> items,
       final IRepositoryFolderDescription localDescription) {
     for (final IFolderItem item : localDescription.getItems()) {
-      // Only folders merge. A local non-folder item, or a folder whose name matches only a central
-      // non-folder, is appended, so duplicate names can appear in the result.
+      // Only folders merge. Any other local item is appended unless an item of that name stands
+      // centrally too (a saved local tree holds the central items as well); the central one is kept.
       final int itemIndex = indexOfMergeableItem(items, item);
       if (itemIndex >= 0) {
         // This cast holds because indexOfMergeableItem only returns indexes of folder
@@ -307,10 +307,19 @@ public class CompositeCadenzaRepositoryManagement implements ICadenzaRepositoryM
         // local items with the same name then match the merged folder and merge into it again.
         items.set(itemIndex, mergedDescription);
       }
-      else {
+      else if (indexOfItemNamed(items, item.getName()) < 0) {
         items.add(item);
       }
     }
+  }
+
+  private int indexOfItemNamed(final List<IFolderItem> items, final String name) {
+    for (int index = 0; index < items.size(); index++) {
+      if (name.equals(items.get(index).getName())) {
+        return index;
+      }
+    }
+    return -1;
   }
 
   private void addMergedItems(

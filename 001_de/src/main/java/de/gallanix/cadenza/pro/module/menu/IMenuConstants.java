@@ -5,6 +5,7 @@ package de.gallanix.cadenza.pro.module.menu;
  */
 public interface IMenuConstants {
   public static final String HELP_MENU = "help"; //$NON-NLS-1$
+  public static final String FILE_MENU = "file"; //$NON-NLS-1$
 
   /**
    * Same text as HELP_MENU, but one names a group and the other a menu.

@@ -1,5 +1,6 @@
 package de.gallanix.cadenza.scripting.pro.module;
 
+import de.gallanix.cadenza.pro.view.navigator.reload.IReloadable;
 import de.gallanix.cadenza.core.message.gui.SwingMessageIndicator;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.navigator.RepositoryFileNodeData;
@@ -17,9 +18,9 @@ import net.gallanix.commons.core.message.Message;
 import net.gallanix.commons.swing.action.ActionGroupId;
 
 /**
- * Navigator leaf for a script file; double-click runs it, the context menu reloads it.
+ * Navigator leaf for a script file; double-click runs it, the navigator's reload action reloads it.
  */
-public class ScriptNavigatorNode extends DefaultNavigationNode {
+public class ScriptNavigatorNode extends DefaultNavigationNode implements IReloadable {
 
   private final ProScriptExecutor scriptExecutor;
 
@@ -53,23 +54,14 @@ public class ScriptNavigatorNode extends DefaultNavigationNode {
   }
 
   @Override
-  public INavigatorAction[] getActions() {
-    INavigatorAction reloadAction = new DisyNavigatorAction(
-        "Neu laden",
-        ActionGroupId.OTHER) {
-
-      @Override
-      protected void execute(Component parentComponent) {
-        try {
-          scriptExecutor.reload(parentComponent);
-        }
-        catch (Exception e) {
-          // Any reload failure, checked or not, ends in an error message instead of propagating.
-          handleScriptLoadingException(parentComponent, e);
-        }
-      }
-    };
-    return new INavigatorAction[] { reloadAction };
+  public void reload(Component parentComponent) {
+    try {
+      scriptExecutor.reload(parentComponent);
+    }
+    catch (Exception e) {
+      // Any reload failure, checked or not, ends in an error message instead of propagating.
+      handleScriptLoadingException(parentComponent, e);
+    }
   }
 
   private void handleScriptExcecutionException(Component parentComponent, Throwable e) {
