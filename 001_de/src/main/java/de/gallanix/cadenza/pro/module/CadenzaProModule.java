@@ -30,8 +30,6 @@ import de.gallanix.cadenza.pro.repository.ReloadRepositoryAction;
 import de.gallanix.cadenza.pro.view.export.RepositoryExportAction;
 import de.gallanix.cadenza.pro.view.export.RepositoryImportAction;
 import de.gallanix.lib.gui.resources.ExtendedIconResources;
-import javax.swing.Action;
-import net.gallanix.commons.swing.action.ActionConfiguration;
 import de.gallanix.cadenza.pro.help.HelpExtension;
 import de.gallanix.cadenza.pro.help.IHelpExtension;
 import de.gallanix.cadenza.pro.module.preferences.CadenzaProPreferences;
@@ -52,9 +50,11 @@ import de.gallanix.lib.resources.IResources;
 
 import java.util.List;
 
+import javax.swing.Action;
 import javax.help.HelpSetException;
 import javax.swing.ToolTipManager;
 
+import net.gallanix.commons.swing.action.ActionConfiguration;
 import net.gallanix.commons.core.util.Ensure;
 import net.gallanix.commons.swing.filechooser.SmartFileChooser;
 

@@ -1,0 +1,195 @@
+package de.gallanix.tools.auth.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.service.ICadenzaService;
+import de.gallanix.cadenza.core.usermanagement.authorization.UserManagementPermission;
+import de.gallanix.cadenza.pro.UnlicensedCadenzaPro;
+import de.gallanix.cadenza.pro.module.CadenzaProModule;
+import de.gallanix.cadenza.pro.view.CadenzaProFrame;
+import de.gallanix.tools.auth.data.UserEditData;
+import de.gallanix.tools.auth.model.AdminUserModel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Set;
+import java.util.stream.Stream;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * An administrator of the user registry starts the program, adds a user with a permission through
+ * the access manager, saves the unchanged navigator tree in the repository manager and starts again.
+ */
+public class AdministratorStartTest {
+
+  private static final String[] TABLES = { "GROUPS (GROUPID INT, GROUPNAME VARCHAR(100))",
+    "USERS (USERID INT, USERNAME VARCHAR(100), PASSWORD VARCHAR(100), DEFAULTGROUPID INT, LDAPADDRESSDN VARCHAR(100))",
+    "USERSGROUPS (USERID INT, GROUPID INT)", "PERMISSIONS (PERMID INT, PERMNAME VARCHAR(100))",
+    "OBJECTTYPES (TYPEID INT, TYPENAME VARCHAR(100))",
+    "OBJECTS (OBJID INT, OBJNAME VARCHAR(200), OBJDATA VARCHAR(200), OBJTYPE INT, OWNER INT, OWNERGROUP INT, PARENTID INT)",
+    "GROUPSOBJPERM (GROUPID INT, OBJID INT, PERMID INT)", "USERSOBJPERM (USERID INT, OBJID INT, PERMID INT)",
+    "SDS_USER_DATA (USERID INT, STARTSELECTOR INT, DRIVERNAME VARCHAR(100), JDBCURL VARCHAR(200), STANDARDMML INT)",
+    "USER_CONDITION_SETTINGS (USERID INT, CONDITIONNAME VARCHAR(100), SETTINGS VARCHAR(4000))",
+    "GROUP_CONDITION_SETTINGS (GROUPID INT, CONDITIONNAME VARCHAR(100), SETTINGS VARCHAR(4000))" };
+
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
+
+  private final String userHome = System.getProperty("user.home");
+
+  private CadenzaProFrame frame;
+
+  @After
+  public void close() {
+    if (frame != null) {
+      frame.dispose();
+    }
+    CadenzaProModule.killTestInstance();
+    System.setProperty("user.home", userHome);
+    System.clearProperty("cadenzaUserName");
+    System.clearProperty("cadenzaPassword");
+  }
+
+  @Test
+  public void administratorAddsUserAndSavesTheNavigatorTree() throws Exception {
+    String url = "jdbc:hsqldb:mem:administratorstart";
+    Class.forName("org.hsqldb.jdbcDriver");
+    Path codeBase = copyShippedCodeBase(url);
+    try (Connection con = DriverManager.getConnection(url, "sa", ""); Statement st = con.createStatement()) {
+      for (String table : TABLES) {
+        st.execute("CREATE TABLE " + table);
+      }
+      for (String row : new String[] { "GROUPS VALUES (1, 'Administratoren')", "GROUPS VALUES (2, 'Benutzer')",
+        "USERS VALUES (1, 'admin', '', 1, NULL)", "USERSGROUPS VALUES (1, 1)",
+        "SDS_USER_DATA VALUES (1, NULL, NULL, NULL, NULL)", "OBJECTTYPES VALUES (1, 'Category')",
+        "OBJECTS VALUES (1, 'Standard', NULL, 1, 1, 1, NULL)" }) {
+        st.execute("INSERT INTO " + row);
+      }
+    }
+    System.setProperty("cadenza.workDir", codeBase.toString());
+    System.setProperty("user.home", folder.newFolder("home").getPath());
+    System.setProperty("cadenzaUserName", "admin");
+    System.setProperty("cadenzaPassword", "");
+    frame = UnlicensedCadenzaPro.start();
+
+    AdminUserModel users = accessManager(frame.getView().getModel()).getAccessManagerModel().getUserModel();
+    users.resetTableModel();
+    UserEditData bert = users.createUserEditData();
+    bert.getUser().getUser().setName("bert");
+    bert.getUser().getUser().setPassword("");
+    HashMap<Integer, Set<UserManagementPermission>> permissions = new HashMap<>();
+    permissions.put(1, Collections.singleton(UserManagementPermission.EXECUTE));
+    bert.getUser().getObjectPerms().setPermissions(permissions);
+    users.saveNew(bert);
+    try (Connection con = DriverManager.getConnection(url, "sa", ""); Statement st = con.createStatement()) {
+      assertEquals("bert 2 2 1 execute 1", row(st, "SELECT U.USERNAME, U.DEFAULTGROUPID, G.GROUPID, P.OBJID, "
+          + "N.PERMNAME, COUNT(D.USERID) FROM USERS U JOIN USERSGROUPS G ON G.USERID = U.USERID "
+          + "JOIN USERSOBJPERM P ON P.USERID = U.USERID JOIN PERMISSIONS N ON N.PERMID = P.PERMID "
+          + "LEFT JOIN SDS_USER_DATA D ON D.USERID = U.USERID WHERE U.USERNAME = 'bert' "
+          + "GROUP BY U.USERNAME, U.DEFAULTGROUPID, G.GROUPID, P.OBJID, N.PERMNAME"));
+    }
+
+    AbstractButton manager = find(frame, "Navigatorbaum verwalten");
+    SwingUtilities.invokeLater(manager::doClick);
+    Dialog dialog = waitForDialog("Navigatorbaum verwalten");
+    SwingUtilities.invokeAndWait(() -> find(dialog, "Speichern").doClick());
+    for (int i = 0; i < 200 && dialog.isShowing(); i++) {
+      Thread.sleep(50);
+    }
+    frame.dispose();
+    CadenzaProModule.killTestInstance();
+    frame = UnlicensedCadenzaPro.start();
+    assertNotNull(frame);
+    try (Stream<Path> files = Files.walk(folder.getRoot().toPath().resolve("home"))) {
+      assertEquals(1, files.filter(file -> file.endsWith("repositoryTree.xml")).count());
+    }
+  }
+
+  private static AccessManagerService accessManager(ICadenzaModel model) {
+    for (ICadenzaService service : model.getServices()) {
+      if (service instanceof AccessManagerService) {
+        return (AccessManagerService) service;
+      }
+    }
+    throw new AssertionError("no access manager in " + Arrays.toString(model.getServices()));
+  }
+
+  private static String row(Statement st, String query) throws Exception {
+    try (ResultSet rs = st.executeQuery(query)) {
+      StringBuilder row = new StringBuilder();
+      while (rs.next()) {
+        for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+          row.append(row.length() == 0 ? "" : " ").append(rs.getString(i));
+        }
+      }
+      return row.toString();
+    }
+  }
+
+  private Path copyShippedCodeBase(String url) throws Exception {
+    Path source = Paths.get("001_de/src/main/codebase");
+    Path target = folder.newFolder("codebase").toPath();
+    try (Stream<Path> files = Files.walk(source)) {
+      for (Path file : (Iterable<Path>) files::iterator) {
+        Files.copy(file, target.resolve(source.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+      }
+    }
+    Path config = target.resolve("config/cadenza-config.xml");
+    Files.write(config, new String(Files.readAllBytes(config), StandardCharsets.UTF_8).replace("  <repository>",
+        "  <userRegistry><jdbcUrl>" + url + "</jdbcUrl><driverName>org.hsqldb.jdbcDriver</driverName><user>sa</user>"
+        + "<password></password><statementGenerator>de.gallanix.lib.server.db.stmtgenerator.HsqldbStatementGenerator"
+        + "</statementGenerator></userRegistry>\n  <repository>").getBytes(StandardCharsets.UTF_8));
+    return target;
+  }
+
+  private static Dialog waitForDialog(String title) throws Exception {
+    for (int i = 0; i < 200; i++) {
+      for (Window window : Window.getWindows()) {
+        if (window instanceof Dialog && window.isShowing() && title.equals(((Dialog) window).getTitle())) {
+          return (Dialog) window;
+        }
+      }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("no dialog " + title);
+  }
+
+  private static AbstractButton find(Container container, String text) {
+    for (Component child : container.getComponents()) {
+      if (child instanceof AbstractButton && (text.equals(((AbstractButton) child).getText())
+          || text.equals(((AbstractButton) child).getToolTipText()))) {
+        return (AbstractButton) child;
+      }
+      if (child instanceof Container) {
+        AbstractButton found = find((Container) child, text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
