@@ -1,12 +1,20 @@
 // Stand-in for the map engine (GISterm): the platform module of the map client.
 package gis.gisterm;
 
+import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.model.ICadenzaModelCreationListener;
 import de.gallanix.cadenza.core.module.AbstractCoreModule;
 import de.gallanix.cadenza.core.module.IInitializationContext;
 import de.gallanix.cadenza.core.module.IModuleDescription;
 import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 
+import de.gallanix.gis.gisterm.map.BasicMapModel;
+import de.gallanix.gis.gisterm.pro.launch.GisStartupDataInitializer;
+import de.gallanix.gis.gisterm.pro.launch.UnableToLoadInitialMapException;
+
+import gis.gisterm.map.GisView;
 import gis.gisterm.moduleobject.GisTermModuleObject;
+import gis.services.ServiceUtilities;
 
 public class GIStermModule extends AbstractCoreModule<Void, GisTermModuleObject> {
 
@@ -29,7 +37,29 @@ public class GIStermModule extends AbstractCoreModule<Void, GisTermModuleObject>
 
   @Override
   public void initialize(IInitializationContext<Void> context) {
-    // the module object is complete from construction; nothing to read from the configuration
+    // the map client runs in the desktop program: one per session, with one map (the start map
+    // when one is set)
+    if (context.getPlatform().getEnvironment().getApplicationMode().isClient()) {
+      context.getPlatform().addCadenzaModelCreationListener(new ICadenzaModelCreationListener() {
+        public void cadenzaModelCreated(ICadenzaModel cadenzaModel) {
+          GisTerm gisTerm = new GisTerm(cadenzaModel);
+          BasicMapModel mapModel = new BasicMapModel();
+          try {
+            if (properties.getInitialMapUrl() != null) {
+              new GisStartupDataInitializer(cadenzaModel, properties).loadInitialMapModel(mapModel);
+            }
+          }
+          catch (UnableToLoadInitialMapException e) {
+            System.err.println(e.getMessage());
+          }
+          gisTerm.addGisView(new GisView(mapModel), "Karte");
+        }
+
+        public void addAdditionalCadenzaModelData(ICadenzaModel cadenzaModel) {
+          // the client keeps nothing in the session
+        }
+      });
+    }
   }
 
   @Override

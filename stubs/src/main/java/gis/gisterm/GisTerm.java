@@ -1,24 +1,131 @@
-// Stand-in for the map engine (GISterm): the running map client and its map views.
+// Stand-in for the map engine (GISterm): the running map client, its map window, map views and services.
 package gis.gisterm;
 
-import de.gallanix.cadenza.core.model.ICadenzaModel;
+import com.vividsolutions.jts.geom.Envelope;
 
+import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.gis.gisterm.map.theme.ITheme;
+
+import gis.gisterm.gcore.display.event.DisplayMouseEvent;
+import gis.gisterm.gcore.display.mode.DisplayMode;
+import gis.gisterm.map.DisplayToolbar;
+import gis.gisterm.map.FeatureLayer;
 import gis.gisterm.map.GisView;
 import gis.services.ServiceUtilities;
+import gis.services.diagx.IMapChartService;
+import gis.services.diagx.MapChartService;
 
+import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.Action;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JToggleButton;
 
 public class GisTerm {
 
   private final GisTermModel gisTermModel;
   private final List<GisView> gisViews = new ArrayList<GisView>();
   private GisView selectedGisView;
+  private final JPanel views = new JPanel(new CardLayout());
+  private final JPanel mapWindow = new JPanel(new BorderLayout());
+  private final IMapChartService mapChartService;
 
-  /** The new client becomes the one the services work with. */
+  /** The new client becomes the one the services work with; its services are started. */
   public GisTerm(ICadenzaModel cadenzaModel) {
     this.gisTermModel = new GisTermModel(cadenzaModel);
     ServiceUtilities.setGisTerm(this);
+    mapChartService = new MapChartService();
+    mapChartService.initService(this);
+    mapWindow.add(views, BorderLayout.CENTER);
+  }
+
+  /** The map window: a tool bar (zoom, feature selection, the services' chart actions) over the selected view. */
+  public JComponent getContent() {
+    if (mapWindow.getComponentCount() == 1) {
+      DisplayToolbar toolbar = new DisplayToolbar(null) {
+        @Override
+        protected GisView getGisView() {
+          return getSelectedGisView();
+        }
+      };
+      toolbar.addZoomAllAction();
+      toolbar.addZoomAction("Vergrößern", 0.5);
+      toolbar.addZoomAction("Verkleinern", 2.0);
+      final JToggleButton select = new JToggleButton("Auswählen");
+      select.addActionListener(new ActionListener() {
+        public void actionPerformed(ActionEvent e) {
+          getSelectedGisView().getDisplay().setDisplayMode(select.isSelected() ? new SelectMode(getSelectedGisView()) : null);
+        }
+      });
+      toolbar.add(select);
+      for (Action action : ServiceUtilities.getGuiConfigurator(true).getExtensions("Diagram/Start")) {
+        final Action chartAction = action;
+        JButton button = new JButton((String) action.getValue(Action.NAME));
+        button.addActionListener(new ActionListener() {
+          public void actionPerformed(ActionEvent e) {
+            chartAction.actionPerformed(new ActionEvent(mapWindow, e.getID(), e.getActionCommand()));
+          }
+        });
+        toolbar.add(button);
+      }
+      mapWindow.add(toolbar, BorderLayout.NORTH);
+    }
+    return mapWindow;
+  }
+
+  public IMapChartService getMapChartService() {
+    return mapChartService;
+  }
+
+  /** A dragged box selects the features it touches in the selected themes' layers (all themes when none is selected). */
+  private static class SelectMode extends DisplayMode {
+
+    private final GisView gisView;
+    private DisplayMouseEvent pressed;
+
+    SelectMode(GisView gisView) {
+      super(gisView.getDisplay());
+      this.gisView = gisView;
+    }
+
+    @Override
+    public void mousePressed(DisplayMouseEvent event) {
+      pressed = event;
+    }
+
+    @Override
+    public void mouseReleased(DisplayMouseEvent event) {
+      if (pressed == null) {
+        return;
+      }
+      Envelope box = new Envelope(pressed.getWorldPoint(getDeviceTransformation()).getCoordinate(),
+          event.getWorldPoint(getDeviceTransformation()).getCoordinate());
+      box.expandBy(getDeviceTransformation().getWorldPerPixel() * 3);
+      ITheme[] themes = gisView.getMapModel().getSelectionModel().getSelectedThemes();
+      if (themes.length == 0) {
+        themes = gisView.getMapModel().getThemeModel().getThemes();
+      }
+      for (ITheme theme : themes) {
+        if (theme.getSingleActiveLayer() instanceof FeatureLayer) {
+          FeatureLayer layer = (FeatureLayer) theme.getSingleActiveLayer();
+          layer.getSelectionModel().selectAll(false);
+          for (int i = 0; i < layer.getFeatureProxySet().getFeatureProxyCount(); i++) {
+            if (box.intersects(layer.getFeatureProxySet().getFeatureProxy(i).getGeometry().getEnvelopeInternal())) {
+              layer.getSelectionModel().select(layer.getFeatureProxySet().getFeatureProxy(i), true);
+            }
+          }
+        }
+      }
+      pressed = null;
+      gisView.getMapModel().fireMapChanged();
+    }
   }
 
   /** The session of the running client, null when none runs. */
@@ -34,6 +141,7 @@ public class GisTerm {
   public synchronized void addGisView(GisView gisView, String name) {
     gisView.getMapModel().setName(name);
     gisViews.add(gisView);
+    views.add(gisView, String.valueOf(gisViews.size() - 1));
     if (selectedGisView == null) {
       selectedGisView = gisView;
     }
@@ -60,5 +168,6 @@ public class GisTerm {
       throw new IllegalArgumentException("Karte gehört nicht zu GISterm: " + gisView.getName());
     }
     selectedGisView = gisView;
+    ((CardLayout) views.getLayout()).show(views, String.valueOf(gisViews.indexOf(gisView)));
   }
 }

@@ -25,10 +25,15 @@ public class DisplayToolbar extends JToolBar {
     setFloatable(false);
   }
 
+  /** The view the tools work on. */
+  protected IGisView getGisView() {
+    return gisView;
+  }
+
   public void addZoomAllAction() {
     add(new AbstractAction("Gesamtansicht") {
       public void actionPerformed(ActionEvent e) {
-        gisView.getDisplay().setWorldBox(gisView.getMapModel().getExtent());
+        getGisView().getDisplay().setWorldBox(getGisView().getMapModel().getExtent());
       }
     });
   }
@@ -37,7 +42,7 @@ public class DisplayToolbar extends JToolBar {
   public void addZoomAction(String name, final double factor) {
     add(new AbstractAction(name) {
       public void actionPerformed(ActionEvent e) {
-        Display display = gisView.getDisplay();
+        Display display = getGisView().getDisplay();
         IWorldBox box = display.getDeviceTransformation().getVisibleWorldBox();
         double halfWidth = box.getWidth() * factor / 2;
         double halfHeight = box.getHeight() * factor / 2;

@@ -20,6 +20,8 @@ import de.gallanix.cadenza.pro.navigator.access.TabbedPaneAccessPanel;
 import de.gallanix.cadenza.pro.view.menu.ICadenzaMainMenuBarExtension;
 import de.gallanix.lfu.navigator.view.NavigatorView;
 
+import gis.services.ServiceUtilities;
+
 import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -56,6 +58,9 @@ public class CadenzaProFrame extends JFrame {
     JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
         new NavigatorView(view.getNavigatorMainView()).getContent(), workbench);
     split.setDividerLocation(300);
+    if (ServiceUtilities.getGisTerm() != null) {
+      workbench.addTab("Karte", ServiceUtilities.getGisTerm().getContent());
+    }
     getContentPane().add(split, BorderLayout.CENTER);
     getContentPane().add(view.getNavigatorMainView().getStatusBar(), BorderLayout.SOUTH);
 
@@ -69,6 +74,9 @@ public class CadenzaProFrame extends JFrame {
           @Override
           public void bringToFront(CadenzaViewId viewId) {
             toFront();
+            if (viewId == CadenzaViewId.GISTERM && workbench.indexOfTab("Karte") >= 0) {
+              workbench.setSelectedIndex(workbench.indexOfTab("Karte"));
+            }
           }
 
           @Override

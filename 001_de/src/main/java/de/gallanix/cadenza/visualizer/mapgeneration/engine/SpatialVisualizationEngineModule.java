@@ -1,6 +1,9 @@
 package de.gallanix.cadenza.visualizer.mapgeneration.engine;
 
 import de.gallanix.cadenza.api.template.TemplateType;
+import de.gallanix.cadenza.core.businessobject.processing.ITemplateProcessing;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.model.ICadenzaModelCreationListener;
 import de.gallanix.cadenza.core.module.AbstractCoreModule;
 import de.gallanix.cadenza.core.module.IInitializationContext;
 import de.gallanix.cadenza.core.module.IModuleDescription;
@@ -9,6 +12,7 @@ import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.engine.api.CadenzaContextFactory;
 import de.gallanix.cadenza.engine.api.template.TemplateDataLoader;
 import de.gallanix.cadenza.engine.module.EngineModule;
+import de.gallanix.cadenza.visualizer.map.generation.pro.processing.SpatialVisualizationTemplateProcessing;
 import de.gallanix.gis.gisterm.persistence.IMapPersistence;
 
 import gis.gisterm.GIStermModule;
@@ -40,6 +44,23 @@ public class SpatialVisualizationEngineModule extends AbstractCoreModule<Void, N
         TemplateType.SPATIAL_VISUALIZATION,
         new SpatialVisualizationTemplateFactory(new TemplateDataLoader(), persistence,
             gistermModuleObject));
+    // in the desktop the template runs on a result into the map view; processings need a model,
+    // so they are registered per model
+    context.getPlatform().addCadenzaModelCreationListener(new ICadenzaModelCreationListener() {
+
+      @Override
+      public void cadenzaModelCreated(final ICadenzaModel cadenzaModel) {
+        cadenzaModel.getResultManagement().getProcessingFactoryRegistry().addTemplateProcessingFactory(
+            TemplateType.SPATIAL_VISUALIZATION,
+            (resultFactory, templateData) -> new ITemplateProcessing[] {
+              new SpatialVisualizationTemplateProcessing(cadenzaModel, resultFactory, templateData,
+                  gistermModuleObject) });
+      }
+
+      @Override
+      public void addAdditionalCadenzaModelData(ICadenzaModel cadenzaModel) {
+      }
+    });
   }
 
   @Override

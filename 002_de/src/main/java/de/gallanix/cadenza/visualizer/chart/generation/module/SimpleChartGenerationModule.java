@@ -1,15 +1,20 @@
 package de.gallanix.cadenza.visualizer.chart.generation.module;
 
+import de.gallanix.cadenza.api.template.TemplateType;
 import de.gallanix.cadenza.core.extensions.IExtensionProvider;
 import de.gallanix.cadenza.core.extensions.IExtensionRegistry;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.model.ICadenzaModelCreationListener;
 import de.gallanix.cadenza.core.module.IModuleDescription;
 import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
+import de.gallanix.cadenza.diag.extension.IBusinessChartViewerExtension;
 import de.gallanix.cadenza.pro.AbstractProModule;
 import de.gallanix.cadenza.pro.IProInitializationContext;
 import de.gallanix.cadenza.visualizer.chart.generation.custom.CoreChartGenerationRegistry;
 import de.gallanix.cadenza.visualizer.chart.generation.custom.ICoreChartGenerationRegistryExtension;
 import de.gallanix.cadenza.visualizer.chart.generation.custom.staircase.StairCaseCoreChartGeneration;
 import de.gallanix.cadenza.visualizer.chart.generation.custom.staircase.StairCaseProChartGeneration;
+import de.gallanix.cadenza.visualizer.chart.generation.pro.processing.SimpleChartTemplateProcessingFactory;
 import de.gallanix.cadenza.visualizer.chart.generation.wizard.custom.IProChartGenerationRegistryExtension;
 import de.gallanix.cadenza.visualizer.chart.generation.wizard.custom.ProChartGenerationRegistry;
 import de.gallanix.lib.resources.IResources;
@@ -39,11 +44,26 @@ public class SimpleChartGenerationModule extends AbstractProModule {
     extensionRegistry.setExtension(
         ICoreChartGenerationRegistryExtension.class,
         new CoreChartGenerationRegistry());
+    extensionRegistry.setExtension(IBusinessChartViewerExtension.class, new BusinessChartViewerExtension());
     // Registries are fetched back from the provider rather than using the new instances directly.
     final IExtensionProvider extensionPoints = context.getPlatform().getExtensionProvider();
     final IProChartGenerationRegistryExtension chartGenerationRegistry = (IProChartGenerationRegistryExtension) extensionPoints.getRequiredExtension(IProChartGenerationRegistryExtension.class);
     addCustomChartGeneration(extensionPoints);
     addChartGenerations(chartGenerationRegistry);
+    context.getProPlatform().addCadenzaModelCreationListener(new ICadenzaModelCreationListener() {
+
+      @Override
+      public void cadenzaModelCreated(ICadenzaModel cadenzaModel) {
+        // Processings need a model, so they are registered per model as each one is created.
+        cadenzaModel.getResultManagement().getProcessingFactoryRegistry().addTemplateProcessingFactory(
+            TemplateType.SIMPLE_CHART,
+            new SimpleChartTemplateProcessingFactory(cadenzaModel));
+      }
+
+      @Override
+      public void addAdditionalCadenzaModelData(ICadenzaModel cadenzaModel) {
+      }
+    });
   }
 
   /**

@@ -92,9 +92,13 @@ public class GenericDatasourcePage extends SimpleChartGenerationWizardPage {
     }
   }
 
+  /**
+   * Finishing here needs a chart the model can build: with grouping, the grouping and value
+   * attributes are chosen only on the next page.
+   */
   @Override
   public boolean canFinish() {
-    return canFlipToNextPage();
+    return canFlipToNextPage() && getModel().canConvert();
   }
 
   /**

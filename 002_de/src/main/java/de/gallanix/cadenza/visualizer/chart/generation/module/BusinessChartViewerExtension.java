@@ -1,0 +1,84 @@
+package de.gallanix.cadenza.visualizer.chart.generation.module;
+
+import de.gallanix.cadenza.api.template.TemplateType;
+import de.gallanix.cadenza.core.businessobject.ICadenzaObjectType;
+import de.gallanix.cadenza.core.businessobject.ITemplateDescription;
+import de.gallanix.cadenza.diag.DChart;
+import de.gallanix.cadenza.diag.extension.IBusinessChartViewerExtension;
+import de.gallanix.cadenza.pro.persistence.IOutputStreamPersister;
+import de.gallanix.cadenza.pro.persistence.TemplateSaveInteraction;
+import de.gallanix.cadenza.visualizer.chart.generation.model.SimpleChartGenerationModel;
+import de.gallanix.cadenza.visualizer.chart.generation.model.template.xml.SimpleChartTemplateWriter;
+
+import gis.gisterm.GisTerm;
+import gis.services.ServiceUtilities;
+import gis.services.diagx.MapChartService;
+
+import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+
+import javax.swing.AbstractAction;
+import javax.swing.JFrame;
+import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
+
+import net.gallanix.commons.core.util.Ensure;
+
+/**
+ * Shows a business chart in a window of its own, with saving as image and, for a chart made from a
+ * chart template model, saving as chart template.
+ */
+public class BusinessChartViewerExtension implements IBusinessChartViewerExtension {
+
+  @Override
+  public void showBusinessChart(final String name, final DChart chart) {
+    Ensure.ensureArgumentNotNull(chart);
+    SwingUtilities.invokeLater(new Runnable() {
+      @Override
+      public void run() {
+        final JFrame frame = new JFrame(name);
+        JToolBar toolBar = new JToolBar();
+        toolBar.setFloatable(false);
+        toolBar.add(new AbstractAction("Als Bild speichern...") {
+          @Override
+          public void actionPerformed(ActionEvent e) {
+            ((MapChartService) ServiceUtilities.getGisTerm().getMapChartService()).saveChartAsGIF(frame, chart);
+          }
+        });
+        if (chart.getTemplateModel() instanceof SimpleChartGenerationModel) {
+          final SimpleChartGenerationModel model = (SimpleChartGenerationModel) chart.getTemplateModel();
+          final ICadenzaObjectType type = model.getTableResultMap().getRootResult().getCadenzaObjectType();
+          toolBar.add(new AbstractAction("Als Vorlage speichern...") {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+              new TemplateSaveInteraction(frame, type, TemplateType.SIMPLE_CHART,
+                  GisTerm.getModel(), new IOutputStreamPersister() {
+                    @Override
+                    public void write(OutputStream stream) throws IOException {
+                      Writer writer = new OutputStreamWriter(stream, StandardCharsets.UTF_8);
+                      new SimpleChartTemplateWriter(model.getTemplate(), model.getRelevantDataSetKeys()).write(writer);
+                      writer.flush();
+                    }
+
+                    @Override
+                    public void postSave(ITemplateDescription savedTemplateDescription) {
+                      // the chart stays as shown
+                    }
+                  }, "Diagrammvorlage speichern", "Diagrammvorlage").performSaveTemplate();
+            }
+          }).setEnabled(type != null);
+        }
+        frame.getContentPane().add(toolBar, BorderLayout.NORTH);
+        frame.getContentPane().add(chart.getBusinessChart().getContent(), BorderLayout.CENTER);
+        frame.setSize(600, 450);
+        frame.setLocationByPlatform(true);
+        frame.setVisible(true);
+      }
+    });
+  }
+}
