@@ -9,6 +9,7 @@ import com.vividsolutions.jts.geom.LineString;
 import com.vividsolutions.jts.geom.Point;
 import com.vividsolutions.jts.geom.Polygon;
 
+import de.gallanix.cadenza.core.businessobject.ICadenzaObjectType;
 import de.gallanix.gis.gisterm.geometry.GeometryTypeEnum;
 import de.gallanix.gis.gisterm.gfx.common.IWorldBox;
 import de.gallanix.gis.gisterm.gfx.display.WorldRenderContext;
@@ -47,10 +48,20 @@ public class FeatureLayer extends GenericLayer {
   private final List<ILayerRenderer> layerRenderers = new CopyOnWriteArrayList<ILayerRenderer>();
   private LayerStyle style = new LayerStyle(Color.BLACK, Color.LIGHT_GRAY, 1, 6);
   private Envelope extent;
+  private ICadenzaObjectType cadenzaObjectType;
 
   public FeatureLayer(String id, String name, GeometryTypeEnum geometryType) {
     super(id, name);
     this.geometryType = geometryType;
+  }
+
+  /** The object type of the result the features come from, null for features of a map file. */
+  public ICadenzaObjectType getCadenzaObjectType() {
+    return cadenzaObjectType;
+  }
+
+  public void setCadenzaObjectType(ICadenzaObjectType cadenzaObjectType) {
+    this.cadenzaObjectType = cadenzaObjectType;
   }
 
   public GeometryTypeEnum getGeometryTypeEnum() {

@@ -61,6 +61,7 @@ public class CoreSpatialVisualizationModelConverter {
     for (SpatialLayerDescription description : model.getTemplate().getLayers()) {
       Map<String, Integer> attributeColumns = getAttributeColumns(result, description);
       FeatureLayer layer = builderFactory.createFeatureLayer(description.getName(), GeometryTypeEnum.POINT);
+      layer.setCadenzaObjectType(result.getCadenzaObjectType());
       for (int row = 0; row < table.getRowCount(); row++) {
         Object east = table.getValueAt(row, eastColumn);
         Object north = table.getValueAt(row, northColumn);

@@ -8,7 +8,13 @@ import de.gallanix.cadenza.core.model.ICadenzaModelCreationListener;
 import de.gallanix.cadenza.core.module.IModuleDescription;
 import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.diag.extension.IBusinessChartViewerExtension;
+import de.gallanix.cadenza.core.navigator.RepositoryFileNodeGenerator;
+import de.gallanix.cadenza.core.objecttype.IObjectTypes;
+import de.gallanix.cadenza.core.objecttype.NavigatorObjectType;
 import de.gallanix.cadenza.pro.AbstractProModule;
+import de.gallanix.cadenza.pro.IProPlatform;
+import de.gallanix.cadenza.pro.view.template.TemplateTypeIconResources;
+import de.gallanix.cadenza.visualizer.pro.navigator.MapAndChartFileNodeFactory;
 import de.gallanix.cadenza.pro.IProInitializationContext;
 import de.gallanix.cadenza.visualizer.chart.generation.custom.CoreChartGenerationRegistry;
 import de.gallanix.cadenza.visualizer.chart.generation.custom.ICoreChartGenerationRegistryExtension;
@@ -50,6 +56,7 @@ public class SimpleChartGenerationModule extends AbstractProModule {
     final IProChartGenerationRegistryExtension chartGenerationRegistry = (IProChartGenerationRegistryExtension) extensionPoints.getRequiredExtension(IProChartGenerationRegistryExtension.class);
     addCustomChartGeneration(extensionPoints);
     addChartGenerations(chartGenerationRegistry);
+    addMapAndChartFiles(context.getProPlatform());
     context.getProPlatform().addCadenzaModelCreationListener(new ICadenzaModelCreationListener() {
 
       @Override
@@ -64,6 +71,22 @@ public class SimpleChartGenerationModule extends AbstractProModule {
       public void addAdditionalCadenzaModelData(ICadenzaModel cadenzaModel) {
       }
     });
+  }
+
+  /**
+   * Map files (MML) and chart files (DML) of the repository get navigator nodes that open them.
+   */
+  private void addMapAndChartFiles(IProPlatform platform) {
+    platform.getObjectTypeRegistry().registerType(
+        new NavigatorObjectType(IObjectTypes.TYPE_MML, IObjectTypes.DIRECTORY_MAP, "mml"));
+    platform.getObjectTypeRegistry().registerType(
+        new NavigatorObjectType(IObjectTypes.TYPE_DML, IObjectTypes.DIRECTORY_CHART, "dml"));
+    platform.getObjectTypeRegistry().registerIcon(IObjectTypes.TYPE_MML, TemplateTypeIconResources.MAP_ICON);
+    MapAndChartFileNodeFactory nodeFactory = new MapAndChartFileNodeFactory();
+    for (String type : new String[] { IObjectTypes.TYPE_MML, IObjectTypes.TYPE_DML }) {
+      platform.addPlatformRawNodeGenerator(new RepositoryFileNodeGenerator(type));
+      platform.getNavigatorNodeFactoryRegistry().addItemNodeFactory(type, nodeFactory);
+    }
   }
 
   /**
