@@ -151,9 +151,16 @@ public class JCChart extends JComponent implements MouseListener, MouseMotionLis
     }
   }
 
-  /** Lays the chart out again and repaints it. */
+  /**
+   * Lays the chart out again at once and repaints it; a shown legend that the layout left without
+   * room (its place taken by another component) gets its preferred size, so it can be printed.
+   */
   public void update() {
-    revalidate();
+    invalidate();
+    validate();
+    if (legend.isVisible() && legend.getWidth() == 0) {
+      legend.setSize(legend.getPreferredSize());
+    }
     repaint();
   }
 
