@@ -24,6 +24,8 @@ import de.gallanix.cadenza.pro.view.menu.ICadenzaMainMenuBarExtension;
 import de.gallanix.cadenza.pro.view.result.ResultView;
 import de.gallanix.lfu.navigator.view.NavigatorView;
 
+import gis.services.ServiceUtilities;
+
 import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -63,6 +65,9 @@ public class CadenzaProFrame extends JFrame {
         new NavigatorView(view.getNavigatorMainView()).getContent(), workbench);
     split.setDividerLocation(520);
     workbench.addTab("Ergebnis", new ResultView(model, workbench).getContent());
+    if (ServiceUtilities.getGisTerm() != null) {
+      workbench.addTab("Karte", ServiceUtilities.getGisTerm().getContent());
+    }
     getContentPane().add(split, BorderLayout.CENTER);
     getContentPane().add(view.getNavigatorMainView().getStatusBar(), BorderLayout.SOUTH);
 
@@ -76,6 +81,9 @@ public class CadenzaProFrame extends JFrame {
           @Override
           public void bringToFront(CadenzaViewId viewId) {
             toFront();
+            if (viewId == CadenzaViewId.GISTERM && workbench.indexOfTab("Karte") >= 0) {
+              workbench.setSelectedIndex(workbench.indexOfTab("Karte"));
+            }
           }
 
           @Override
