@@ -23,6 +23,7 @@ import de.gallanix.cadenza.pro.navigator.access.TabbedPaneAccessPanel;
 import de.gallanix.cadenza.pro.view.menu.ICadenzaMainMenuBarExtension;
 import de.gallanix.cadenza.pro.view.result.ResultView;
 import de.gallanix.lfu.navigator.view.NavigatorView;
+import de.gallanix.lib.gui.LazilyDividingSplitPane;
 
 import gis.services.ServiceUtilities;
 
@@ -61,9 +62,9 @@ public class CadenzaProFrame extends JFrame {
     ToolBarBuilder toolBarBuilder = new ToolBarBuilder();
     view.addServiceActions(toolBarBuilder);
     getContentPane().add(toolBarBuilder.getToolBar(), BorderLayout.NORTH);
-    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
+    JSplitPane split = new LazilyDividingSplitPane(JSplitPane.HORIZONTAL_SPLIT,
         new NavigatorView(view.getNavigatorMainView()).getContent(), workbench);
-    split.setDividerLocation(520);
+    split.setDividerLocation(0.6);
     workbench.addTab("Ergebnis", new ResultView(model, workbench).getContent());
     if (ServiceUtilities.getGisTerm() != null) {
       workbench.addTab("Karte", ServiceUtilities.getGisTerm().getContent());
