@@ -73,9 +73,8 @@ public class ResultViewTest {
       chooser.setSelectedFile(file);
       chooser.approveSelection();
     });
-    for (int i = 0; i < 100 && file.length() == 0; i++) {
-      Thread.sleep(50);
-    }
+    // the export runs in the click's event, after the chooser closed
+    SwingUtilities.invokeAndWait(() -> { });
     String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
     assertTrue(written, written.contains("Name") && written.contains("Bachwiese") && written.contains("Weiher"));
   }
