@@ -11,6 +11,7 @@ import de.gallanix.lib.gui.resources.NavigationResources;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +32,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The example selector opened from the navigator: district "Nord" and height 200..400 chosen in its
- * condition views, run from its tool bar, give the one matching station as current result.
+ * The example selectors opened from the navigator: district "Nord" and height 200..400 chosen in
+ * the condition views, or a box typed in the BoundingBox view, run from the tool bar, give just the
+ * matching stations as current result.
  */
 public class SelectorViewTest {
 
@@ -54,24 +56,7 @@ public class SelectorViewTest {
 
   @Test
   public void selectorOpenedFromTheNavigatorRunsWithTwoConditions() throws Exception {
-    System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
-    System.setProperty("user.home", folder.newFolder("home").getPath());
-    frame = UnlicensedCadenzaPro.start();
-    SwingUtilities.invokeAndWait(() -> {
-      JTree tree = find(frame.getContentPane(), JTree.class).get(0);
-      for (int row = 0; row < tree.getRowCount(); row++) {
-        tree.expandRow(row);
-      }
-      for (int row = 0; row < tree.getRowCount(); row++) {
-        if ("Messstellen".equals(String.valueOf(tree.getPathForRow(row).getLastPathComponent()))) {
-          Rectangle bounds = tree.getRowBounds(row);
-          for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
-            tree.dispatchEvent(new MouseEvent(tree, id, System.currentTimeMillis(), 0, bounds.x + 5, bounds.y + 5, 2,
-                false, MouseEvent.BUTTON1));
-          }
-        }
-      }
-    });
+    open("Messstellen");
     SwingUtilities.invokeAndWait(() -> {
       JComponent view = (JComponent) frame.getWorkbench().getSelectedComponent();
       JList<?> conditions = find(view, JList.class).get(0);
@@ -90,15 +75,60 @@ public class SelectorViewTest {
       showing(view, JTextField.class).get(0).setText("200");
       showing(view, JTextField.class).get(1).setText("400");
       down(view);
-      for (AbstractButton button : find(view, AbstractButton.class)) {
-        if ("Ausführen".equals(button.getText())) {
-          button.doClick();
-        }
-      }
+      run(view);
     });
     TableModel result = frame.getView().getModel().getResultManagement().getResult().getTableModel();
     assertEquals(1, result.getRowCount());
     assertEquals("Tal", result.getValueAt(0, 1));
+  }
+
+  /** A BoundingBox condition on the coordinate columns, typed as x min, x max, y min, y max. */
+  @Test
+  public void boundingBoxConditionSelectsJustTheRowsInsideIt() throws Exception {
+    open("Messstellen im Gebiet");
+    SwingUtilities.invokeAndWait(() -> {
+      JComponent view = (JComponent) frame.getWorkbench().getSelectedComponent();
+      String[] box = { "3455000", "3462000", "5420000", "5432000" };
+      for (int i = 0; i < box.length; i++) {
+        JTextField field = showing(view, JTextField.class).get(i);
+        field.setText(box[i]);
+        field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_0, '0'));
+      }
+      run(view);
+    });
+    TableModel result = frame.getView().getModel().getResultManagement().getResult().getTableModel();
+    assertEquals(2, result.getRowCount());
+    assertEquals("Au", result.getValueAt(0, 1));
+    assertEquals("Mühlbach", result.getValueAt(1, 1));
+  }
+
+  private void open(String selector) throws Exception {
+    System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
+    System.setProperty("user.home", folder.newFolder("home").getPath());
+    frame = UnlicensedCadenzaPro.start();
+    SwingUtilities.invokeAndWait(() -> {
+      JTree tree = find(frame.getContentPane(), JTree.class).get(0);
+      for (int row = 0; row < tree.getRowCount(); row++) {
+        tree.expandRow(row);
+      }
+      for (int row = 0; row < tree.getRowCount(); row++) {
+        if (selector.equals(String.valueOf(tree.getPathForRow(row).getLastPathComponent()))) {
+          Rectangle bounds = tree.getRowBounds(row);
+          for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
+            tree.dispatchEvent(new MouseEvent(tree, id, System.currentTimeMillis(), 0, bounds.x + 5, bounds.y + 5, 2,
+                false, MouseEvent.BUTTON1));
+          }
+        }
+      }
+    });
+  }
+
+  private static void run(Container view) {
+    for (AbstractButton button : find(view, AbstractButton.class)) {
+      if ("Ausführen".equals(button.getText())) {
+        button.doClick();
+      }
+    }
   }
 
   private static void down(Container view) {

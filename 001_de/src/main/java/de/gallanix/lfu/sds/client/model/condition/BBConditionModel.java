@@ -12,7 +12,7 @@ import java.util.List;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 
-/** Condition on a bounding box; the result holds the box as one row (x min, y min, x max, y max). */
+/** Condition on a bounding box; the result holds the box as one row (x min, x max, y min, y max). */
 public class BBConditionModel extends ConditionModel {
 
   /** The edited bounding box; every change is written to the condition result. */
@@ -29,11 +29,11 @@ public class BBConditionModel extends ConditionModel {
     }
 
     public BigDecimal getYMin() {
-      return values[1];
+      return values[2];
     }
 
     public BigDecimal getXMax() {
-      return values[2];
+      return values[1];
     }
 
     public BigDecimal getYMax() {
@@ -45,11 +45,11 @@ public class BBConditionModel extends ConditionModel {
     }
 
     public void setYMin(BigDecimal value) {
-      set(1, value);
+      set(2, value);
     }
 
     public void setXMax(BigDecimal value) {
-      set(2, value);
+      set(1, value);
     }
 
     public void setYMax(BigDecimal value) {
@@ -76,7 +76,7 @@ public class BBConditionModel extends ConditionModel {
 
   @Override
   protected String[] getResultColumnNames() {
-    return new String[] { "XMin", "YMin", "XMax", "YMax" };
+    return new String[] { "XMin", "XMax", "YMin", "YMax" };
   }
 
   /** A bounding box is entered, not chosen from values. */

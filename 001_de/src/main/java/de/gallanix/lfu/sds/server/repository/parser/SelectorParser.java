@@ -51,7 +51,9 @@ import org.dom4j.io.SAXReader;
  *
  * Types of attribute are the names of AttributeType. A condition reads its values from its
  * attribute columns of its table (default the selector's table), a choice condition from its choice
- * rows; it restricts the selector table's column link (default its first attribute's column).
+ * rows; it restricts the selector table's column link (default its first attribute's column; a
+ * comma list of columns, e.g. x and y for a BoundingBox condition, whose values are then numbers:
+ * valueType="Number").
  * <p>
  * An attribute, join side or restriction names a table other than its element's by table and
  * alias; the first mention of an alias declares it (with its table), later ones may give the alias

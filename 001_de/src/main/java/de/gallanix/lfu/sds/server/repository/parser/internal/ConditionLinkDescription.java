@@ -10,34 +10,41 @@ import de.gallanix.lib.sqlgenerator.TableDescription;
 import de.gallanix.lib.sqlgenerator.attribute.IDatabaseAttributeMappingSource;
 import de.gallanix.lib.sqlgenerator.attribute.SimpleDatabaseAttributeMappingSource;
 
+import java.util.Arrays;
+
 import javax.swing.table.TableModel;
 
 import org.dom4j.Element;
 
 /**
- * How a selector contains a condition: the selector table's column (link, default the condition's
- * first attribute's column) that the condition's values restrict, and which conditions it enables.
+ * How a selector contains a condition: the selector table's columns (link, a comma list, default
+ * the condition's first attribute's column) that the condition's values restrict, and which conditions it enables.
  */
 public class ConditionLinkDescription implements IConditionLinkDescription, IContainsDescription {
 
   private final IConditionDescription condition;
-  private final IDatabaseAttributeMappingSource mapping;
+  private final IDatabaseAttributeMappingSource[] mapping;
   private final Element element;
 
   public ConditionLinkDescription(IConditionDescription condition, Element element, TableDescription selectorTable) {
     this.condition = condition;
     this.element = element;
     String link = element.attributeValue("link");
-    this.mapping = new SimpleDatabaseAttributeMappingSource(selectorTable,
-        link != null ? link : condition.getAttribute(0).getAttribute().getLogicalName());
+    String[] columns = (link != null ? link : condition.getAttribute(0).getAttribute().getLogicalName()).split("\\s*,\\s*");
+    this.mapping = new IDatabaseAttributeMappingSource[columns.length];
+    for (int i = 0; i < columns.length; i++) {
+      mapping[i] = new SimpleDatabaseAttributeMappingSource(selectorTable, columns[i]);
+    }
   }
 
   public IDatabaseAttributeMappingSource[] getMapping() {
-    return new IDatabaseAttributeMappingSource[] { mapping };
+    return mapping;
   }
 
   public String[] getMappingFunctions() {
-    return new String[] { element.attributeValue("linkFunction") };
+    String[] functions = new String[mapping.length];
+    Arrays.fill(functions, element.attributeValue("linkFunction"));
+    return functions;
   }
 
   public ConstraintSpecification getConstraints() {
