@@ -2,6 +2,7 @@ package de.gallanix.tools.auth.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.service.ICadenzaService;
@@ -29,6 +30,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
@@ -113,12 +116,15 @@ public class AdministratorStartTest {
     }
 
     AbstractButton manager = find(frame, "Navigatorbaum verwalten");
-    SwingUtilities.invokeLater(manager::doClick);
+    // the click returns once the tree is saved and the repository reloaded
+    CountDownLatch saved = new CountDownLatch(1);
+    SwingUtilities.invokeLater(() -> {
+      manager.doClick();
+      saved.countDown();
+    });
     Dialog dialog = waitForDialog("Navigatorbaum verwalten");
     SwingUtilities.invokeAndWait(() -> find(dialog, "Speichern").doClick());
-    for (int i = 0; i < 200 && dialog.isShowing(); i++) {
-      Thread.sleep(50);
-    }
+    assertTrue(saved.await(60, TimeUnit.SECONDS));
     frame.dispose();
     CadenzaProModule.killTestInstance();
     frame = UnlicensedCadenzaPro.start();
