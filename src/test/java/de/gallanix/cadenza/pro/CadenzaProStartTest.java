@@ -1,5 +1,6 @@
 package de.gallanix.cadenza.pro;
 
+import static de.gallanix.cadenza.pro.SwingLookup.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import de.gallanix.cadenza.core.config.ApplicationMode;
 import de.gallanix.cadenza.core.config.generated.ConfigurationType;
-import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.pro.module.CadenzaProResources;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
 
@@ -16,6 +16,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.security.Permission;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -25,27 +26,20 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreeModel;
 
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Starts the desktop program with a copy of the shipped configuration (001_de/src/main/codebase).
  */
 public class CadenzaProStartTest {
 
-  @ClassRule
-  public static TemporaryFolder folder = new TemporaryFolder();
-
-  @BeforeClass
-  public static void useShippedCodeBase() throws Exception {
-    System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
-  }
+  @Rule
+  public TestCodeBase app = new TestCodeBase();
 
   @Test
   public void startsBehindLicenceCheckWithAllModulesAndRepositoryTree() throws Exception {
-    CadenzaProFrame frame = UnlicensedCadenzaPro.start();
+    CadenzaProFrame frame = app.start();
     IProPlatform platform = (IProPlatform) frame.getView().getModel().getPlatform();
     assertEquals(ApplicationMode.STANDALONE, platform.getEnvironment().getApplicationMode());
     List<ConfigurationType.IModule> modules = platform.getConfiguration().getModules();
@@ -59,12 +53,11 @@ public class CadenzaProStartTest {
     Object repository = tree.getChild(tree.getRoot(), 0);
     assertEquals("Repository", repository.toString());
     assertEquals("Beispiele", tree.getChild(repository, 0).toString());
-    frame.dispose();
-    CadenzaProModule.killTestInstance();
   }
 
   @Test
   public void defaultStartHoldsOnLicenceRefusalUntilClosedThenExits() throws Exception {
+    app.setProperty("cadenza.workDir", app.copyShipped());
     final int[] exitStatus = { 0 };
     System.setSecurityManager(new SecurityManager() {
       @Override
@@ -91,16 +84,8 @@ public class CadenzaProStartTest {
       start.start();
       // No key file in the shipped configuration: the licence is missing.
       String refusal = CadenzaProResources.getInstance().getString("ProPlatform.licenseMissing");
-      Window dialog = null;
-      for (int i = 0; i < 600 && dialog == null; i++) {
-        Thread.sleep(100);
-        for (Window window : Window.getWindows()) {
-          if (window instanceof Dialog && window.isShowing() && texts(window).contains(refusal)) {
-            dialog = window;
-          }
-        }
-      }
-      assertNotNull("no licence refusal shown", dialog);
+      Window dialog = waitFor(() -> Arrays.stream(Window.getWindows()).filter(window -> window instanceof Dialog
+          && window.isShowing() && texts(window).contains(refusal)).findFirst().orElse(null));
       // The modal refusal holds the start until the user closes it.
       start.join(1000);
       assertTrue(start.isAlive());

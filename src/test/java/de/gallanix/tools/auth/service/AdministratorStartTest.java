@@ -1,26 +1,24 @@
 package de.gallanix.tools.auth.service;
 
+import static de.gallanix.cadenza.pro.SwingLookup.find;
+import static de.gallanix.cadenza.pro.SwingLookup.waitFor;
+import static de.gallanix.cadenza.pro.SwingLookup.waitForWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.service.ICadenzaService;
 import de.gallanix.cadenza.core.usermanagement.authorization.UserManagementPermission;
-import de.gallanix.cadenza.pro.UnlicensedCadenzaPro;
-import de.gallanix.cadenza.pro.module.CadenzaProModule;
+import de.gallanix.cadenza.pro.TestCodeBase;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
 import de.gallanix.tools.auth.data.UserEditData;
 import de.gallanix.tools.auth.model.AdminUserModel;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dialog;
-import java.awt.Window;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -34,10 +32,8 @@ import java.util.stream.Stream;
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * An administrator of the user registry starts the program, adds a user with a permission through
@@ -56,28 +52,18 @@ public class AdministratorStartTest {
     "GROUP_CONDITION_SETTINGS (GROUPID INT, CONDITIONNAME VARCHAR(100), SETTINGS VARCHAR(4000))" };
 
   @Rule
-  public TemporaryFolder folder = new TemporaryFolder();
-
-  private final String userHome = System.getProperty("user.home");
-
-  private CadenzaProFrame frame;
-
-  @After
-  public void close() {
-    if (frame != null) {
-      frame.dispose();
-    }
-    CadenzaProModule.killTestInstance();
-    System.setProperty("user.home", userHome);
-    System.clearProperty("cadenzaUserName");
-    System.clearProperty("cadenzaPassword");
-  }
+  public TestCodeBase app = new TestCodeBase();
 
   @Test
   public void administratorAddsUserAndSavesTheNavigatorTree() throws Exception {
     String url = "jdbc:hsqldb:mem:administratorstart";
     Class.forName("org.hsqldb.jdbcDriver");
-    Path codeBase = copyShippedCodeBase(url);
+    String codeBase = app.copyShipped();
+    Path config = Paths.get(codeBase, "config/cadenza-config.xml");
+    Files.write(config, new String(Files.readAllBytes(config), StandardCharsets.UTF_8).replace("  <repository>",
+        "  <userRegistry><jdbcUrl>" + url + "</jdbcUrl><driverName>org.hsqldb.jdbcDriver</driverName><user>sa</user>"
+        + "<password></password><statementGenerator>de.gallanix.lib.server.db.stmtgenerator.HsqldbStatementGenerator"
+        + "</statementGenerator></userRegistry>\n  <repository>").getBytes(StandardCharsets.UTF_8));
     try (Connection con = DriverManager.getConnection(url, "sa", ""); Statement st = con.createStatement()) {
       for (String table : TABLES) {
         st.execute("CREATE TABLE " + table);
@@ -89,11 +75,9 @@ public class AdministratorStartTest {
         st.execute("INSERT INTO " + row);
       }
     }
-    System.setProperty("cadenza.workDir", codeBase.toString());
-    System.setProperty("user.home", folder.newFolder("home").getPath());
-    System.setProperty("cadenzaUserName", "admin");
-    System.setProperty("cadenzaPassword", "");
-    frame = UnlicensedCadenzaPro.start();
+    app.setProperty("cadenzaUserName", "admin");
+    app.setProperty("cadenzaPassword", "");
+    CadenzaProFrame frame = app.start(codeBase);
 
     AdminUserModel users = accessManager(frame.getView().getModel()).getAccessManagerModel().getUserModel();
     users.resetTableModel();
@@ -112,18 +96,14 @@ public class AdministratorStartTest {
           + "GROUP BY U.USERNAME, U.DEFAULTGROUPID, G.GROUPID, P.OBJID, N.PERMNAME"));
     }
 
-    AbstractButton manager = find(frame, "Navigatorbaum verwalten");
+    AbstractButton manager = find(frame, AbstractButton.class, "Navigatorbaum verwalten").get(0);
     SwingUtilities.invokeLater(manager::doClick);
-    Dialog dialog = waitForDialog("Navigatorbaum verwalten");
-    SwingUtilities.invokeAndWait(() -> find(dialog, "Speichern").doClick());
-    for (int i = 0; i < 200 && dialog.isShowing(); i++) {
-      Thread.sleep(50);
-    }
-    frame.dispose();
-    CadenzaProModule.killTestInstance();
-    frame = UnlicensedCadenzaPro.start();
-    assertNotNull(frame);
-    try (Stream<Path> files = Files.walk(folder.getRoot().toPath().resolve("home"))) {
+    Dialog dialog = waitForWindow(Dialog.class, "Navigatorbaum verwalten");
+    SwingUtilities.invokeAndWait(() -> find(dialog, AbstractButton.class, "Speichern").get(0).doClick());
+    waitFor(() -> !dialog.isShowing());
+    app.close();
+    assertNotNull(app.start(codeBase));
+    try (Stream<Path> files = Files.walk(Paths.get(System.getProperty("user.home")))) {
       assertEquals(1, files.filter(file -> file.endsWith("repositoryTree.xml")).count());
     }
   }
@@ -147,49 +127,5 @@ public class AdministratorStartTest {
       }
       return row.toString();
     }
-  }
-
-  private Path copyShippedCodeBase(String url) throws Exception {
-    Path source = Paths.get("001_de/src/main/codebase");
-    Path target = folder.newFolder("codebase").toPath();
-    try (Stream<Path> files = Files.walk(source)) {
-      for (Path file : (Iterable<Path>) files::iterator) {
-        Files.copy(file, target.resolve(source.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
-    Path config = target.resolve("config/cadenza-config.xml");
-    Files.write(config, new String(Files.readAllBytes(config), StandardCharsets.UTF_8).replace("  <repository>",
-        "  <userRegistry><jdbcUrl>" + url + "</jdbcUrl><driverName>org.hsqldb.jdbcDriver</driverName><user>sa</user>"
-        + "<password></password><statementGenerator>de.gallanix.lib.server.db.stmtgenerator.HsqldbStatementGenerator"
-        + "</statementGenerator></userRegistry>\n  <repository>").getBytes(StandardCharsets.UTF_8));
-    return target;
-  }
-
-  private static Dialog waitForDialog(String title) throws Exception {
-    for (int i = 0; i < 200; i++) {
-      for (Window window : Window.getWindows()) {
-        if (window instanceof Dialog && window.isShowing() && title.equals(((Dialog) window).getTitle())) {
-          return (Dialog) window;
-        }
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("no dialog " + title);
-  }
-
-  private static AbstractButton find(Container container, String text) {
-    for (Component child : container.getComponents()) {
-      if (child instanceof AbstractButton && (text.equals(((AbstractButton) child).getText())
-          || text.equals(((AbstractButton) child).getToolTipText()))) {
-        return (AbstractButton) child;
-      }
-      if (child instanceof Container) {
-        AbstractButton found = find((Container) child, text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

@@ -17,9 +17,6 @@ import de.gallanix.cadenza.engine.api.CadenzaContextFactory;
 import de.gallanix.cadenza.engine.api.result.EngineResult;
 import de.gallanix.cadenza.engine.api.template.SelectionFacade;
 import de.gallanix.cadenza.pro.TestCodeBase;
-import de.gallanix.cadenza.pro.UnlicensedCadenzaPro;
-import de.gallanix.cadenza.pro.module.CadenzaProModule;
-import de.gallanix.cadenza.pro.view.CadenzaProFrame;
 import de.gallanix.cadenza.selection.api.ISelectorExtended;
 import de.gallanix.lfu.sds.client.model.condition.valueinterval.ValueIntervalConditionModel;
 import de.gallanix.lib.interval.model.twosided.LeftIntervalBoundaryType;
@@ -35,10 +32,8 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The example selector of the shipped code base runs through the script API of the started
@@ -47,20 +42,7 @@ import org.junit.rules.TemporaryFolder;
 public class ExampleSelectorTest {
 
   @Rule
-  public TemporaryFolder folder = new TemporaryFolder();
-
-  private final String userHome = System.getProperty("user.home");
-
-  private CadenzaProFrame frame;
-
-  @After
-  public void close() {
-    if (frame != null) {
-      frame.dispose();
-    }
-    CadenzaProModule.killTestInstance();
-    System.setProperty("user.home", userHome);
-  }
+  public TestCodeBase app = new TestCodeBase();
 
   /** District Nord, height 200 to 400. */
   private static final ISelectorConditionsConfigurator NORD_200_400 = selector -> {
@@ -73,10 +55,7 @@ public class ExampleSelectorTest {
 
   @Test
   public void selectorGivesTypedResultThatRunsTheChart() throws Exception {
-    System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
-    System.setProperty("user.home", folder.newFolder("home").getPath());
-    frame = UnlicensedCadenzaPro.start();
-    ICadenzaModel model = frame.getView().getModel();
+    ICadenzaModel model = app.start().getView().getModel();
     ICadenzaContext context = model.getPlatform().getExtensionProvider()
         .getRequiredExtension(CadenzaContextFactory.class).createCadenzaContext(model);
     ISelectionApi api = context.getSelectionApi();
@@ -96,7 +75,7 @@ public class ExampleSelectorTest {
     context.getResultApi().writeCsv(result, new String[] { "ID", "NAME" }, csv);
     assertTrue(csv.toString(), csv.toString().startsWith("ID;NAME"));
 
-    File gif = folder.newFile("hoehen.gif");
+    File gif = app.folder().newFile("hoehen.gif");
     new SelectionFacade(context).executeTemplateFor("messstellen", NORD_200_400,
         TemplateBaseType.SimpleChart, "hoehen.cht", new ImageOutputExecutionStrategy(gif, new Dimension(300, 200)));
     BufferedImage image = ImageIO.read(gif);

@@ -1,10 +1,9 @@
 package de.gallanix.lfu.sds.client.view;
 
+import static de.gallanix.cadenza.pro.SwingLookup.find;
 import static org.junit.Assert.assertEquals;
 
 import de.gallanix.cadenza.pro.TestCodeBase;
-import de.gallanix.cadenza.pro.UnlicensedCadenzaPro;
-import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
 import de.gallanix.lib.gui.resources.NavigationResources;
 
@@ -12,8 +11,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
@@ -25,10 +24,8 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The example selector opened from the navigator: district "Nord" and height 200..400 chosen in its
@@ -37,28 +34,13 @@ import org.junit.rules.TemporaryFolder;
 public class SelectorViewTest {
 
   @Rule
-  public TemporaryFolder folder = new TemporaryFolder();
-
-  private final String userHome = System.getProperty("user.home");
-
-  private CadenzaProFrame frame;
-
-  @After
-  public void close() {
-    if (frame != null) {
-      frame.dispose();
-    }
-    CadenzaProModule.killTestInstance();
-    System.setProperty("user.home", userHome);
-  }
+  public TestCodeBase app = new TestCodeBase();
 
   @Test
   public void selectorOpenedFromTheNavigatorRunsWithTwoConditions() throws Exception {
-    System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
-    System.setProperty("user.home", folder.newFolder("home").getPath());
-    frame = UnlicensedCadenzaPro.start();
+    CadenzaProFrame frame = app.start();
     SwingUtilities.invokeAndWait(() -> {
-      JTree tree = find(frame.getContentPane(), JTree.class).get(0);
+      JTree tree = find(frame.getContentPane(), JTree.class, null).get(0);
       for (int row = 0; row < tree.getRowCount(); row++) {
         tree.expandRow(row);
       }
@@ -74,7 +56,7 @@ public class SelectorViewTest {
     });
     SwingUtilities.invokeAndWait(() -> {
       JComponent view = (JComponent) frame.getWorkbench().getSelectedComponent();
-      JList<?> conditions = find(view, JList.class).get(0);
+      JList<?> conditions = find(view, JList.class, null).get(0);
       conditions.setSelectedIndex(0);
       for (JTable districts : showing(view, JTable.class)) {
         for (int row = 0; row < districts.getRowCount(); row++) {
@@ -90,10 +72,8 @@ public class SelectorViewTest {
       showing(view, JTextField.class).get(0).setText("200");
       showing(view, JTextField.class).get(1).setText("400");
       down(view);
-      for (AbstractButton button : find(view, AbstractButton.class)) {
-        if ("Ausführen".equals(button.getText())) {
-          button.doClick();
-        }
+      for (AbstractButton button : find(view, AbstractButton.class, "Ausführen")) {
+        button.doClick();
       }
     });
     TableModel result = frame.getView().getModel().getResultManagement().getResult().getTableModel();
@@ -110,25 +90,6 @@ public class SelectorViewTest {
   }
 
   private static <T extends Component> List<T> showing(Container container, Class<T> type) {
-    List<T> found = new ArrayList<T>();
-    for (T component : find(container, type)) {
-      if (component.isShowing()) {
-        found.add(component);
-      }
-    }
-    return found;
-  }
-
-  private static <T extends Component> List<T> find(Container container, Class<T> type) {
-    List<T> found = new ArrayList<T>();
-    for (Component child : container.getComponents()) {
-      if (type.isInstance(child)) {
-        found.add(type.cast(child));
-      }
-      if (child instanceof Container) {
-        found.addAll(find((Container) child, type));
-      }
-    }
-    return found;
+    return find(container, type, null).stream().filter(Component::isShowing).collect(Collectors.toList());
   }
 }

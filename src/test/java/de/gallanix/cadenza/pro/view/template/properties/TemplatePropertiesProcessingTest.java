@@ -1,5 +1,7 @@
 package de.gallanix.cadenza.pro.view.template.properties;
 
+import static de.gallanix.cadenza.pro.SwingLookup.find;
+import static de.gallanix.cadenza.pro.SwingLookup.waitForWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,20 +20,14 @@ import de.gallanix.cadenza.core.result.ITableResult;
 import de.gallanix.cadenza.core.result.StaticResultTableResultFactory;
 import de.gallanix.cadenza.core.template.file.RepositoryFileInfo;
 import de.gallanix.cadenza.pro.TestCodeBase;
-import de.gallanix.cadenza.pro.UnlicensedCadenzaPro;
-import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dialog;
-import java.awt.Window;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
+import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.List;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
@@ -39,10 +35,8 @@ import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * A user's template gets its result limits in its properties dialog; they are stored in the local
@@ -51,26 +45,11 @@ import org.junit.rules.TemporaryFolder;
 public class TemplatePropertiesProcessingTest {
 
   @Rule
-  public TemporaryFolder folder = new TemporaryFolder();
-
-  private final String userHome = System.getProperty("user.home");
-
-  private CadenzaProFrame frame;
-
-  @After
-  public void close() {
-    if (frame != null) {
-      frame.dispose();
-    }
-    CadenzaProModule.killTestInstance();
-    System.setProperty("user.home", userHome);
-  }
+  public TestCodeBase app = new TestCodeBase();
 
   @Test
   public void limitSetInThePropertiesDialogIsStoredWithTheTemplate() throws Exception {
-    System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
-    System.setProperty("user.home", folder.newFolder("home").getPath());
-    frame = UnlicensedCadenzaPro.start();
+    CadenzaProFrame frame = app.start();
     ICadenzaModel model = frame.getView().getModel();
     ICadenzaObjectType type =
         model.getRepositoryModel().getRepository().getCadenzaObjectTypes().getAll()[0];
@@ -99,7 +78,7 @@ public class TemplatePropertiesProcessingTest {
       }
     });
     thread.start();
-    Dialog dialog = waitForDialog("Eigenschaften");
+    Dialog dialog = waitForWindow(Dialog.class, "Eigenschaften");
     SwingUtilities.invokeAndWait(() -> {
       find(dialog, AbstractButton.class, "Maximale Ergebnisanzahl begrenzen").get(0).doClick();
       find(dialog, JSpinner.class, null).get(1).setValue(50);
@@ -108,7 +87,7 @@ public class TemplatePropertiesProcessingTest {
     thread.join(10000);
 
     Path templates;
-    try (Stream<Path> files = Files.walk(folder.getRoot().toPath().resolve("home"))) {
+    try (Stream<Path> files = Files.walk(Paths.get(System.getProperty("user.home")))) {
       templates = files.filter(file -> file.endsWith("templates.xml")).findFirst().get();
     }
     String written = new String(Files.readAllBytes(templates), StandardCharsets.UTF_8);
@@ -121,33 +100,5 @@ public class TemplatePropertiesProcessingTest {
         .filter(description -> description.getTemplateType() == TemplateType.TABLE_ANALYZER).findFirst().get();
     assertEquals(50, stored.getMaxResultCount());
     assertEquals(0, stored.getMinResultCount());
-  }
-
-  private static Dialog waitForDialog(String title) throws Exception {
-    for (int i = 0; i < 200; i++) {
-      for (Window window : Window.getWindows()) {
-        if (window instanceof Dialog && window.isShowing()
-            && title.equals(((Dialog) window).getTitle())) {
-          return (Dialog) window;
-        }
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("no dialog " + title);
-  }
-
-  private static <T extends Component> List<T> find(Container container, Class<T> type,
-      String text) {
-    List<T> found = new ArrayList<T>();
-    for (Component child : container.getComponents()) {
-      if (type.isInstance(child)
-          && (text == null || text.equals(((AbstractButton) child).getText()))) {
-        found.add(type.cast(child));
-      }
-      if (child instanceof Container) {
-        found.addAll(find((Container) child, type, text));
-      }
-    }
-    return found;
   }
 }

@@ -1,5 +1,6 @@
 package de.gallanix.cadenza.visualizer.chart.generation.pro.processing;
 
+import static de.gallanix.cadenza.pro.SwingLookup.waitForWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,8 +19,6 @@ import de.gallanix.cadenza.engine.api.CadenzaContextFactory;
 import de.gallanix.cadenza.engine.api.result.EngineResult;
 import de.gallanix.cadenza.engine.api.template.SelectionFacade;
 import de.gallanix.cadenza.pro.TestCodeBase;
-import de.gallanix.cadenza.pro.UnlicensedCadenzaPro;
-import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.pro.processing.IProProcessing;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
 import de.gallanix.gis.gisterm.map.theme.ITheme;
@@ -28,8 +27,6 @@ import gis.gisterm.map.FeatureLayer;
 import gis.services.ServiceUtilities;
 
 import java.awt.Color;
-import java.awt.Frame;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
@@ -39,10 +36,8 @@ import javax.imageio.ImageIO;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The example chart template and spatial visualization run on one selector result of the started
@@ -52,29 +47,16 @@ import org.junit.rules.TemporaryFolder;
 public class ChartAndMapTemplateProcessingTest {
 
   @Rule
-  public TemporaryFolder folder = new TemporaryFolder();
-
-  private final String userHome = System.getProperty("user.home");
+  public TestCodeBase app = new TestCodeBase();
 
   /** District Nord: Au (height 120), Bachwiese (480), Tal (310). */
   private static final ISelectorConditionsConfigurator NORD = selector ->
       ((ITableConditionSettingsBuilder) selector.getCondition("bezirk").createSettingsBuilder())
           .addSetting(Collections.<String, Object> singletonMap("BEZIRK", "Nord"));
 
-  @After
-  public void close() {
-    for (Window window : Window.getWindows()) {
-      window.dispose();
-    }
-    CadenzaProModule.killTestInstance();
-    System.setProperty("user.home", userHome);
-  }
-
   @Test
   public void chartAndSpatialVisualizationTemplatesShowTheRows() throws Exception {
-    System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
-    System.setProperty("user.home", folder.newFolder("home").getPath());
-    CadenzaProFrame frame = UnlicensedCadenzaPro.start();
+    CadenzaProFrame frame = app.start();
     ICadenzaModel model = frame.getView().getModel();
     ICadenzaContext context = model.getPlatform().getExtensionProvider()
         .getRequiredExtension(CadenzaContextFactory.class).createCadenzaContext(model);
@@ -94,7 +76,7 @@ public class ChartAndMapTemplateProcessingTest {
     }
 
     // three bars of the series colour, left to right as the rows, heights as 120 : 480 : 310
-    JFrame chartWindow = waitForFrame("Höhen");
+    JFrame chartWindow = waitForWindow(JFrame.class, "Höhen");
     BufferedImage image = new BufferedImage(600, 450, BufferedImage.TYPE_INT_RGB);
     SwingUtilities.invokeAndWait(() -> chartWindow.getContentPane().paint(image.getGraphics()));
     int[] barHeights = new int[3];
@@ -125,7 +107,7 @@ public class ChartAndMapTemplateProcessingTest {
     assertEquals("Karte", frame.getWorkbench().getTitleAt(frame.getWorkbench().getSelectedIndex()));
 
     // the map image shows the background map's districts and the stations in the layer colour
-    File map = folder.newFile("karte.png");
+    File map = app.folder().newFile("karte.png");
     new SelectionFacade(context).executeTemplateFor("messstellen", NORD, TemplateBaseType.SpatialVisualization,
         "messstellen.svt", new ImageOutputExecutionStrategy(map, new java.awt.Dimension(400, 300)));
     BufferedImage mapImage = ImageIO.read(map);
@@ -139,17 +121,5 @@ public class ChartAndMapTemplateProcessingTest {
     }
     assertTrue("no district", district > 1000);
     assertTrue("no station", station > 0);
-  }
-
-  private static JFrame waitForFrame(String title) throws Exception {
-    for (int i = 0; i < 200; i++) {
-      for (Frame window : Frame.getFrames()) {
-        if (window.isShowing() && title.equals(window.getTitle())) {
-          return (JFrame) window;
-        }
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("no window " + title);
   }
 }
