@@ -1,10 +1,9 @@
 package de.gallanix.lfu.sds.client.view;
 
+import static de.gallanix.cadenza.pro.SwingLookup.find;
 import static org.junit.Assert.assertEquals;
 
 import de.gallanix.cadenza.pro.TestCodeBase;
-import de.gallanix.cadenza.pro.UnlicensedCadenzaPro;
-import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
 import de.gallanix.lib.gui.resources.NavigationResources;
 
@@ -13,8 +12,8 @@ import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
@@ -26,10 +25,8 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The example selectors opened from the navigator: district "Nord" and height 200..400 chosen in
@@ -39,27 +36,16 @@ import org.junit.rules.TemporaryFolder;
 public class SelectorViewTest {
 
   @Rule
-  public TemporaryFolder folder = new TemporaryFolder();
-
-  private final String userHome = System.getProperty("user.home");
+  public TestCodeBase app = new TestCodeBase();
 
   private CadenzaProFrame frame;
-
-  @After
-  public void close() {
-    if (frame != null) {
-      frame.dispose();
-    }
-    CadenzaProModule.killTestInstance();
-    System.setProperty("user.home", userHome);
-  }
 
   @Test
   public void selectorOpenedFromTheNavigatorRunsWithTwoConditions() throws Exception {
     open("Messstellen");
     SwingUtilities.invokeAndWait(() -> {
       JComponent view = (JComponent) frame.getWorkbench().getSelectedComponent();
-      JList<?> conditions = find(view, JList.class).get(0);
+      JList<?> conditions = find(view, JList.class, null).get(0);
       conditions.setSelectedIndex(0);
       for (JTable districts : showing(view, JTable.class)) {
         for (int row = 0; row < districts.getRowCount(); row++) {
@@ -103,11 +89,9 @@ public class SelectorViewTest {
   }
 
   private void open(String selector) throws Exception {
-    System.setProperty("cadenza.workDir", TestCodeBase.copyShipped(folder));
-    System.setProperty("user.home", folder.newFolder("home").getPath());
-    frame = UnlicensedCadenzaPro.start();
+    frame = app.start();
     SwingUtilities.invokeAndWait(() -> {
-      JTree tree = find(frame.getContentPane(), JTree.class).get(0);
+      JTree tree = find(frame.getContentPane(), JTree.class, null).get(0);
       for (int row = 0; row < tree.getRowCount(); row++) {
         tree.expandRow(row);
       }
@@ -124,10 +108,8 @@ public class SelectorViewTest {
   }
 
   private static void run(Container view) {
-    for (AbstractButton button : find(view, AbstractButton.class)) {
-      if ("Ausführen".equals(button.getText())) {
-        button.doClick();
-      }
+    for (AbstractButton button : find(view, AbstractButton.class, "Ausführen")) {
+      button.doClick();
     }
   }
 
@@ -140,25 +122,6 @@ public class SelectorViewTest {
   }
 
   private static <T extends Component> List<T> showing(Container container, Class<T> type) {
-    List<T> found = new ArrayList<T>();
-    for (T component : find(container, type)) {
-      if (component.isShowing()) {
-        found.add(component);
-      }
-    }
-    return found;
-  }
-
-  private static <T extends Component> List<T> find(Container container, Class<T> type) {
-    List<T> found = new ArrayList<T>();
-    for (Component child : container.getComponents()) {
-      if (type.isInstance(child)) {
-        found.add(type.cast(child));
-      }
-      if (child instanceof Container) {
-        found.addAll(find((Container) child, type));
-      }
-    }
-    return found;
+    return find(container, type, null).stream().filter(Component::isShowing).collect(Collectors.toList());
   }
 }
