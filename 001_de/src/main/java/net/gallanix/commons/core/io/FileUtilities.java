@@ -9,9 +9,13 @@ public class FileUtilities {
     // static helpers
   }
 
-  /** @return name + "." + extension; the extension may be given with or without its dot */
+  /**
+   * @return name + "." + extension, or name where it ends so already (a saved repository tree
+   *         names its items with their extension); the extension may be given with or without its dot
+   */
   public static String addExtension(String name, String extension) {
-    return extension.startsWith(".") ? name + extension : name + "." + extension;
+    String suffix = extension.startsWith(".") ? extension : "." + extension;
+    return name.endsWith(suffix) ? name : name + suffix;
   }
 
   /**

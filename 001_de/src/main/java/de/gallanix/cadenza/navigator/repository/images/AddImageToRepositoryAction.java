@@ -87,7 +87,7 @@ public class AddImageToRepositoryAction extends SmartAction {
               bytes);
       String printName = dialog.getPrintName();
       cadenzaModel.getRepositoryPersistence().saveToRepositoryTree(path, "Image", //$NON-NLS-1$
-          ICadenzaRepositoryMap.ROOT_REPOSITORY_NAME, itemKey.toString(), printName, null);
+          ICadenzaRepositoryMap.ROOT_REPOSITORY_NAME, itemKey.getItemName(), printName, null);
 
       // Every raw navigator tree gets its own node, so each open tree shows the new image without
       // a reload.

@@ -72,7 +72,10 @@ public class UserDialog {
           }
         }
       });
-      dialog.setContent(headerPanel == null ? null : headerPanel.getContent(), content, createButtonPanel());
+      JPanel buttonPanel = createButtonPanel();
+      // the header shows its first message before the window is packed to it
+      updateState();
+      dialog.setContent(headerPanel == null ? null : headerPanel.getContent(), content, buttonPanel);
       dialog.getWindow().getRootPane().setDefaultButton(okButton);
       dialog.getWindow().addWindowListener(new WindowAdapter() {
         @Override
@@ -80,7 +83,6 @@ public class UserDialog {
           page.requestFocus();
         }
       });
-      updateState();
     }
     return dialog;
   }
