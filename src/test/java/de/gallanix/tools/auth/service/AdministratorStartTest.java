@@ -41,7 +41,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * An administrator of the user registry starts the program, adds a user with a permission through
- * the access manager, saves the unchanged navigator tree in the repository manager and starts again.
+ * the access manager, saves the unchanged navigator tree in the repository manager and starts again
+ * with the same tree.
  */
 public class AdministratorStartTest {
 
@@ -126,6 +127,9 @@ public class AdministratorStartTest {
     try (Stream<Path> files = Files.walk(folder.getRoot().toPath().resolve("home"))) {
       assertEquals(1, files.filter(file -> file.endsWith("repositoryTree.xml")).count());
     }
+    // the saved tree reads back with the central items once, under their own names
+    assertEquals(4, frame.getView().getModel().getRepositoryModel().getRepository().getRepositoryMap()
+        .getRootRepository().getRepositoryTree().getFolder(new String[] { "Beispiele" }).getItemCount());
   }
 
   private static AccessManagerService accessManager(ICadenzaModel model) {

@@ -12,6 +12,7 @@ import de.gallanix.cadenza.core.module.IConfigurationFileDescription;
 import de.gallanix.cadenza.core.module.IModuleDescription;
 import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.core.objecttype.IObjectTypeRegistry;
+import de.gallanix.cadenza.core.objecttype.IObjectTypes;
 import de.gallanix.cadenza.core.properties.IHelpProperties;
 import de.gallanix.cadenza.core.usermanagement.authorization.IAuthPluginExtension;
 import de.gallanix.cadenza.pro.AbstractProModule;
@@ -27,6 +28,7 @@ import de.gallanix.cadenza.pro.fileopen.IFileOpenStrategy;
 import de.gallanix.cadenza.pro.extensions.IMenuActionProviderExtension;
 import de.gallanix.cadenza.pro.help.HelpConfiguration;
 import de.gallanix.cadenza.pro.repository.ReloadRepositoryAction;
+import de.gallanix.cadenza.pro.export.factory.RepositoryFilePortableFactory;
 import de.gallanix.cadenza.pro.view.export.RepositoryExportAction;
 import de.gallanix.cadenza.pro.view.export.RepositoryImportAction;
 import de.gallanix.lib.gui.resources.ExtendedIconResources;
@@ -127,6 +129,12 @@ public class CadenzaProModule extends
     // until this line runs.
     proConfiguration = new CadenzaProConfiguration(platform.getConfiguration());
     addExtensions(platform);
+    // Repository export and import copy the files of these repository items.
+    for (String type : new String[] { IObjectTypes.TYPE_STATIC_IMAGE, IObjectTypes.TYPE_MML,
+        IObjectTypes.TYPE_DML, IObjectTypes.TYPE_SCRIPT, IObjectTypes.TYPE_WORKFLOW }) {
+      platform.getPortableFactoryRegistry().addRepositoryItemPortableFactory(type,
+          new RepositoryFilePortableFactory(platform, type));
+    }
 
     // Synchronizers go into each model's own registry when the model is created, not into the
     // platform registry.
