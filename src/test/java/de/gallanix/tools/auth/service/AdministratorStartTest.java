@@ -99,6 +99,7 @@ public class AdministratorStartTest {
           + "GROUP BY U.USERNAME, U.DEFAULTGROUPID, G.GROUPID, P.OBJID, N.PERMNAME"));
     }
 
+    int examples = exampleCount(frame);
     AbstractButton manager = find(frame, AbstractButton.class, "Navigatorbaum verwalten").get(0);
     // the click returns once the tree is saved and the repository reloaded
     CountDownLatch saved = new CountDownLatch(1);
@@ -110,13 +111,18 @@ public class AdministratorStartTest {
     SwingUtilities.invokeAndWait(() -> find(dialog, AbstractButton.class, "Speichern").get(0).doClick());
     assertTrue(saved.await(60, TimeUnit.SECONDS));
     app.close();
-    assertNotNull(app.start(codeBase));
+    CadenzaProFrame restarted = app.start(codeBase);
+    assertNotNull(restarted);
     try (Stream<Path> files = Files.walk(Paths.get(System.getProperty("user.home")))) {
       assertEquals(1, files.filter(file -> file.endsWith("repositoryTree.xml")).count());
     }
     // the saved tree reads back with the central items once, under their own names
-    assertEquals(4, frame.getView().getModel().getRepositoryModel().getRepository().getRepositoryMap()
-        .getRootRepository().getRepositoryTree().getFolder(new String[] { "Beispiele" }).getItemCount());
+    assertEquals(examples, exampleCount(restarted));
+  }
+
+  private static int exampleCount(CadenzaProFrame frame) {
+    return frame.getView().getModel().getRepositoryModel().getRepository().getRepositoryMap()
+        .getRootRepository().getRepositoryTree().getFolder(new String[] { "Beispiele" }).getItemCount();
   }
 
   private static AccessManagerService accessManager(ICadenzaModel model) {
