@@ -1,15 +1,9 @@
 // Stand-in for the map engine (GISterm): the running map client, its map window, map views and services.
 package gis.gisterm;
 
-import com.vividsolutions.jts.geom.Envelope;
-
 import de.gallanix.cadenza.core.model.ICadenzaModel;
-import de.gallanix.gis.gisterm.map.theme.ITheme;
 
-import gis.gisterm.gcore.display.event.DisplayMouseEvent;
-import gis.gisterm.gcore.display.mode.DisplayMode;
 import gis.gisterm.map.DisplayToolbar;
-import gis.gisterm.map.FeatureLayer;
 import gis.gisterm.map.GisView;
 import gis.services.ServiceUtilities;
 import gis.services.diagx.IMapChartService;
@@ -26,7 +20,6 @@ import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
-import javax.swing.JToggleButton;
 
 public class GisTerm {
 
@@ -58,13 +51,7 @@ public class GisTerm {
       toolbar.addZoomAllAction();
       toolbar.addZoomAction("Vergrößern", 0.5);
       toolbar.addZoomAction("Verkleinern", 2.0);
-      final JToggleButton select = new JToggleButton("Auswählen");
-      select.addActionListener(new ActionListener() {
-        public void actionPerformed(ActionEvent e) {
-          getSelectedGisView().getDisplay().setDisplayMode(select.isSelected() ? new SelectMode(getSelectedGisView()) : null);
-        }
-      });
-      toolbar.add(select);
+      toolbar.addSelectAction();
       for (Action action : ServiceUtilities.getGuiConfigurator(true).getExtensions("Diagram/Start")) {
         final Action chartAction = action;
         JButton button = new JButton((String) action.getValue(Action.NAME));
@@ -82,50 +69,6 @@ public class GisTerm {
 
   public IMapChartService getMapChartService() {
     return mapChartService;
-  }
-
-  /** A dragged box selects the features it touches in the selected themes' layers (all themes when none is selected). */
-  private static class SelectMode extends DisplayMode {
-
-    private final GisView gisView;
-    private DisplayMouseEvent pressed;
-
-    SelectMode(GisView gisView) {
-      super(gisView.getDisplay());
-      this.gisView = gisView;
-    }
-
-    @Override
-    public void mousePressed(DisplayMouseEvent event) {
-      pressed = event;
-    }
-
-    @Override
-    public void mouseReleased(DisplayMouseEvent event) {
-      if (pressed == null) {
-        return;
-      }
-      Envelope box = new Envelope(pressed.getWorldPoint(getDeviceTransformation()).getCoordinate(),
-          event.getWorldPoint(getDeviceTransformation()).getCoordinate());
-      box.expandBy(getDeviceTransformation().getWorldPerPixel() * 3);
-      ITheme[] themes = gisView.getMapModel().getSelectionModel().getSelectedThemes();
-      if (themes.length == 0) {
-        themes = gisView.getMapModel().getThemeModel().getThemes();
-      }
-      for (ITheme theme : themes) {
-        if (theme.getSingleActiveLayer() instanceof FeatureLayer) {
-          FeatureLayer layer = (FeatureLayer) theme.getSingleActiveLayer();
-          layer.getSelectionModel().selectAll(false);
-          for (int i = 0; i < layer.getFeatureProxySet().getFeatureProxyCount(); i++) {
-            if (box.intersects(layer.getFeatureProxySet().getFeatureProxy(i).getGeometry().getEnvelopeInternal())) {
-              layer.getSelectionModel().select(layer.getFeatureProxySet().getFeatureProxy(i), true);
-            }
-          }
-        }
-      }
-      pressed = null;
-      gisView.getMapModel().fireMapChanged();
-    }
   }
 
   /** The session of the running client, null when none runs. */

@@ -9,7 +9,7 @@ import gis.gisterm.map.IGisView;
 
 public class GisTermUtilities {
 
-  /** Zoom tools only, as far as the view's tool configuration enables them. */
+  /** Zoom tools and the feature selection, as far as the view's tool configuration enables them. */
   public static DisplayToolbar createMinimalDisplayToolBar(IGisView gisView) {
     IDisplayToolConfiguration configuration = gisView instanceof GisView
         ? ((GisView) gisView).getToolConfiguration()
@@ -23,6 +23,9 @@ public class GisTermUtilities {
     }
     if (configuration == null || configuration.isZoomOutEnabled()) {
       toolbar.addZoomAction("Verkleinern", 2.0);
+    }
+    if (configuration == null || configuration.isSelboxEnabled()) {
+      toolbar.addSelectAction();
     }
     return toolbar;
   }

@@ -1,14 +1,20 @@
-// Stand-in for the map engine (GISterm): the tool bar of a map view (zoom tools and display mode buttons).
+// Stand-in for the map engine (GISterm): the tool bar of a map view (zoom, feature selection and display mode buttons).
 package gis.gisterm.map;
 
+import com.vividsolutions.jts.geom.Envelope;
+
 import de.gallanix.gis.gisterm.gfx.common.IWorldBox;
+import de.gallanix.gis.gisterm.map.theme.ITheme;
 import de.gallanix.gis.gisterm.pro.mode.DisplayModeActionObject;
 import de.gallanix.gis.gisterm.pro.toolbar.IDisplayModeController;
 
 import gis.gisterm.gcore.Display;
 import gis.gisterm.gcore.WorldBox;
+import gis.gisterm.gcore.display.event.DisplayMouseEvent;
+import gis.gisterm.gcore.display.mode.DisplayMode;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.AbstractAction;
 import javax.swing.ButtonGroup;
@@ -51,6 +57,61 @@ public class DisplayToolbar extends JToolBar {
         display.setWorldBox(new WorldBox(x - halfWidth, y + halfHeight, x + halfWidth, y - halfHeight));
       }
     });
+  }
+
+  /** A toggle: while it is on, a box dragged on the display selects features. */
+  public void addSelectAction() {
+    final JToggleButton select = new JToggleButton("Auswählen");
+    select.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        getGisView().getDisplay().setDisplayMode(select.isSelected() ? new SelectMode(getGisView()) : null);
+      }
+    });
+    add(select);
+  }
+
+  /** A dragged box selects the features it touches in the selected themes' layers (all themes when none is selected). */
+  private static class SelectMode extends DisplayMode {
+
+    private final IGisView gisView;
+    private DisplayMouseEvent pressed;
+
+    SelectMode(IGisView gisView) {
+      super(gisView.getDisplay());
+      this.gisView = gisView;
+    }
+
+    @Override
+    public void mousePressed(DisplayMouseEvent event) {
+      pressed = event;
+    }
+
+    @Override
+    public void mouseReleased(DisplayMouseEvent event) {
+      if (pressed == null) {
+        return;
+      }
+      Envelope box = new Envelope(pressed.getWorldPoint(getDeviceTransformation()).getCoordinate(),
+          event.getWorldPoint(getDeviceTransformation()).getCoordinate());
+      box.expandBy(getDeviceTransformation().getWorldPerPixel() * 3);
+      ITheme[] themes = gisView.getMapModel().getSelectionModel().getSelectedThemes();
+      if (themes.length == 0) {
+        themes = gisView.getMapModel().getThemeModel().getThemes();
+      }
+      for (ITheme theme : themes) {
+        if (theme.getSingleActiveLayer() instanceof FeatureLayer) {
+          FeatureLayer layer = (FeatureLayer) theme.getSingleActiveLayer();
+          layer.getSelectionModel().selectAll(false);
+          for (int i = 0; i < layer.getFeatureProxySet().getFeatureProxyCount(); i++) {
+            if (box.intersects(layer.getFeatureProxySet().getFeatureProxy(i).getGeometry().getEnvelopeInternal())) {
+              layer.getSelectionModel().select(layer.getFeatureProxySet().getFeatureProxy(i), true);
+            }
+          }
+        }
+      }
+      pressed = null;
+      gisView.getMapModel().fireMapChanged();
+    }
   }
 
   public IDisplayModeController addDisplayModeAction(final DisplayModeActionObject action) {

@@ -8,11 +8,14 @@ import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
 import de.gallanix.lib.gui.resources.NavigationResources;
 
+import gis.gisterm.gcore.Display;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +37,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The example selectors opened from the navigator: district "Nord" and height 200..400 chosen in
  * the condition views, or a box typed in the BoundingBox view, run from the tool bar, give just the
- * matching stations as current result.
+ * matching stations as current result; so does a district selected on a Map condition's map.
  */
 public class SelectorViewTest {
 
@@ -100,6 +103,36 @@ public class SelectorViewTest {
     assertEquals(2, result.getRowCount());
     assertEquals("Au", result.getValueAt(0, 1));
     assertEquals("Mühlbach", result.getValueAt(1, 1));
+  }
+
+  /** A Map condition on the districts map: the district "Süd" selected by a box on its map tab. */
+  @Test
+  public void mapConditionTakesTheFeaturesSelectedInItsMap() throws Exception {
+    open("Messstellen nach Karte");
+    SwingUtilities.invokeAndWait(() -> {
+      JComponent view = (JComponent) frame.getWorkbench().getSelectedComponent();
+      showing(view, JTabbedPane.class).get(0).setSelectedIndex(1);
+    });
+    SwingUtilities.invokeAndWait(() -> {
+      JComponent view = (JComponent) frame.getWorkbench().getSelectedComponent();
+      for (AbstractButton button : showing(view, AbstractButton.class)) {
+        if ("Auswählen".equals(button.getText())) {
+          button.doClick();
+        }
+      }
+      Display display = showing(view, Display.class).get(0);
+      Point2D point = display.getDeviceTransformation().toDevice(3460000, 5413000);
+      for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED }) {
+        display.dispatchEvent(new MouseEvent(display, id, System.currentTimeMillis(), 0, (int) point.getX(),
+            (int) point.getY(), 1, false, MouseEvent.BUTTON1));
+      }
+      down(view);
+      run(view);
+    });
+    TableModel result = frame.getView().getModel().getResultManagement().getResult().getTableModel();
+    assertEquals(4, result.getRowCount());
+    assertEquals("Berg", result.getValueAt(0, 1));
+    assertEquals("Süd", result.getValueAt(3, 2));
   }
 
   private void open(String selector) throws Exception {

@@ -45,6 +45,8 @@ import org.dom4j.io.SAXReader;
  *     &lt;level name="Land" keyLength="2" value=".."/&gt;
  *     &lt;join .../&gt; &lt;require .../&gt;
  *     &lt;property name="..." value="..."/&gt;
+ *     &lt;mapSelection column="DISTRICT" layerAttribute="NAME"/&gt;
+ *     &lt;geoRelation printName="liegt in" relation=".."/&gt;
  *   &lt;/condition&gt;
  * &lt;/selector&gt;
  * </pre>
@@ -65,10 +67,18 @@ import org.dom4j.io.SAXReader;
  * order, each with the length of its keys (e.g. "08" above "08111"); a level's rows are the keys
  * of that length that start with the key chosen on the level above.
  * <p>
+ * A map file (mml) is a URL; a relative one is taken relative to the selector file (e.g.
+ * "../Map/districts.mml"). A Map condition picks its rows also on the feature layer named by layer
+ * in its map file: each mapSelection pairs one of its attribute columns with the layer attribute
+ * (default: the same name) whose values a selected feature gives; its rows restrict the link
+ * column like a Table condition's. A Geo condition adds the relations offered in its view
+ * (geoRelation, at least one).
+ * <p>
  * Not part of the form: ANSI joins, having restrictions, connected conditions, presets, operator
  * defaults, settings and entries, query limits, projections and condition groups (nothing reads
- * them from a selector), result processors (nothing runs their scripts) and the specialised
- * descriptions of flowing water and map conditions.
+ * them from a selector), result processors (nothing runs their scripts), the specialised
+ * descriptions of flowing water conditions, the sort of a map condition's table and the geo
+ * attribute and link of a Geo condition (nothing reads them).
  */
 public class SelectorParser {
 

@@ -9,9 +9,13 @@ import de.gallanix.lfu.sds.framework.description.IHierarchyLevelDescription;
 import de.gallanix.lfu.sds.framework.description.PolygonType;
 import de.gallanix.lfu.sds.framework.description.specialized.ISpecializedConditionDescription;
 import de.gallanix.lfu.sds.server.repository.parser.internal.ElementDescription;
+import de.gallanix.lfu.sds.server.repository.parser.internal.condition.specialized.GeoConditionDescription;
+import de.gallanix.lfu.sds.server.repository.parser.internal.condition.specialized.MapConditionDescription;
 import de.gallanix.lib.sqlgenerator.TableAliasTable;
 import de.gallanix.lib.sqlgenerator.TableDescription;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +56,7 @@ public class ConditionDescription extends ElementDescription implements IConditi
   }
 
   private final List<IHierarchyLevelDescription> levels = new ArrayList<IHierarchyLevelDescription>();
+  private final ISpecializedConditionDescription specialized;
 
   public ConditionDescription(Element element, TableAliasTable aliasTable, TableDescription table) {
     super(element, aliasTable, table);
@@ -59,6 +64,8 @@ public class ConditionDescription extends ElementDescription implements IConditi
       levels.add(new HierarchyLevel(level.attributeValue("name"), level.attributeValue("value"),
           Integer.parseInt(level.attributeValue("keyLength"))));
     }
+    specialized = MAP_CONDITION.equals(getType()) ? new MapConditionDescription(this, element)
+        : GEO_CONDITION.equals(getType()) ? new GeoConditionDescription(this, element) : null;
   }
 
   @Deprecated
@@ -148,7 +155,7 @@ public class ConditionDescription extends ElementDescription implements IConditi
   }
 
   public ISpecializedConditionDescription getSpecializedConditionDescription() {
-    return null;
+    return specialized;
   }
 
   public boolean isRelationalOperatorSelectable() {
@@ -194,8 +201,16 @@ public class ConditionDescription extends ElementDescription implements IConditi
     return model;
   }
 
+  /** The map file's URL; a relative one is taken relative to the selector file. */
   public String getMMLURL() {
-    return text("mml");
+    String mml = text("mml");
+    String file = element.getDocument() == null ? null : element.getDocument().getName();
+    try {
+      return mml == null || file == null ? mml : new URL(new URL(file), mml).toExternalForm();
+    }
+    catch (MalformedURLException e) {
+      throw new IllegalArgumentException("mml " + mml, e);
+    }
   }
 
   public String getLayerName() {
