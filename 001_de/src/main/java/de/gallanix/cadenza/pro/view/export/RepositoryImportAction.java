@@ -2,10 +2,12 @@ package de.gallanix.cadenza.pro.view.export;
 
 import de.gallanix.cadenza.core.message.gui.SwingMessageIndicator;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.usermanagement.LoginLostException;
 import de.gallanix.cadenza.pro.export.PortingException;
 import de.gallanix.cadenza.pro.export.RepositoryImporter;
 
 import java.awt.Component;
+import java.rmi.RemoteException;
 
 import net.gallanix.commons.core.message.Message;
 import net.gallanix.commons.core.util.Ensure;
@@ -39,13 +41,14 @@ public class RepositoryImportAction extends SmartAction {
       return;
     }
     try {
-      // The importer works on the repository current when the action runs, not when it was
-      // constructed.
+      // The importer works on the central repository current when the action runs; it writes
+      // central, so the user's local items stay out of it.
       new RepositoryImporter(
           cadenzaModel,
-          cadenzaModel.getRepositoryModel().getRepository()).importRepository(openResult.getSelectedFile());
+          cadenzaModel.getPlatform().getCentralRepositoryManagement().getRepository(
+              cadenzaModel.getUserData().getUserId())).importRepository(openResult.getSelectedFile());
     }
-    catch (PortingException e) {
+    catch (PortingException | LoginLostException | RemoteException e) {
       // Import failures are shown relative to the invoking component and are not rethrown.
       SwingMessageIndicator.showMessage(parentComponent, new Message("Import fehlgeschlagen", e));
     }
