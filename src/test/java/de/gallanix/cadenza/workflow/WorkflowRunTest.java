@@ -2,15 +2,18 @@ package de.gallanix.cadenza.workflow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import de.gallanix.cadenza.api.template.TemplateType;
+import de.gallanix.cadenza.core.businessobject.processing.ExecutionFailedException;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.navigator.IRawNavigatorTree;
 import de.gallanix.cadenza.core.result.ITableResult;
 import de.gallanix.cadenza.core.result.ITableResultFactory;
 import de.gallanix.cadenza.core.result.StaticResultContext;
 import de.gallanix.cadenza.core.result.editable.AttributeContext;
+import de.gallanix.cadenza.core.template.precondition.PreconditionFailedException;
 import de.gallanix.cadenza.core.testing.TableResultTestData;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.scripting.IScriptResult;
@@ -67,7 +70,11 @@ public class WorkflowRunTest {
         new AttributeType[] { AttributeType.INT, AttributeType.STRING },
         new Object[][] { { 1, "Au" }, { 2, "Bach" } });
     // The workflow's source names the result management: it runs on the current result, as
-    // from its navigator node.
+    // from its navigator node; without one the node reports the missing table.
+    model.getResultManagement().clearResultContext();
+    assertTrue(assertThrows(ExecutionFailedException.class, () -> WorkflowUtilities
+        .createResultFactoryAndSetResultIfNeeded(model, workflow, data.getDataSourceCategory(),
+            new AttributeContext())).getCause() instanceof PreconditionFailedException);
     model.getResultManagement().setResult(table);
     ITableResultFactory resultFactory = WorkflowUtilities.createResultFactoryAndSetResultIfNeeded(
         model, workflow, data.getDataSourceCategory(), new AttributeContext());

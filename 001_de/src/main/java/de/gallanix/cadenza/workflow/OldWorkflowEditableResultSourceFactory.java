@@ -13,6 +13,7 @@ import de.gallanix.cadenza.core.result.editable.AttributeContext;
 import de.gallanix.cadenza.core.result.editable.IEditableResultSourceExecutor;
 import de.gallanix.cadenza.core.result.editable.IEditableResultSourceFactory;
 import de.gallanix.cadenza.core.result.persistence.IResultFactoryPersister;
+import de.gallanix.cadenza.core.result.persistence.SourceResultResultFactory;
 import de.gallanix.cadenza.core.template.precondition.PreconditionFailedException;
 import de.gallanix.cadenza.workflow.persistence.ResultFactoryEditableResultSourceData;
 
@@ -49,6 +50,11 @@ public class OldWorkflowEditableResultSourceFactory
               dataSourceCategory, resultSourceData.getRepositoryReference(),
               new ResultManagementCurrentTableResultFactory(cadenzaModel.getResultManagement()),
               resultSourceData.getResultFactoryElement());
+      // Without a current result it is reported as a template precondition reports a missing table.
+      if (resultFactory instanceof SourceResultResultFactory
+          && cadenzaModel.getResultManagement().getResult() == null) {
+        throw new PreconditionFailedException("Eine benötigte Datentabelle ist nicht vorhanden.");
+      }
       return new OldWorkflowEditableResultSource(resultFactory);
     } catch (PreconditionFailedException e) {
       throw new ExecutionFailedException(e);

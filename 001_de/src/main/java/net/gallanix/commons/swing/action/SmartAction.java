@@ -81,7 +81,8 @@ public abstract class SmartAction extends AbstractAction {
     }
     catch (RuntimeException e) {
       MessageDialogFactory.showMessageDialog(parentComponent,
-          new Message("Die Aktion '" + getName() + "' ist fehlgeschlagen.", e));
+          new Message("Die Aktion" + (getName() == null ? "" : " '" + getName() + "'")
+              + " ist fehlgeschlagen.", e));
     }
   }
 
