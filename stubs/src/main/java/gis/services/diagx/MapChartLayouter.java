@@ -5,6 +5,7 @@ import com.vividsolutions.jts.geom.Envelope;
 
 import de.gallanix.gis.gisterm.gfx.common.IWorldBox;
 import de.gallanix.gis.gisterm.map.IMapModel;
+import de.gallanix.lib.gui.java2d.DoubleDimension;
 
 import java.awt.geom.Dimension2D;
 
@@ -24,37 +25,11 @@ public class MapChartLayouter {
     else if (chartExtent != null && Math.min(chartExtent.getWidth(), chartExtent.getHeight()) > 0) {
       side = Math.min(chartExtent.getWidth(), chartExtent.getHeight()) * DEFAULT_FRACTION;
     }
-    doLayout(layer, mapModel, new WorldSize(side, side));
+    doLayout(layer, mapModel, new DoubleDimension(side, side));
   }
 
   public static void doLayout(MapChartLayer layer, IMapModel mapModel, Dimension2D size) {
-    layer.getDChart().getLocations().setMapChartSize(new WorldSize(size.getWidth(), size.getHeight()));
+    layer.getDChart().getLocations().setMapChartSize(new DoubleDimension(size));
     mapModel.fireMapChanged();
-  }
-
-  private static class WorldSize extends Dimension2D {
-    private double width;
-    private double height;
-
-    WorldSize(double width, double height) {
-      this.width = width;
-      this.height = height;
-    }
-
-    @Override
-    public double getWidth() {
-      return width;
-    }
-
-    @Override
-    public double getHeight() {
-      return height;
-    }
-
-    @Override
-    public void setSize(double width, double height) {
-      this.width = width;
-      this.height = height;
-    }
   }
 }
