@@ -71,6 +71,7 @@ public class ExampleSelectorTest {
     assertEquals("RECHTSWERT", table.getMetaData().getGeoReference().getEastAttributeName());
     assertEquals("ID", table.getMetaData().getKeyAttributeDescription().getAtomicAttributeDescriptions()[0].getName());
     assertEquals("Nord", api.getConditionSettings(result, "bezirk").getRow(0).getAttributeValue("BEZIRK"));
+    assertEquals("200 <= Wert <= 400", api.getConditionSettings(result, "hoehe").getRow(0).getAttributeValue("Interval"));
     StringWriter csv = new StringWriter();
     context.getResultApi().writeCsv(result, new String[] { "ID", "NAME" }, csv);
     assertTrue(csv.toString(), csv.toString().startsWith("ID;NAME"));

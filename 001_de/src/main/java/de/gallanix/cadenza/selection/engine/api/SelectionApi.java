@@ -34,6 +34,9 @@ import de.gallanix.lfu.sds.framework.description.PrintNamedDescription;
 import de.gallanix.lfu.sds.framework.description.RepositoryUtilities;
 import de.gallanix.lfu.sds.framework.repository.Repository;
 import de.gallanix.lfu.sds.framework.result.Result;
+import de.gallanix.lib.common.model.table.TableUtilities;
+
+import java.util.Arrays;
 
 import javax.swing.table.TableModel;
 
@@ -221,7 +224,10 @@ public class SelectionApi implements ISelectionApiExtended {
     // this data to be a Result.
     final Result selectorResultData = (Result) engineResult.getTableResult().getMetaData().getAdditionalServiceData();
     final IConditionDescription conditionDescription = selectorResultData.getSelDesc().getConditionDescription(conditionName);
-    final TableModel tableModel = RepositoryUtilities.createProjectionColumnTableModel(conditionDescription, operatorTableModel);
+    // Conditions with result columns of their own (intervals, dates, boxes) answer with them as they are.
+    final boolean attributeColumns = Arrays.equals(TableUtilities.getColumnNames(operatorTableModel),
+        RepositoryUtilities.getProjectionColumnNames(conditionDescription.getAttributes()));
+    final TableModel tableModel = attributeColumns ? RepositoryUtilities.createProjectionColumnTableModel(conditionDescription, operatorTableModel) : operatorTableModel;
     return new ConditionSettingsFactory().createConditionSettings(conditionDescription, tableModel);
   }
 

@@ -51,12 +51,14 @@ public class DateConditionSettings extends DefaultConditionSettings implements I
   }
 
   /**
-   * Each cell is turned into a string and reparsed on every read; a cell that cannot be parsed
-   * makes the read fail with an unchecked exception.
+   * A date cell (as a time condition's chosen values are) is taken as it is; any other cell is
+   * turned into a string and reparsed on every read; a cell that cannot be parsed makes the read
+   * fail with an unchecked exception.
    */
   private Date getDateValue(int rowIndex, int columnIndex) {
+    Object value = getTableModel().getValueAt(rowIndex, columnIndex);
     try {
-      return dateParser.parseDate(ObjectUtilities.toString(getTableModel().getValueAt(rowIndex, columnIndex)));
+      return value instanceof Date ? (Date) value : dateParser.parseDate(ObjectUtilities.toString(value));
     }
     catch (ParseException e) {
       throw new RuntimeException(e);
