@@ -83,8 +83,10 @@ public class SelectorView {
       }
     });
     content.add(toolBar.getComponent(), BorderLayout.NORTH);
-    content.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(conditionList), containerView.getContent()),
-        BorderLayout.CENTER);
+    // The list keeps the width of its condition names.
+    JScrollPane conditions = new JScrollPane(conditionList);
+    conditions.setMinimumSize(conditions.getPreferredSize());
+    content.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, conditions, containerView.getContent()), BorderLayout.CENTER);
   }
 
   public SelectorModel getModel() {
