@@ -64,7 +64,7 @@ public class CadenzaProFrame extends JFrame {
     getContentPane().add(toolBarBuilder.getToolBar(), BorderLayout.NORTH);
     JSplitPane split = new LazilyDividingSplitPane(JSplitPane.HORIZONTAL_SPLIT,
         new NavigatorView(view.getNavigatorMainView()).getContent(), workbench);
-    split.setDividerLocation(0.6);
+    split.setDividerLocation(0.5);
     workbench.addTab("Ergebnis", new ResultView(model, workbench).getContent());
     if (ServiceUtilities.getGisTerm() != null) {
       workbench.addTab("Karte", ServiceUtilities.getGisTerm().getContent());

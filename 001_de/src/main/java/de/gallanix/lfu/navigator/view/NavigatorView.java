@@ -31,9 +31,9 @@ public class NavigatorView implements IComponentContainer {
 		mainPanel = new JPanel();
 		mainPanel.setLayout(new BorderLayout());
 
-		// Divider at 0.4 gives the left side 40 percent of the width.
+		// Divider at 0.75 gives the left side 75 percent of the width: the item names show whole.
 		splitPane = new LazilyDividingSplitPane();
-		splitPane.setDividerLocation(0.4);
+		splitPane.setDividerLocation(0.75);
 
 		splitPane.add(navigationSearchResultView.getContent(), "left");
 		// Node detail view is added directly, not through getContent.
