@@ -27,12 +27,14 @@ import de.gallanix.cadenza.pro.view.table.AttributeTableView;
 import de.gallanix.cadenza.tableanalyzer.TableAnalyzerModel;
 import de.gallanix.cadenza.tableimport.view.ImportResultAction;
 import de.gallanix.lfu.sds.client.services.tablemanagement.IExecuteCsvExtension;
+import de.gallanix.lib.gui.LazilyDividingSplitPane;
 import de.gallanix.lib.gui.filechooser.configuration.OneFileFilterSaveConfiguration;
 import de.gallanix.lib.gui.resources.BasicActionIconResources;
 import de.gallanix.lib.io.EncodingType;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -103,8 +105,13 @@ public class ResultView {
     }
     else {
       selectionModel.addRowSelectionListener((RowSelectionListener) entryView);
-      content.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tableView, entryView.getContent()),
-          BorderLayout.CENTER);
+      // The table keeps the larger share, also while it is still empty and when the window grows
+      // (the report's tool bar would else claim its width as minimum).
+      entryView.getContent().setMinimumSize(new Dimension());
+      JSplitPane split = new LazilyDividingSplitPane(JSplitPane.HORIZONTAL_SPLIT, tableView, entryView.getContent());
+      split.setResizeWeight(0.7);
+      split.setDividerLocation(0.7);
+      content.add(split, BorderLayout.CENTER);
     }
     setResult(model.getResultManagement().getResult());
     model.getResultManagement().addTableResultChangeListener(new ITableResultChangeListener() {
