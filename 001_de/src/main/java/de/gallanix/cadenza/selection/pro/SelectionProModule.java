@@ -9,6 +9,7 @@ import de.gallanix.cadenza.core.objecttype.IObjectTypeRegistry;
 import de.gallanix.cadenza.pro.AbstractProModule;
 import de.gallanix.cadenza.pro.IProInitializationContext;
 import de.gallanix.cadenza.pro.usermanagement.synchronize.ISynchronizerExtension;
+import de.gallanix.cadenza.pro.usermanagement.synchronize.SynchronizeObjectData;
 import de.gallanix.cadenza.selection.pro.usermanagement.HtmlSelectorSynchronizerExtension;
 import de.gallanix.cadenza.selection.pro.usermanagement.ReportSynchronizerExtension;
 import de.gallanix.cadenza.selection.pro.usermanagement.SelectorSynchronizerExtension;
@@ -45,12 +46,19 @@ import de.gallanix.lfu.sds.client.model.condition.valueinterval.ValueIntervalCon
 import de.gallanix.lfu.sds.client.model.condition.valueintervalhistogram.ValueIntervalHistogramConditionModel;
 import de.gallanix.lfu.sds.client.model.query.AsynchronousQueryExecutionStrategyExtension;
 import de.gallanix.lfu.sds.client.model.query.IQueryExecutionStrategyFactoryExtension;
+import de.gallanix.lfu.sds.client.model.repository.ISelectorRepositoryExtension;
 import de.gallanix.lfu.sds.client.view.IConditionView;
 import de.gallanix.lfu.sds.client.view.condition.ConditionViewSetup;
 import de.gallanix.lfu.sds.client.view.condition.IConditionViewFactory;
 import de.gallanix.lfu.sds.client.view.condition.IConditionViewFactoryRegistryExtension;
+import de.gallanix.lfu.sds.framework.repository.Repository;
+import de.gallanix.lfu.sds.server.Globals;
 import de.gallanix.lfu.sds.server.SelectionResources;
 import de.gallanix.lib.resources.IResources;
+
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Pro client module: registers synchronizers, condition view factories, the query strategy and the
@@ -62,6 +70,7 @@ public class SelectionProModule extends AbstractProModule {
   public void initialize(IProInitializationContext context) {
     IExtensionRegistry extensionPointRegistry = context.getPlatform().getExtensionRegistry();
     addSynchronizers(extensionPointRegistry);
+    setServerFacade(context.getPlatform());
 
     ConditionViewFactoryRegistry conditionViewFactoryRegistry = new ConditionViewFactoryRegistry();
     // The registry is published before being filled; lookups that happen in between find no
@@ -90,6 +99,37 @@ public class SelectionProModule extends AbstractProModule {
     extensionPointRegistry.addExtension(ISynchronizerExtension.class, new ReportSynchronizerExtension());
     extensionPointRegistry.addExtension(ISynchronizerExtension.class, new SelectorSynchronizerExtension());
     extensionPointRegistry.addExtension(ISynchronizerExtension.class, new HtmlSelectorSynchronizerExtension());
+  }
+
+  /**
+   * The selector and report synchronizers read the selectors of the loaded selector repository and
+   * the reports these name.
+   */
+  private void setServerFacade(final ICadenzaPlatform platform) {
+    Globals.setServerFacade(new Globals.IServerFacade() {
+      public SynchronizeObjectData[] getAllSelectorNames() {
+        String[] names = getSelectorRepository().getSelectorNames();
+        SynchronizeObjectData[] selectors = new SynchronizeObjectData[names.length];
+        for (int i = 0; i < names.length; i++) {
+          selectors[i] = new SynchronizeObjectData(names[i], null);
+        }
+        return selectors;
+      }
+
+      public String[] getAllReportNames() {
+        Repository repository = getSelectorRepository();
+        Set<String> reports = new TreeSet<String>();
+        for (String name : repository.getSelectorNames()) {
+          reports.addAll(Arrays.asList(repository.getBasicSelectorDescription(name).getLatexReportNames()));
+        }
+        return reports.toArray(new String[reports.size()]);
+      }
+
+      private Repository getSelectorRepository() {
+        return platform.getExtensionProvider().getRequiredExtension(ISelectorRepositoryExtension.class)
+            .getSelectorRepository();
+      }
+    });
   }
 
   /**

@@ -11,6 +11,7 @@ import de.gallanix.cadenza.pro.AbstractProModule;
 import de.gallanix.cadenza.pro.IProInitializationContext;
 import de.gallanix.cadenza.pro.IProPlatform;
 import de.gallanix.cadenza.pro.navigator.INavigatorNodeFactoryRegistry;
+import de.gallanix.cadenza.pro.usermanagement.synchronize.ISynchronizerExtension;
 import de.gallanix.cadenza.workflow.WorkflowModule;
 import de.gallanix.lib.resources.IResources;
 
@@ -33,6 +34,8 @@ public class WorkflowProModule extends AbstractProModule<Object, IModuleObject> 
       @Override
       public void cadenzaModelCreated(final ICadenzaModel cadenzaModel) {
         addProcessings(cadenzaModel, cadenzaModel.getResultManagement().getProcessingFactoryRegistry());
+        cadenzaModel.getExtensionRegistry().addExtension(ISynchronizerExtension.class,
+            new WorkflowSynchroniserExtension());
       }
     });
     registerTypes(platform.getObjectTypeRegistry());

@@ -32,6 +32,9 @@ public class SpatialVisualizationEngineModule extends AbstractCoreModule<Void, N
   public void initialize(IInitializationContext<Void> context) {
     initApi(context.getPlatform().getExtensionProvider().getRequiredExtension(
         CadenzaContextFactory.class), context);
+    // Makes spatial visualization templates an authorisable object type in user management.
+    context.getPlatform().getUserManagementData().addObjectType(
+        TemplateType.SPATIAL_VISUALIZATION.getUserAuthorizationType());
   }
 
   private void initApi(CadenzaContextFactory factory, IInitializationContext<Void> context) {

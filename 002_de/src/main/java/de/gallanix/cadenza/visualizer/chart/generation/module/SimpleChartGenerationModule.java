@@ -57,6 +57,9 @@ public class SimpleChartGenerationModule extends AbstractProModule {
     addCustomChartGeneration(extensionPoints);
     addChartGenerations(chartGenerationRegistry);
     addMapAndChartFiles(context.getProPlatform());
+    // Makes chart templates an authorisable object type in user management.
+    context.getProPlatform().getUserManagementData().addObjectType(
+        TemplateType.SIMPLE_CHART.getUserAuthorizationType());
     context.getProPlatform().addCadenzaModelCreationListener(new ICadenzaModelCreationListener() {
 
       @Override
