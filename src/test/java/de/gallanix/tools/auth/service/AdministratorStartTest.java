@@ -1,26 +1,34 @@
 package de.gallanix.tools.auth.service;
 
 import static de.gallanix.cadenza.pro.SwingLookup.find;
+import static de.gallanix.cadenza.pro.SwingLookup.waitFor;
 import static de.gallanix.cadenza.pro.SwingLookup.waitForWindow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.service.ICadenzaService;
+import de.gallanix.cadenza.core.usermanagement.authorization.IAuthPluginExtension;
 import de.gallanix.cadenza.core.usermanagement.authorization.UserManagementPermission;
 import de.gallanix.cadenza.pro.TestCodeBase;
+import de.gallanix.cadenza.pro.usermanagement.synchronize.SynchronizePlugin;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
 import de.gallanix.tools.auth.data.UserEditData;
+import de.gallanix.tools.auth.model.AccessManagerModel;
 import de.gallanix.tools.auth.model.AdminUserModel;
 
 import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Arrays;
@@ -33,14 +41,16 @@ import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreeModel;
 
 import org.junit.Rule;
 import org.junit.Test;
 
 /**
  * An administrator of the user registry starts the program, adds a user with a permission through
- * the access manager, saves the unchanged navigator tree in the repository manager and starts again
- * with the same tree.
+ * the access manager, synchronizes the user registry with the repository, gives the administrators
+ * execute on every object, saves the unchanged navigator tree in the repository manager and starts
+ * again with the same tree, which the navigator shows.
  */
 public class AdministratorStartTest {
 
@@ -74,7 +84,7 @@ public class AdministratorStartTest {
       for (String row : new String[] { "GROUPS VALUES (1, 'Administratoren')", "GROUPS VALUES (2, 'Benutzer')",
         "USERS VALUES (1, 'admin', '', 1, NULL)", "USERSGROUPS VALUES (1, 1)",
         "SDS_USER_DATA VALUES (1, NULL, NULL, NULL, NULL)", "OBJECTTYPES VALUES (1, 'Category')",
-        "OBJECTS VALUES (1, 'Standard', NULL, 1, 1, 1, NULL)" }) {
+        "OBJECTS VALUES (1, 'central', NULL, 1, 1, 1, NULL)" }) {
         st.execute("INSERT INTO " + row);
       }
     }
@@ -82,7 +92,8 @@ public class AdministratorStartTest {
     app.setProperty("cadenzaPassword", "");
     CadenzaProFrame frame = app.start(codeBase);
 
-    AdminUserModel users = accessManager(frame.getView().getModel()).getAccessManagerModel().getUserModel();
+    AccessManagerModel accessManager = accessManager(frame.getView().getModel()).getAccessManagerModel();
+    AdminUserModel users = accessManager.getUserModel();
     users.resetTableModel();
     UserEditData bert = users.createUserEditData();
     bert.getUser().getUser().setName("bert");
@@ -97,6 +108,41 @@ public class AdministratorStartTest {
           + "JOIN USERSOBJPERM P ON P.USERID = U.USERID JOIN PERMISSIONS N ON N.PERMID = P.PERMID "
           + "LEFT JOIN SDS_USER_DATA D ON D.USERID = U.USERID WHERE U.USERNAME = 'bert' "
           + "GROUP BY U.USERNAME, U.DEFAULTGROUPID, G.GROUPID, P.OBJID, N.PERMNAME"));
+    }
+
+    // the default synchronization adds the example's items with their types
+    IAuthPluginExtension plugin = Arrays.stream(accessManager.getPlugins())
+        .filter(extension -> extension instanceof SynchronizePlugin).findFirst().get();
+    CountDownLatch synchronizedAll = new CountDownLatch(1);
+    SwingUtilities.invokeLater(() -> {
+      plugin.getAction().actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, null));
+      synchronizedAll.countDown();
+    });
+    Dialog chooser = waitForWindow(Dialog.class, "Abgleich");
+    assertEquals(1, find(chooser, AbstractButton.class, "Workflows").size());
+    SwingUtilities.invokeAndWait(() -> find(chooser, AbstractButton.class, "OK").get(0).doClick());
+    Dialog result = waitFor(() -> Arrays.stream(Window.getWindows()).filter(window -> window instanceof Dialog
+        && window != chooser && window.isShowing()).map(Dialog.class::cast).findFirst().orElse(null));
+    SwingUtilities.invokeAndWait(() -> find(result, AbstractButton.class, "OK").get(0).doClick());
+    assertTrue(synchronizedAll.await(60, TimeUnit.SECONDS));
+    try (Connection con = DriverManager.getConnection(url, "sa", ""); Statement st = con.createStatement()) {
+      String objects = row(st, "SELECT T.TYPENAME, O.OBJNAME FROM OBJECTS O LEFT JOIN OBJECTTYPES T "
+          + "ON T.TYPEID = O.OBJTYPE ORDER BY O.OBJID");
+      for (String object : new String[] { "Selector messstellen", "SimpleChart hoehen.cht",
+        "SpatialVisualization messstellen.svt", "Workflow zeilen.cwf", "URL http\\://localhost/" }) {
+        assertTrue(objects, objects.contains(object));
+      }
+      assertFalse(objects, objects.contains("null"));
+      // the navigator shows an item to a user whose group (or who) has execute on its object
+      try (ResultSet ids = st.executeQuery("SELECT OBJID, PERMID FROM OBJECTS, PERMISSIONS");
+          PreparedStatement grant = con.prepareStatement("INSERT INTO GROUPSOBJPERM VALUES (?, ?, ?)")) {
+        while (ids.next()) {
+          grant.setInt(1, 1);
+          grant.setInt(2, ids.getInt(1));
+          grant.setInt(3, ids.getInt(2));
+          grant.executeUpdate();
+        }
+      }
     }
 
     int examples = exampleCount(frame);
@@ -118,6 +164,11 @@ public class AdministratorStartTest {
     }
     // the saved tree reads back with the central items once, under their own names
     assertEquals(examples, exampleCount(restarted));
+    TreeModel tree = restarted.getView().getNavigatorMainView().getNavigationSearchResultView()
+        .getNavigatorTree().getModel();
+    Object repository = tree.getChild(tree.getRoot(), 0);
+    assertEquals("Repository", repository.toString());
+    assertEquals(examples, tree.getChildCount(tree.getChild(repository, 0)));
   }
 
   private static int exampleCount(CadenzaProFrame frame) {
