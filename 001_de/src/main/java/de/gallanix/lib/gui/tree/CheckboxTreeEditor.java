@@ -45,6 +45,6 @@ public class CheckboxTreeEditor extends AbstractCellEditor implements TreeCellEd
 
   @Override
   public Object getCellEditorValue() {
-    return node;
+    return node.getUserObject();
   }
 }
