@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * A pool that creates new objects and takes back returned ones in background threads. It keeps up
- * to steadyCount free objects and hands out at most maxCount at once; getObject waits while all
- * are in use.
+ * to steadyCount free objects and hands out at most maxCount at once (no limit where maxCount is
+ * not positive, as in commons-pool); getObject waits while all are in use.
  */
 public class ThreadedPool<T> implements Pool<T> {
 
@@ -22,7 +22,7 @@ public class ThreadedPool<T> implements Pool<T> {
   public ThreadedPool(String name, int steadyCount, int maxCount, PoolHelper<T> helper) {
     this.helper = helper;
     this.steadyCount = steadyCount;
-    this.maxCount = Math.max(1, maxCount);
+    this.maxCount = maxCount > 0 ? maxCount : Integer.MAX_VALUE;
     creator = new ObjectCreator(this);
     returner = new ObjectReturner(this);
     startDaemon(creator, name + "-Creator"); //$NON-NLS-1$
