@@ -212,9 +212,15 @@ public class CompositeCadenzaRepositoryManagement implements ICadenzaRepositoryM
       mergedRepositoryTree = new RepositoryTreeDescription(
           repositoryName, centralRepositoryTree.getPrintName(),
           centralRepositoryTree.getMetaDescription());
+      // A saved local tree holds the central items too, where the user put them: each such item
+      // stands only there, as the central item.
+      final Map<String, IFolderItem> centralItems = new HashMap<String, IFolderItem>();
+      collectItems(centralRepositoryTree, centralItems);
+      final Map<String, IFolderItem> savedItems = new HashMap<String, IFolderItem>();
+      collectItems(localRepository.getRepositoryTree(), savedItems);
       mergeFolderDescriptions(repositoryName, mergedRepositoryTree,
           centralRepositoryTree,
-          localRepository.getRepositoryTree());
+          localRepository.getRepositoryTree(), centralItems, savedItems.keySet());
     }
     return new CadenzaRepository(mergedTypeMap, new IRepositoryDescriptor() {
       @Override
@@ -267,48 +273,76 @@ public class CompositeCadenzaRepositoryManagement implements ICadenzaRepositoryM
     }
   }
 
+  /** Puts the items (no folders) below the folder by name; the first of a name is kept. */
+  private void collectItems(final IFolderItem folder, final Map<String, IFolderItem> items) {
+    for (final IFolderItem item : folder.getItems()) {
+      if (item instanceof IRepositoryFolderDescription) {
+        collectItems(item, items);
+      }
+      else if (!items.containsKey(item.getName())) {
+        items.put(item.getName(), item);
+      }
+    }
+  }
+
   /**
-   * Recursive merge: the central items keep their order and position, and local items are either
-   * merged into a same-named central folder or appended after them.
+   * Recursive merge: the central items keep their order and position unless the saved local tree
+   * holds them (savedNames), and local items are either merged into a same-named central folder or
+   * appended after them, a local item that is a central one (centralItems) as the central item.
    */
   private void mergeFolderDescriptions(
       final String repositoryName,
       final IRepositoryFolderDescription newDescription,
       final IRepositoryFolderDescription centralDescription,
-      final IRepositoryFolderDescription localDescription) {
+      final IRepositoryFolderDescription localDescription,
+      final Map<String, IFolderItem> centralItems,
+      final Set<String> savedNames) {
     final List<IFolderItem> items = new ArrayList<IFolderItem>();
     for (final IFolderItem centralItem : centralDescription.getItems()) {
-      items.add(centralItem);
+      if (centralItem instanceof IRepositoryFolderDescription || !savedNames.contains(centralItem.getName())) {
+        items.add(centralItem);
+      }
     }
-    addLocalItems(repositoryName, items, localDescription);
+    addLocalItems(repositoryName, items, localDescription, centralItems, savedNames);
     addMergedItems(repositoryName, newDescription, items);
   }
 
   private void addLocalItems(
       final String repositoryName,
       final List<IFolderItem> items,
-      final IRepositoryFolderDescription localDescription) {
+      final IRepositoryFolderDescription localDescription,
+      final Map<String, IFolderItem> centralItems,
+      final Set<String> savedNames) {
     for (final IFolderItem item : localDescription.getItems()) {
-      // Only folders merge. Any other local item is appended unless an item of that name stands
-      // centrally too (a saved local tree holds the central items as well); the central one is kept.
+      // Folders merge with a same-named central folder, a local folder alone with an empty one, so
+      // that the central items in it are taken as the central items. Any other local item (or a
+      // folder named as a central item) is appended unless an item of that name stands there.
       final int itemIndex = indexOfMergeableItem(items, item);
-      if (itemIndex >= 0) {
+      if (item instanceof IRepositoryFolderDescription
+          && (itemIndex >= 0 || indexOfItemNamed(items, item.getName()) < 0)) {
         // This cast holds because indexOfMergeableItem only returns indexes of folder
         // descriptions.
-        final IRepositoryFolderDescription centralFolderDescription = (IRepositoryFolderDescription) items
-            .get(itemIndex);
+        final IRepositoryFolderDescription centralFolderDescription = itemIndex >= 0
+            ? (IRepositoryFolderDescription) items.get(itemIndex)
+            : new RepositoryFolderDescription(repositoryName, item.getName(), item.getPrintName(),
+                ((IRepositoryFolderDescription) item).getMetaDescription());
         final IRepositoryFolderDescription mergedDescription = new RepositoryFolderDescription(
             repositoryName, centralFolderDescription.getName(),
             centralFolderDescription.getPrintName(),
             centralFolderDescription.getMetaDescription());
         mergeFolderDescriptions(repositoryName, mergedDescription,
-            centralFolderDescription, (IRepositoryFolderDescription) item);
+            centralFolderDescription, (IRepositoryFolderDescription) item, centralItems, savedNames);
         // Replaces the central folder in place so that its position in the list is kept. Later
         // local items with the same name then match the merged folder and merge into it again.
-        items.set(itemIndex, mergedDescription);
+        if (itemIndex >= 0) {
+          items.set(itemIndex, mergedDescription);
+        }
+        else {
+          items.add(mergedDescription);
+        }
       }
       else if (indexOfItemNamed(items, item.getName()) < 0) {
-        items.add(item);
+        items.add(centralItems.containsKey(item.getName()) ? centralItems.get(item.getName()) : item);
       }
     }
   }
