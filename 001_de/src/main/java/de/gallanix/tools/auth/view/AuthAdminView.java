@@ -110,6 +110,8 @@ public class AuthAdminView {
         mainPanel,
         "Access Manager: " + jdbcUrl, //$NON-NLS-1$
         icon);
+    // The group card shows first, so its view is the active one and lists its rows at once.
+    changeView(groupView, GROUP_CARD);
   }
 
   /** Aktionen erzeugen */
