@@ -29,6 +29,7 @@ public class GisTerm {
   private final JPanel views = new JPanel(new CardLayout());
   private final JPanel mapWindow = new JPanel(new BorderLayout());
   private final IMapChartService mapChartService;
+  private DisplayToolbar toolbar;
 
   /** The new client becomes the one the services work with; its services are started. */
   public GisTerm(ICadenzaModel cadenzaModel) {
@@ -42,7 +43,7 @@ public class GisTerm {
   /** The map window: a tool bar (zoom, feature selection, the services' chart actions) over the selected view. */
   public JComponent getContent() {
     if (mapWindow.getComponentCount() == 1) {
-      DisplayToolbar toolbar = new DisplayToolbar(null) {
+      toolbar = new DisplayToolbar(null) {
         @Override
         protected GisView getGisView() {
           return getSelectedGisView();
@@ -112,5 +113,8 @@ public class GisTerm {
     }
     selectedGisView = gisView;
     ((CardLayout) views.getLayout()).show(views, String.valueOf(gisViews.indexOf(gisView)));
+    if (toolbar != null) {
+      toolbar.updateSelectMode();
+    }
   }
 }

@@ -25,6 +25,7 @@ public class DisplayToolbar extends JToolBar {
 
   private final IGisView gisView;
   private final ButtonGroup modeButtons = new ButtonGroup();
+  private JToggleButton select;
 
   public DisplayToolbar(IGisView gisView) {
     this.gisView = gisView;
@@ -61,13 +62,18 @@ public class DisplayToolbar extends JToolBar {
 
   /** A toggle: while it is on, a box dragged on the display selects features. */
   public void addSelectAction() {
-    final JToggleButton select = new JToggleButton("Auswählen");
+    select = new JToggleButton("Auswählen");
     select.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        getGisView().getDisplay().setDisplayMode(select.isSelected() ? new SelectMode(getGisView()) : null);
+        updateSelectMode();
       }
     });
     add(select);
+  }
+
+  /** The view the tools work on takes the mode of the "Auswählen" button (also a view brought forward later). */
+  public void updateSelectMode() {
+    getGisView().getDisplay().setDisplayMode(select.isSelected() ? new SelectMode(getGisView()) : null);
   }
 
   /** A dragged box selects the features it touches in the selected themes' layers (all themes when none is selected). */

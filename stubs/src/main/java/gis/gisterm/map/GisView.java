@@ -69,8 +69,10 @@ public class GisView extends JPanel implements IGisView {
     for (int i = 0; i < themes.length; i++) {
       legend[i] = themes[themes.length - 1 - i];
     }
+    // setListData clears the list's selection, which the listener would pass on to the model
+    ITheme selected = mapModel.getSelectionModel().getSelectedTheme();
     themeList.setListData(legend);
-    themeList.setSelectedValue(mapModel.getSelectionModel().getSelectedTheme(), false);
+    themeList.setSelectedValue(selected, false);
   }
 
   public String getId() {
