@@ -2,12 +2,15 @@ package de.gallanix.cadenza.selection.pro;
 
 import de.gallanix.cadenza.core.ICadenzaPlatform;
 import de.gallanix.cadenza.core.extensions.IExtensionRegistry;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.model.ICadenzaModelCreationListener;
 import de.gallanix.cadenza.core.module.IModuleDescription;
 import de.gallanix.cadenza.core.navigator.RepositoryFileNodeGenerator;
 import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.core.objecttype.IObjectTypeRegistry;
 import de.gallanix.cadenza.pro.AbstractProModule;
 import de.gallanix.cadenza.pro.IProInitializationContext;
+import de.gallanix.cadenza.pro.IProPlatform;
 import de.gallanix.cadenza.pro.usermanagement.synchronize.ISynchronizerExtension;
 import de.gallanix.cadenza.selection.pro.usermanagement.HtmlSelectorSynchronizerExtension;
 import de.gallanix.cadenza.selection.pro.usermanagement.ReportSynchronizerExtension;
@@ -77,6 +80,20 @@ public class SelectionProModule extends AbstractProModule {
     // Selector items of the repository tree become navigator nodes that open the selector view.
     context.getPlatform().addPlatformRawNodeGenerator(new RepositoryFileNodeGenerator("Selector"));
     context.getProPlatform().getNavigatorNodeFactoryRegistry().addItemNodeFactory("Selector", new SelectorNodeFactory());
+    final IProPlatform platform = context.getProPlatform();
+    // Repository export and import copy the selector files; the selector is looked up in the model.
+    platform.addCadenzaModelCreationListener(new ICadenzaModelCreationListener() {
+
+      @Override
+      public void cadenzaModelCreated(ICadenzaModel cadenzaModel) {
+        platform.getPortableFactoryRegistry().addRepositoryItemPortableFactory("Selector",
+            new SelectorPortableFactory(cadenzaModel));
+      }
+
+      @Override
+      public void addAdditionalCadenzaModelData(ICadenzaModel cadenzaModel) {
+      }
+    });
   }
 
   private void registerObjectTypes(IObjectTypeRegistry objectTypeRegistry) {

@@ -42,7 +42,7 @@ public class TemplateDescriptionPortable extends CopyFilePortable {
       throws PortingException {
     TemplateListMap typeMap =
         destRepository.getRepositoryMap().getRootRepository().getTemplateListMap();
-    ITemplateList templateList = typeMap.getTemplateList(sourceType.getDescription());
+    ITemplateList templateList = typeMap.getTemplateList(sourceType.getDescription().getObjectTypeIdForSaving());
     // Remove before add so a template already present is replaced rather than listed twice.
     templateList.removeTemplate(templateDescription);
     templateList.addTemplate(templateDescription);

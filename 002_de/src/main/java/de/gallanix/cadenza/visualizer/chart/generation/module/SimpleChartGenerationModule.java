@@ -20,6 +20,7 @@ import de.gallanix.cadenza.visualizer.chart.generation.custom.CoreChartGeneratio
 import de.gallanix.cadenza.visualizer.chart.generation.custom.ICoreChartGenerationRegistryExtension;
 import de.gallanix.cadenza.visualizer.chart.generation.custom.staircase.StairCaseCoreChartGeneration;
 import de.gallanix.cadenza.visualizer.chart.generation.custom.staircase.StairCaseProChartGeneration;
+import de.gallanix.cadenza.visualizer.chart.generation.pro.export.SimpleChartPortableFactory;
 import de.gallanix.cadenza.visualizer.chart.generation.pro.processing.SimpleChartTemplateProcessingFactory;
 import de.gallanix.cadenza.visualizer.chart.generation.wizard.custom.IProChartGenerationRegistryExtension;
 import de.gallanix.cadenza.visualizer.chart.generation.wizard.custom.ProChartGenerationRegistry;
@@ -61,10 +62,13 @@ public class SimpleChartGenerationModule extends AbstractProModule {
 
       @Override
       public void cadenzaModelCreated(ICadenzaModel cadenzaModel) {
-        // Processings need a model, so they are registered per model as each one is created.
+        // Processings and chart template portables need a model, so they are registered per model as each one is created.
         cadenzaModel.getResultManagement().getProcessingFactoryRegistry().addTemplateProcessingFactory(
             TemplateType.SIMPLE_CHART,
             new SimpleChartTemplateProcessingFactory(cadenzaModel));
+        context.getProPlatform().getPortableFactoryRegistry().addTemplatePortableFactory(
+            TemplateType.SIMPLE_CHART,
+            new SimpleChartPortableFactory(cadenzaModel));
       }
 
       @Override
