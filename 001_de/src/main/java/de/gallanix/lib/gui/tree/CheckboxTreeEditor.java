@@ -45,6 +45,7 @@ public class CheckboxTreeEditor extends AbstractCellEditor implements TreeCellEd
 
   @Override
   public Object getCellEditorValue() {
-    return node;
+    // the tree model stores this as the node's user object, so the node keeps its own
+    return node.getUserObject();
   }
 }
