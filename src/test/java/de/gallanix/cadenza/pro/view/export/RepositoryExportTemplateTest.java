@@ -25,7 +25,7 @@ import org.junit.Test;
 
 /**
  * The repository export offers the example chart template under the selector of its object type
- * and writes both, with the template listed for the object type.
+ * and writes both, with the template and the object type listed.
  */
 public class RepositoryExportTemplateTest {
 
@@ -64,6 +64,8 @@ public class RepositoryExportTemplateTest {
       assertTrue(tree, tree.contains("messstellen"));
       String templates = new String(zip.getInputStream(zip.getEntry("templates.xml")).readAllBytes(), StandardCharsets.UTF_8);
       assertTrue(templates, templates.contains("hoehen.cht") && templates.contains("Messstelle"));
+      String types = new String(zip.getInputStream(zip.getEntry("cadenzaObjectTypes.xml")).readAllBytes(), StandardCharsets.UTF_8);
+      assertTrue(types, types.contains("Messstelle"));
     }
   }
 }

@@ -6,8 +6,8 @@ import de.gallanix.cadenza.core.repository.repositories.ICadenzaRepositories;
 import javax.swing.Icon;
 
 /**
- * Marks an object type as a dependency; porting it does nothing, it only takes part in equality
- * and display.
+ * An object type as a dependency; porting a generic one puts it into the destination's object type
+ * list.
  */
 public class CadenzaObjectTypePortable extends AbstractPortable {
 
@@ -45,7 +45,11 @@ public class CadenzaObjectTypePortable extends AbstractPortable {
 
   @Override
   public void port(ICadenzaRepositories sourceRepository, ICadenzaRepositories destRepository) {
-    // Kein Code notwendig.
+    // A generic type goes into the destination's object type list, so its templates read back there.
+    if (cadenzaObjectType.isGeneric()) {
+      destRepository.getCadenzaObjectTypes().add(sourceRepository.getCadenzaObjectTypes()
+          .getCadenzaObjectTypeReference(cadenzaObjectType.getNameForSaving()));
+    }
   }
 
   @Override

@@ -56,6 +56,10 @@ public class TemplateExportableNodeAdder {
     }
     for (ISavedTemplateData element : templateData) {
       ITemplateDescription templateDescription = element.getTemplateDescription();
+      // The user's own templates stay in the user's repository, as the items do.
+      if (templateDescription.getItemKey().getRepositoryReference().getRepositoryLocation().isLocal()) {
+        continue;
+      }
       TemplateType templateType = templateDescription.getTemplateType();
       ITemplatePortableFactory factory = getPortableFactoryRegistry().getTemplatePortableFactory(templateType);
       // A factory may return null. That template is then skipped and gets no node.
