@@ -53,7 +53,8 @@ public class IntervalLabelsChartOptionsTabPanel extends AbstractChartOptionsTabP
 
   @Override
   public void saveDataToModel(ISimpleChartTemplate template) {
-    // the view model edits the options directly
+    // the import replaces the view model's options object, so it is handed back to the template
+    template.getChartOptions().setIntervalLabelOptions(viewModel.getOptions());
   }
 
   @Override
