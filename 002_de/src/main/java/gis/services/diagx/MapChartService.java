@@ -21,6 +21,7 @@ import de.gallanix.cadenza.visualizer.chart.generation.custom.NullCoreChartGener
 import de.gallanix.cadenza.visualizer.chart.generation.model.IChartGenerationContext;
 import de.gallanix.cadenza.visualizer.chart.generation.model.SimpleChartGenerationModel;
 import de.gallanix.cadenza.visualizer.chart.generation.model.template.ISimpleChartTemplate;
+import de.gallanix.cadenza.visualizer.chart.generation.model.template.SimpleChartTemplate;
 import de.gallanix.cadenza.visualizer.chart.generation.model.type.IProChartGenerationProvider;
 import de.gallanix.cadenza.visualizer.chart.generation.model.type.NullChartGenerationProvider;
 import de.gallanix.cadenza.visualizer.chart.generation.module.SimpleChartGenerationResources;
@@ -230,13 +231,14 @@ public class MapChartService implements IMapChartService {
         return new NullCoreChartGenerationProvider();
       }
     };
-    final SimpleChartGenerationModel model = new SimpleChartGenerationModel(tableResult, context);
     IProPlatform platform = (IProPlatform) gisTerm.getGisTermModel().getCadenzaModel().getPlatform();
     ChartGenerationPreferencesManager prefsManager = new ChartGenerationPreferencesManager(platform.getPreferences());
-    ISimpleChartTemplate template = model.getTemplate();
+    ISimpleChartTemplate template = new SimpleChartTemplate();
     // Stored preferences prefill the template before the wizard; they are written back only after
-    // the wizard finishes without cancel.
+    // the wizard finishes without cancel. Loading replaces the template's data sets, so it comes
+    // before the model, which keeps the grouping series of the data sets it finds up to date.
     prefsManager.load(template);
+    final SimpleChartGenerationModel model = new SimpleChartGenerationModel(tableResult, context, template);
     SimpleChartGenerationWizardConfiguration configuration = new SimpleChartGenerationWizardConfiguration(model);
     WizardDialog wizardDialog = new WizardDialog(parentComponent, configuration);
     wizardDialog.show();
