@@ -441,9 +441,13 @@ public class ChartDataView {
     fill(g, polygon, style);
   }
 
-  /** One pie per point, side by side; each visible series is a slice. */
+  /** One series: one pie with a slice per point. Else one pie per point, side by side; each visible series is a slice. */
   private void paintPies(Graphics2D g, Rectangle plot, int n) {
     ChartDataViewSeries first = getSeries(0);
+    if (n == 1) {
+      paintSeriesPie(g, plot, first);
+      return;
+    }
     int pies = first == null ? 0 : first.maxIndex() + 1;
     for (int i = 0; i < pies; i++) {
       double total = 0;
@@ -466,6 +470,32 @@ public class ChartDataView {
             getSeries(s).getStyle());
         angle += extent;
       }
+    }
+  }
+
+  /** One pie over the plot; each point a slice sized by its value, in the series colour turned round the colour wheel. */
+  private void paintSeriesPie(Graphics2D g, Rectangle plot, ChartDataViewSeries series) {
+    int points = series.maxIndex() + 1;
+    double total = 0;
+    for (int i = 0; i < points; i++) {
+      total += isHole(series.getY(i)) ? 0 : Math.abs(series.getY(i));
+    }
+    int d = Math.max(1, Math.min(plot.width, plot.height) - 10);
+    int x = plot.x + (plot.width - d) / 2;
+    int y = plot.y + (plot.height - d) / 2;
+    Color color = series.getStyle().getFillColor() == null ? Color.blue : series.getStyle().getFillColor();
+    float[] hsb = Color.RGBtoHSB(color.getRed(), color.getGreen(), color.getBlue(), null);
+    double angle = 90;
+    for (int i = 0; i < points && total > 0 && series.isVisible(); i++) {
+      double v = series.getY(i);
+      if (isHole(v)) {
+        continue;
+      }
+      double extent = 360 * Math.abs(v) / total;
+      JCChartStyle slice = new JCChartStyle(Color.getHSBColor(hsb[0] + (float) i / points, Math.max(hsb[1], 0.5f),
+          Math.max(hsb[2], 0.5f)));
+      fill(g, new Arc2D.Double(x, y, d, d, angle, extent, Arc2D.PIE), slice);
+      angle += extent;
     }
   }
 }

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JComponent;
+
 public class JCAxis {
 
   public static final int VALUE = 0;
@@ -343,6 +345,17 @@ public class JCAxis {
       return new SimpleDateFormat(timeFormat == null ? "dd.MM.yyyy" : timeFormat).format(valueToDate(value));
     }
     return new DecimalFormat("#,##0.##").format(value);
+  }
+
+  /** Width of the widest tick label in the axis font, else the component's font. */
+  int labelWidth(JComponent component) {
+    Font labelFont = font != null ? font : component.getFont();
+    FontMetrics fm = component.getFontMetrics(labelFont != null ? labelFont : new Font(Font.DIALOG, Font.PLAIN, 12));
+    int width = 0;
+    for (double t : ticks()) {
+      width = Math.max(width, fm.stringWidth(label(t)));
+    }
+    return width;
   }
 
   /** Paints line, ticks, labels and title along the plot rectangle; the grid goes first. */

@@ -71,6 +71,15 @@ public class JCChart extends JComponent implements MouseListener, MouseMotionLis
     createChartArea();
   }
 
+  /** An opaque chart fills its background, so nothing of an earlier paint shows through. */
+  @Override
+  protected void paintComponent(Graphics g) {
+    if (isOpaque() && getBackground() != null) {
+      g.setColor(getBackground());
+      g.fillRect(0, 0, getWidth(), getHeight());
+    }
+  }
+
   /** Creates the chart area; subclasses may create their own. */
   protected void createChartArea() {
     chartArea = new JCChartArea();

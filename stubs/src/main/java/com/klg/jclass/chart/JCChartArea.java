@@ -94,12 +94,13 @@ public class JCChartArea extends JComponent {
   }
 
   /**
-   * The rectangle the data is drawn in, relative to this area: room for the visible axes around
-   * it (a second vertical or horizontal axis goes on the opposite side).
+   * The rectangle the data is drawn in, relative to this area: room for the visible axes and the
+   * labels of the vertical ones around it (a second vertical or horizontal axis goes on the opposite side).
    */
   public Rectangle getPlotRect() {
     int vertical = 0;
     int horizontal = 0;
+    int labelRoom = 60;
     Insets extra = new Insets(0, 0, 0, 0);
     for (JCAxis axis : allAxes()) {
       if (!showsAxes()) {
@@ -107,6 +108,7 @@ public class JCChartArea extends JComponent {
       }
       if (axis.isVisible() && axis.isVertical()) {
         vertical++;
+        labelRoom = Math.max(labelRoom, axis.labelWidth(this) + 12);
       } else if (axis.isVisible()) {
         horizontal++;
       }
@@ -115,8 +117,8 @@ public class JCChartArea extends JComponent {
         extra.set(extra.top + i.top, extra.left + i.left, extra.bottom + i.bottom, extra.right + i.right);
       }
     }
-    int left = (vertical > 0 ? 60 : 5) + extra.left;
-    int right = (vertical > 1 ? 60 : 10) + extra.right;
+    int left = (vertical > 0 ? labelRoom : 5) + extra.left;
+    int right = (vertical > 1 ? labelRoom : 10) + extra.right;
     int top = (horizontal > 1 ? 40 : 10) + extra.top;
     int bottom = (horizontal > 0 ? 40 : 5) + extra.bottom;
     return new Rectangle(left, top, Math.max(1, getWidth() - left - right), Math.max(1, getHeight() - top - bottom));
