@@ -1,6 +1,7 @@
 // Stand-in for the map engine (GISterm): a map window, the display left and the theme list on the right.
 package gis.gisterm.map;
 
+import de.gallanix.cadenza.diag.sitraka.DMapChart;
 import de.gallanix.gis.gisterm.map.BasicMapModel;
 import de.gallanix.gis.gisterm.map.IMapModel;
 import de.gallanix.gis.gisterm.map.selection.IThemeSelectionListener;
@@ -9,8 +10,12 @@ import de.gallanix.gis.gisterm.map.theme.ITheme;
 import de.gallanix.gis.gisterm.pro.toolbar.IDisplayToolConfiguration;
 
 import gis.gisterm.gcore.Display;
+import gis.gisterm.gcore.GenericLayer;
+import gis.services.diagx.MapChartLayer;
 
 import java.awt.BorderLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JList;
@@ -57,6 +62,22 @@ public class GisView extends JPanel implements IGisView {
     mapModel.addChangeListener(new ChangeListener() {
       public void stateChanged(ChangeEvent e) {
         updateThemeList();
+      }
+    });
+    // a map chart theme's action: a double click on one of its charts opens that chart's dialog
+    display.addMouseListener(new MouseAdapter() {
+      @Override
+      public void mouseClicked(MouseEvent e) {
+        for (ITheme theme : e.getClickCount() == 2 ? mapModel.getThemeModel().getThemes() : new ITheme[0]) {
+          GenericLayer layer = theme.getSingleActiveLayer();
+          DMapChart chart = layer instanceof MapChartLayer
+              ? ((MapChartLayer) layer).getMapChartAt(e.getPoint(), display.getDeviceTransformation()) : null;
+          if (chart != null) {
+            chart.showUserDialog(GisView.this);
+            display.repaint();
+            return;
+          }
+        }
       }
     });
     updateThemeList();

@@ -12,6 +12,8 @@ import gis.gisterm.gcore.DeviceTransformation;
 import gis.gisterm.gcore.GenericLayer;
 
 import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.geom.Dimension2D;
 import java.awt.geom.Point2D;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -59,21 +61,40 @@ public class MapChartLayer extends GenericLayer {
     return extent.isNull() ? null : extent;
   }
 
-  @Override
-  public void paint(Graphics2D graphics, DeviceTransformation transformation, double scaleFactor) {
+  /** The chart whose painted box holds the device point (display scale 1.0), null when none does. */
+  public DMapChart getMapChartAt(Point point, DeviceTransformation transformation) {
+    for (DMapChart chart : visualization.getAllMapCharts()) {
+      Rectangle bounds = getChartBounds(chart, transformation, 1.0);
+      if (bounds != null && bounds.contains(point)) {
+        return chart;
+      }
+    }
+    return null;
+  }
+
+  /** The device box a chart is painted in, centred on its coordinate; null when it is not painted. */
+  private Rectangle getChartBounds(DMapChart chart, DeviceTransformation transformation, double scaleFactor) {
     Dimension2D size = getDChart().getLocations().getMapChartSize();
     int width = size == null ? (int) (DEFAULT_PIXEL_SIZE * scaleFactor) : (int) (size.getWidth() / transformation.getWorldPerPixel());
     int height = size == null ? width : (int) (size.getHeight() / transformation.getWorldPerPixel());
-    if (width <= 0 || height <= 0) {
-      return;
+    DGeoCoordinate geo = chart.getGeoCoordinate();
+    if (width <= 0 || height <= 0 || geo == null) {
+      return null;
     }
+    Point2D p = transformation.toDevice(geo.getEast().doubleValue(), geo.getNorth().doubleValue());
+    return new Rectangle((int) p.getX() - width / 2, (int) p.getY() - height / 2, width, height);
+  }
+
+  @Override
+  public void paint(Graphics2D graphics, DeviceTransformation transformation, double scaleFactor) {
     for (DMapChart chart : visualization.getAllMapCharts()) {
-      DGeoCoordinate geo = chart.getGeoCoordinate();
-      if (geo == null) {
+      Rectangle bounds = getChartBounds(chart, transformation, scaleFactor);
+      if (bounds == null) {
         continue;
       }
-      Point2D p = transformation.toDevice(geo.getEast().doubleValue(), geo.getNorth().doubleValue());
-      Graphics2D chartGraphics = (Graphics2D) graphics.create((int) p.getX() - width / 2, (int) p.getY() - height / 2, width, height);
+      int width = bounds.width;
+      int height = bounds.height;
+      Graphics2D chartGraphics = (Graphics2D) graphics.create(bounds.x, bounds.y, width, height);
       try {
         chart.setSize(width, height);
         chart.doLayout();
