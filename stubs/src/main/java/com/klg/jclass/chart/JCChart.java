@@ -327,11 +327,14 @@ public class JCChart extends JComponent implements MouseListener, MouseMotionLis
     }
   }
 
-  /** Starts a zoom rectangle or, with user changes allowed, the editing of the point hit. */
+  /** Starts a zoom rectangle or, with user changes allowed, the editing of the point hit; with the left button only. */
   @Override
   public void mousePressed(MouseEvent e) {
-    pressPoint = e.getPoint();
+    pressPoint = SwingUtilities.isLeftMouseButton(e) ? e.getPoint() : null;
     editIndex = null;
+    if (pressPoint == null) {
+      return;
+    }
     EventTrigger trigger = trigger();
     if (trigger != null && trigger.action == EventTrigger.EDIT && allowUserChanges) {
       JCDataIndex index = pick(e.getPoint());
