@@ -4,6 +4,7 @@ import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
 
 import java.rmi.RemoteException;
+import java.rmi.server.UID;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
@@ -27,6 +28,11 @@ public class DBTransactionImpl implements DBTransaction
      * invalidate has cleared the spec.
      */
     private final ConnectionSpecPoolKey poolKey;
+    /**
+     * Survives serialization, so a copy that comes back over RMI finds the connection of its
+     * transaction.
+     */
+    private final UID            id         = new UID();
 
     public DBTransactionImpl(ConnectionSpec conSpec, Connection con)
             throws RemoteException
@@ -95,6 +101,18 @@ public class DBTransactionImpl implements DBTransaction
     public ConnectionSpecPoolKey getPoolKey()
     {
         return poolKey;
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        return obj instanceof DBTransactionImpl && id.equals(((DBTransactionImpl) obj).id);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return id.hashCode();
     }
 
     /**
