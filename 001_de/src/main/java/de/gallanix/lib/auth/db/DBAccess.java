@@ -133,6 +133,8 @@ public class DBAccess {
 
     public void deleteUser(Integer userID) throws DBException {
         dbUserManager.deleteUser(userID);
+        // An empty list deletes all the user's memberships, so no group keeps a deleted member.
+        usersGroupManager.manageUG(userID, new Integer[0]);
     }
 
     public JDBCAdapter searchUsers(String sUsername, String defGroup)
