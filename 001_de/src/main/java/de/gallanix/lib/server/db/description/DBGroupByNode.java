@@ -4,10 +4,12 @@ import de.gallanix.lib.server.db.stmtgenerator.StatementNode;
 import de.gallanix.lib.server.db.stmtgenerator.StatementPart;
 import de.gallanix.lib.server.db.stmtgenerator.StatementVisitor;
 
+import java.io.Serializable;
+
 /**
  * GROUP BY entry reduced to table and column name strings when it is built.
  */
-public class DBGroupByNode implements StatementNode {
+public class DBGroupByNode implements StatementNode, Serializable {
 
     private static final long serialVersionUID = 0;
 

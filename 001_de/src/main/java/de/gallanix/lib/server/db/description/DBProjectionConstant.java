@@ -1,5 +1,7 @@
 package de.gallanix.lib.server.db.description;
 
+import java.io.Serializable;
+
 /**
  * Constants in aggregate projections should be checked if they are
  * functionally dependent on the group by clause of the corresponding
@@ -8,7 +10,7 @@ package de.gallanix.lib.server.db.description;
  * processing.
  *
  */
-public class DBProjectionConstant {
+public class DBProjectionConstant implements Serializable {
 
     private static final long serialVersionUID = 0;
 
