@@ -81,10 +81,6 @@ public final class RemoteLookup {
   private void handleInitException(Exception e) {
     logger.warn("  Cannot connect to " + name);
     logger.warn("  Exception message: " + e.getMessage());
-    // Every lookup failure, not only a malformed name, stops all further attempts.
-    initFailedForever = true;
-    if (initFailedForever) {
-    }
   }
 
   /**
