@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileSystemView;
 
 import net.gallanix.commons.core.io.FileModel;
@@ -17,8 +18,9 @@ import net.gallanix.commons.swing.filechooser.chooser.IFileChooser;
 import net.gallanix.commons.swing.filechooser.model.FileChooserModel;
 
 /**
- * Creates file choosers that show only the restriction root and the folders below it. The shared
- * model holds the folder last shown and the file last chosen.
+ * Creates file choosers that show only the restriction root and the folders below it and accept
+ * only files and folders below it. The shared model holds the folder last shown and the file last
+ * chosen.
  */
 public class RestrictedFileChooserFactory implements IFileChooserFactory {
 
@@ -28,7 +30,7 @@ public class RestrictedFileChooserFactory implements IFileChooserFactory {
 
   public RestrictedFileChooserFactory(File root) {
     Ensure.ensureArgumentNotNull(root);
-    this.root = root.getAbsoluteFile();
+    this.root = normalize(root);
     this.model = new FileChooserModel(new FileModel(this.root), new FileModel());
   }
 
@@ -49,7 +51,26 @@ public class RestrictedFileChooserFactory implements IFileChooserFactory {
   @Override
   public IFileChooser createFileChooser() {
     assureInitialized();
-    final JFileChooser chooser = new JFileChooser(getStartDirectory(), fileSystemView);
+    final JFileChooser chooser = new JFileChooser(getStartDirectory(), fileSystemView) {
+      @Override
+      public void setCurrentDirectory(File dir) {
+        // A folder outside the root (typed, or restored by a caller) opens the root instead.
+        super.setCurrentDirectory(dir == null || isBelowRoot(root, dir) ? dir : root);
+      }
+
+      @Override
+      public void approveSelection() {
+        File[] files = isMultiSelectionEnabled() ? getSelectedFiles() : new File[] { getSelectedFile() };
+        for (File file : files) {
+          if (file != null && !isBelowRoot(root, file)) {
+            JOptionPane.showMessageDialog(this, "Der Pfad liegt außerhalb von " + root + ":\n" + file, //$NON-NLS-1$
+                getDialogTitle(), JOptionPane.WARNING_MESSAGE);
+            return;
+          }
+        }
+        super.approveSelection();
+      }
+    };
     chooser.addPropertyChangeListener(new PropertyChangeListener() {
       @Override
       public void propertyChange(PropertyChangeEvent event) {
@@ -70,12 +91,17 @@ public class RestrictedFileChooserFactory implements IFileChooserFactory {
   }
 
   private static boolean isBelowRoot(File root, File file) {
-    for (File current = file.getAbsoluteFile(); current != null; current = current.getParentFile()) {
+    for (File current = normalize(file); current != null; current = current.getParentFile()) {
       if (current.equals(root)) {
         return true;
       }
     }
     return false;
+  }
+
+  /** The absolute path without "." and ".." parts, as typed paths may contain them. */
+  private static File normalize(File file) {
+    return file.toPath().toAbsolutePath().normalize().toFile();
   }
 
   /** File system view whose only root is the restriction root; nothing above it is reachable. */
