@@ -50,7 +50,7 @@ public class ConditionSettingsPersister implements IConditionSettingsPersister {
     return readTableModel(document.getRootElement());
   }
 
-  private static TableModel readTableModel(Element root) {
+  public static TableModel readTableModel(Element root) {
     final List<String> columnNames = new ArrayList<String>();
     final Element headerRow = root.element("HeaderRow"); //$NON-NLS-1$
     if (headerRow != null) {

@@ -5,6 +5,7 @@ import de.gallanix.cadenza.api.template.TemplateType;
 import de.gallanix.cadenza.core.extensions.IExtensionProvider;
 import de.gallanix.cadenza.core.extensions.IPlatformExtension;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.model.ICadenzaModelCreationListener;
 import de.gallanix.cadenza.core.module.AbstractCoreModule;
 import de.gallanix.cadenza.core.module.IInitializationContext;
 import de.gallanix.cadenza.core.module.IModuleDescription;
@@ -16,6 +17,9 @@ import de.gallanix.cadenza.engine.module.EngineModule;
 import de.gallanix.cadenza.selection.core.module.CadenzaSelectionCoreModule;
 import de.gallanix.cadenza.selection.core.module.CadenzaSelectionCoreModuleObject;
 import de.gallanix.cadenza.selection.engine.IndependentSelectorManagementEngine;
+import de.gallanix.cadenza.selection.engine.SelectorEditableResultSourceFactory;
+import de.gallanix.cadenza.selection.engine.SelectorResultSourceDataPersister;
+import de.gallanix.cadenza.selection.engine.SelectorResultSourceStatePersister;
 import de.gallanix.cadenza.selection.engine.api.SelectionApi;
 import de.gallanix.cadenza.selection.engine.api.template.SimpleChartTemplateFactory;
 
@@ -35,6 +39,22 @@ public class SelectionEngineModule extends AbstractCoreModule {
     // one fails here, not on first API use.
     initApi(extensionPointRegistry.getRequiredExtension(CadenzaContextFactory.class),
         selectionCoreModuleObject);
+    // A selector result is saved as a workflow through these and run again from it.
+    context.getPlatform().getEditableResultSourceDataPersisterRegistry().addPersister(
+        new SelectorResultSourceDataPersister());
+    context.getPlatform().addCadenzaModelCreationListener(new ICadenzaModelCreationListener() {
+      @Override
+      public void cadenzaModelCreated(ICadenzaModel cadenzaModel) {
+        cadenzaModel.getResultRegistryManagement().getResultSourceStatePersisterRegistry().addPersister(
+            new SelectorResultSourceStatePersister());
+        cadenzaModel.getResultRegistryManagement().getEditableResultSourceFactoryRegistry().addResultSourceFactory(
+            new SelectorEditableResultSourceFactory(cadenzaModel));
+      }
+
+      @Override
+      public void addAdditionalCadenzaModelData(ICadenzaModel cadenzaModel) {
+      }
+    });
   }
 
   private void initApi(

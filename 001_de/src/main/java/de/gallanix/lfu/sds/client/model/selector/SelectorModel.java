@@ -321,34 +321,27 @@ public class SelectorModel implements IConditionContainerModel {
     conditionSettingsData.saveSettings(path, name, model.getDescription(), model.getConditionResultModel().getResult());
   }
 
-  /** Where the result came from: this selector in the repository. */
+  /** Where the result came from: this selector in the repository, with the values of its conditions. */
   public IEditableResultSourceData getResultSourceData() {
-    final String[] path = namedDescription.getPrintNamePath();
-    return new IEditableResultSourceData() {
-      public String getType() {
-        return "Selector";
-      }
-
-      public RepositoryReference getRepositoryReference() {
-        return RepositoryReference.CENTRAL_ROOT_REPOSITORY;
-      }
-
-      public String[] getPathInNavigator() {
-        return path.clone();
-      }
-    };
+    return new SelectorResultSourceData(getSelectorDescription().getInternalName(),
+        RepositoryReference.CENTRAL_ROOT_REPOSITORY, namedDescription.getPrintNamePath(), createConditionResultContents());
   }
 
+  /** The values of the conditions now; its persister writes them into the source data. */
   public IResultSourceState getResultSourceState() {
-    final IEditableResultSourceData data = getResultSourceData();
-    return new IResultSourceState() {
-      public String getType() {
-        return "Selector";
-      }
+    return new SelectorResultSourceState(new SelectorResultSourceData(getSelectorDescription().getInternalName(),
+        RepositoryReference.CENTRAL_ROOT_REPOSITORY, namedDescription.getPrintNamePath(), new IConditionResultContent[0]),
+        createConditionResultContents());
+  }
 
-      public IEditableResultSourceData getResultSourceData() {
-        return data;
+  private IConditionResultContent[] createConditionResultContents() {
+    List<IConditionResultContent> contents = new ArrayList<IConditionResultContent>();
+    for (ConditionModel model : conditionModels.values()) {
+      if (!model.isResultEmpty()) {
+        contents.add(new SelectorResultSourceData.ConditionResultContent(model.getInternalName(),
+            new MutableDefaultTableModel(model.getConditionResultModel().getResult())));
       }
-    };
+    }
+    return contents.toArray(new IConditionResultContent[contents.size()]);
   }
 }
