@@ -23,5 +23,14 @@
     <attribute name="HOCHWERT" type="double">
       <visualization printName="Hochwert" visible="true"/>
     </attribute>
+    <attribute name="ffc" type="int"/>
+    <attribute name="oac" type="int"/>
   </attributeList>
+  <propertyList>
+    <property name="mediaArchive.dataSource">messnetz</property>
+    <property name="mediaArchive.objectId">ID</property>
+    <property name="mediaArchive.objectName">NAME</property>
+    <property name="ffc">1</property>
+    <property name="oac">10</property>
+  </propertyList>
 </cadenzaObjectType>

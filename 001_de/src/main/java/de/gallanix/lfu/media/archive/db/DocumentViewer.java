@@ -100,7 +100,7 @@ public class DocumentViewer {
         IOUtilities.close(inputStream);
         IOUtilities.close(fileOutputStream);
       }
-      BrowserControl.displayUrl(documentFile.getAbsolutePath());
+      BrowserControl.displayUrl(documentFile.toURI().toString());
 
     }
     catch (SQLException sqlEx) {

@@ -1,6 +1,7 @@
 package de.gallanix.cadenza.core.repository.persistence.cadenzaobjecttype;
 
 import de.gallanix.cadenza.core.businessobject.CadenzaObjectAttributeList;
+import de.gallanix.cadenza.core.businessobject.CadenzaObjectTypeAttribute;
 import de.gallanix.cadenza.core.businessobject.GenericCadenzaObjectType;
 import de.gallanix.cadenza.core.businessobject.ICadenzaObjectAttributeList;
 import de.gallanix.cadenza.core.businessobject.ICadenzaObjectTableAttribute;
@@ -74,15 +75,16 @@ public class CadenzaObjectTypeReader implements IRepositoryConstants {
       String name) throws XmlParseException {
     String printName = objectType.getPrintName();
     DataSourceMappingMap dataSourceMappingMap = new DataSourceMappingMap();
-    // Attributes are read first because mapping destinations are checked against the table
-    // attributes. The attribute list holds the same mapping map that is filled afterwards.
-    CadenzaObjectAttributeList attributeList = readAttributeList(objectType, dataSourceMappingMap);
-    if (objectType.isSetMappings()) {
-      readDataSourceAttributeMappings(dataSourceMappingMap, objectType.getMappings(), attributeList);
-    }
+    // Properties are read first, as a property gives the value of the attribute of its name.
     PropertyMap propertyMap = new PropertyMap();
     if (objectType.isSetPropertyList()) {
       readProperties(objectType.getPropertyList(), propertyMap);
+    }
+    // Attributes are read before the mappings because mapping destinations are checked against the
+    // table attributes. The attribute list holds the same mapping map that is filled afterwards.
+    CadenzaObjectAttributeList attributeList = readAttributeList(objectType, dataSourceMappingMap, propertyMap);
+    if (objectType.isSetMappings()) {
+      readDataSourceAttributeMappings(dataSourceMappingMap, objectType.getMappings(), attributeList);
     }
     return new GenericCadenzaObjectType(
         repositoryName,
@@ -101,18 +103,23 @@ public class CadenzaObjectTypeReader implements IRepositoryConstants {
     }
   }
 
-  private CadenzaObjectAttributeList readAttributeList(CadenzaObjectTypeType objectType, DataSourceMappingMap dataSourceMappingMap)
-      throws XmlParseException {
+  private CadenzaObjectAttributeList readAttributeList(CadenzaObjectTypeType objectType, DataSourceMappingMap dataSourceMappingMap,
+      PropertyMap propertyMap) throws XmlParseException {
     CadenzaObjectAttributeList attributeList = new CadenzaObjectAttributeList(dataSourceMappingMap);
-    readTableAttributes(attributeList, objectType.getAttributeList());
+    readTableAttributes(attributeList, objectType.getAttributeList(), propertyMap);
     return attributeList;
   }
 
-  private void readTableAttributes(CadenzaObjectAttributeList attributeList, AttributeListType tableAttributeList)
-      throws XmlParseException {
+  /**
+   * An attribute named like a property of the object type is an object type attribute with the
+   * property's value.
+   */
+  private void readTableAttributes(CadenzaObjectAttributeList attributeList, AttributeListType tableAttributeList,
+      PropertyMap propertyMap) throws XmlParseException {
     ICadenzaObjectTableAttribute[] attributes = new AttributeListParser(tableAttributeList).readAttributes();
     for (ICadenzaObjectTableAttribute element : attributes) {
-      attributeList.addTableAttribute(element);
+      String value = propertyMap.getProperty(element.getLogicalName());
+      attributeList.addTableAttribute(value == null ? element : new CadenzaObjectTypeAttribute(element, value));
     }
   }
 

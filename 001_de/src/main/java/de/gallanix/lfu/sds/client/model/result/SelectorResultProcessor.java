@@ -5,6 +5,7 @@ import de.gallanix.cadenza.core.businessobject.ICadenzaObjectType;
 import de.gallanix.cadenza.core.businessobject.ICadenzaObjectTypeList;
 import de.gallanix.cadenza.core.category.IdentityNameCategorizer;
 import de.gallanix.cadenza.core.repository.datasource.ICadenzaDataSources;
+import de.gallanix.cadenza.core.repository.datasource.IDataSourceDescription;
 import de.gallanix.cadenza.core.repository.repositories.ICadenzaRepositoryMap;
 import de.gallanix.cadenza.core.result.DefaultTableMetaData;
 import de.gallanix.cadenza.core.result.DefaultTableResult;
@@ -57,8 +58,21 @@ public class SelectorResultProcessor {
     ISelectorDescription selector = selectorModel.getSelectorDescription();
     IResultTableDescription table = RepositoryUtilities.getResultTableDescription(selector);
     ICadenzaObjectType objectType = RepositoryUtilities.getCadenzaObjectTypeDescription(selector).getResultType(businessObjectTypes);
+    final ICadenzaDataSources dataSources = selectorModel.getContext().getCadenzaModel().getRepositoryModel().getRepository()
+        .getDataSources().getDataSources(selectorModel.getCategory().getName());
+    // Like TransformedTableMetaData: properties of the object type, data sources of the repository.
     DefaultTableMetaData metaData = new DefaultTableMetaData(selector.getPrintName(), null, new SelectorModelResult(selectorModel),
-        selectorModel.getDataSource());
+        selectorModel.getDataSource()) {
+      @Override
+      public IDataSourceDescription getDataSource(String dataSourceName) {
+        return dataSources.getDataSource(dataSourceName);
+      }
+
+      @Override
+      public String getProperty(String name) {
+        return objectType.getPropertyMap().getProperty(name);
+      }
+    };
     metaData.setKeyAttributeDescription(new KeyAttributeDescription(
         RepositoryUtilities.createColumnAttributes(RepositoryUtilities.getKeyAttributeColumns(table))));
     metaData.setGeoReference(createGeoReference(objectType.getAttributeList().getTableAttributes(), table));
