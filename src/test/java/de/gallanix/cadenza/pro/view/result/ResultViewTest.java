@@ -47,7 +47,8 @@ public class ResultViewTest {
 
     final AbstractButton export = find(frame.getWorkbench(), AbstractButton.class, "dBase-Export").get(0);
     SwingUtilities.invokeLater(export::doClick);
-    final File file = new File(app.folder().getRoot(), "messstellen.dbf");
+    // below the restriction root of the shipped configuration (".", the working folder)
+    final File file = new File("target", "messstellen.dbf").getAbsoluteFile();
     final JFileChooser chooser = waitFor(() -> Arrays.stream(Window.getWindows()).filter(Window::isShowing)
         .flatMap(window -> find(window, JFileChooser.class, null).stream()).findFirst().orElse(null));
     SwingUtilities.invokeAndWait(() -> {
