@@ -8,6 +8,8 @@ import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.core.objecttype.IObjectTypeRegistry;
 import de.gallanix.cadenza.pro.AbstractProModule;
 import de.gallanix.cadenza.pro.IProInitializationContext;
+import de.gallanix.cadenza.pro.module.CadenzaProModule;
+import de.gallanix.cadenza.pro.module.CadenzaProModuleObject;
 import de.gallanix.cadenza.pro.usermanagement.synchronize.ISynchronizerExtension;
 import de.gallanix.cadenza.selection.pro.usermanagement.HtmlSelectorSynchronizerExtension;
 import de.gallanix.cadenza.selection.pro.usermanagement.ReportSynchronizerExtension;
@@ -77,6 +79,10 @@ public class SelectionProModule extends AbstractProModule {
     // Selector items of the repository tree become navigator nodes that open the selector view.
     context.getPlatform().addPlatformRawNodeGenerator(new RepositoryFileNodeGenerator("Selector"));
     context.getProPlatform().getNavigatorNodeFactoryRegistry().addItemNodeFactory("Selector", new SelectorNodeFactory());
+    // An editable workflow saved from a selector result opens its selector to change the values.
+    ((CadenzaProModuleObject) context.getPlatform().getModuleObject(CadenzaProModule.class)).getResultSourceEditorRegistry()
+        .addResultSourceEditor("Selector", new SelectorResultSourceEditor(conditionViewFactoryRegistry,
+            context.getPlatform().getObjectTypeRegistry().getIcon("Selector")));
   }
 
   private void registerObjectTypes(IObjectTypeRegistry objectTypeRegistry) {

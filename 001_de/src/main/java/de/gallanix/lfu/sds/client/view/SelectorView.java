@@ -106,7 +106,7 @@ public class SelectorView {
     }
     setQueryRunning(true);
     try {
-      workbenchApi.setCurrentResult(selectionApi.execute(selector));
+      execute(parentComponent, selectionApi, workbenchApi);
     }
     catch (ProcessExecutionFailedException e) {
       SwingMessageIndicator.showMessage(parentComponent, new Message("Der Selektor konnte nicht ausgeführt werden.", e));
@@ -114,6 +114,12 @@ public class SelectorView {
     finally {
       setQueryRunning(false);
     }
+  }
+
+  /** Runs the selector; its result becomes the current result. */
+  protected void execute(Component parentComponent, ISelectionApi selectionApi, IWorkbenchApi workbenchApi)
+      throws ProcessExecutionFailedException {
+    workbenchApi.setCurrentResult(selectionApi.execute(selector));
   }
 
   private void setQueryRunning(boolean running) {

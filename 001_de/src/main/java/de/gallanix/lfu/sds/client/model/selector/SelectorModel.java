@@ -43,6 +43,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -324,14 +325,20 @@ public class SelectorModel implements IConditionContainerModel {
   /** Where the result came from: this selector in the repository, with the values of its conditions. */
   public IEditableResultSourceData getResultSourceData() {
     return new SelectorResultSourceData(getSelectorDescription().getInternalName(),
-        RepositoryReference.CENTRAL_ROOT_REPOSITORY, namedDescription.getPrintNamePath(), createConditionResultContents());
+        RepositoryReference.CENTRAL_ROOT_REPOSITORY, getFolderPath(), createConditionResultContents());
   }
 
   /** The values of the conditions now; its persister writes them into the source data. */
   public IResultSourceState getResultSourceState() {
     return new SelectorResultSourceState(new SelectorResultSourceData(getSelectorDescription().getInternalName(),
-        RepositoryReference.CENTRAL_ROOT_REPOSITORY, namedDescription.getPrintNamePath(), new IConditionResultContent[0]),
+        RepositoryReference.CENTRAL_ROOT_REPOSITORY, getFolderPath(), new IConditionResultContent[0]),
         createConditionResultContents());
+  }
+
+  /** The folders of the selector in the navigator (its print name path without its own name). */
+  private String[] getFolderPath() {
+    String[] path = namedDescription.getPrintNamePath();
+    return Arrays.copyOf(path, path.length - 1);
   }
 
   private IConditionResultContent[] createConditionResultContents() {
