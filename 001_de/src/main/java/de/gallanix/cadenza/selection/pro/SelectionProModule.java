@@ -2,15 +2,19 @@ package de.gallanix.cadenza.selection.pro;
 
 import de.gallanix.cadenza.core.ICadenzaPlatform;
 import de.gallanix.cadenza.core.extensions.IExtensionRegistry;
+import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.model.ICadenzaModelCreationListener;
 import de.gallanix.cadenza.core.module.IModuleDescription;
 import de.gallanix.cadenza.core.navigator.RepositoryFileNodeGenerator;
 import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.core.objecttype.IObjectTypeRegistry;
 import de.gallanix.cadenza.pro.AbstractProModule;
 import de.gallanix.cadenza.pro.IProInitializationContext;
+import de.gallanix.cadenza.pro.IProPlatform;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
 import de.gallanix.cadenza.pro.module.CadenzaProModuleObject;
 import de.gallanix.cadenza.pro.usermanagement.synchronize.ISynchronizerExtension;
+import de.gallanix.cadenza.pro.usermanagement.synchronize.SynchronizeObjectData;
 import de.gallanix.cadenza.selection.pro.usermanagement.HtmlSelectorSynchronizerExtension;
 import de.gallanix.cadenza.selection.pro.usermanagement.ReportSynchronizerExtension;
 import de.gallanix.cadenza.selection.pro.usermanagement.SelectorSynchronizerExtension;
@@ -47,12 +51,19 @@ import de.gallanix.lfu.sds.client.model.condition.valueinterval.ValueIntervalCon
 import de.gallanix.lfu.sds.client.model.condition.valueintervalhistogram.ValueIntervalHistogramConditionModel;
 import de.gallanix.lfu.sds.client.model.query.AsynchronousQueryExecutionStrategyExtension;
 import de.gallanix.lfu.sds.client.model.query.IQueryExecutionStrategyFactoryExtension;
+import de.gallanix.lfu.sds.client.model.repository.ISelectorRepositoryExtension;
 import de.gallanix.lfu.sds.client.view.IConditionView;
 import de.gallanix.lfu.sds.client.view.condition.ConditionViewSetup;
 import de.gallanix.lfu.sds.client.view.condition.IConditionViewFactory;
 import de.gallanix.lfu.sds.client.view.condition.IConditionViewFactoryRegistryExtension;
+import de.gallanix.lfu.sds.framework.repository.Repository;
+import de.gallanix.lfu.sds.server.Globals;
 import de.gallanix.lfu.sds.server.SelectionResources;
 import de.gallanix.lib.resources.IResources;
+
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Pro client module: registers synchronizers, condition view factories, the query strategy and the
@@ -64,6 +75,7 @@ public class SelectionProModule extends AbstractProModule {
   public void initialize(IProInitializationContext context) {
     IExtensionRegistry extensionPointRegistry = context.getPlatform().getExtensionRegistry();
     addSynchronizers(extensionPointRegistry);
+    setServerFacade(context.getPlatform());
 
     ConditionViewFactoryRegistry conditionViewFactoryRegistry = new ConditionViewFactoryRegistry();
     // The registry is published before being filled; lookups that happen in between find no
@@ -83,6 +95,20 @@ public class SelectionProModule extends AbstractProModule {
     ((CadenzaProModuleObject) context.getPlatform().getModuleObject(CadenzaProModule.class)).getResultSourceEditorRegistry()
         .addResultSourceEditor("Selector", new SelectorResultSourceEditor(conditionViewFactoryRegistry,
             context.getPlatform().getObjectTypeRegistry().getIcon("Selector")));
+    final IProPlatform platform = context.getProPlatform();
+    // Repository export and import copy the selector files; the selector is looked up in the model.
+    platform.addCadenzaModelCreationListener(new ICadenzaModelCreationListener() {
+
+      @Override
+      public void cadenzaModelCreated(ICadenzaModel cadenzaModel) {
+        platform.getPortableFactoryRegistry().addRepositoryItemPortableFactory("Selector",
+            new SelectorPortableFactory(cadenzaModel));
+      }
+
+      @Override
+      public void addAdditionalCadenzaModelData(ICadenzaModel cadenzaModel) {
+      }
+    });
   }
 
   private void registerObjectTypes(IObjectTypeRegistry objectTypeRegistry) {
@@ -96,6 +122,37 @@ public class SelectionProModule extends AbstractProModule {
     extensionPointRegistry.addExtension(ISynchronizerExtension.class, new ReportSynchronizerExtension());
     extensionPointRegistry.addExtension(ISynchronizerExtension.class, new SelectorSynchronizerExtension());
     extensionPointRegistry.addExtension(ISynchronizerExtension.class, new HtmlSelectorSynchronizerExtension());
+  }
+
+  /**
+   * The selector and report synchronizers read the selectors of the loaded selector repository and
+   * the reports these name.
+   */
+  private void setServerFacade(final ICadenzaPlatform platform) {
+    Globals.setServerFacade(new Globals.IServerFacade() {
+      public SynchronizeObjectData[] getAllSelectorNames() {
+        String[] names = getSelectorRepository().getSelectorNames();
+        SynchronizeObjectData[] selectors = new SynchronizeObjectData[names.length];
+        for (int i = 0; i < names.length; i++) {
+          selectors[i] = new SynchronizeObjectData(names[i], null);
+        }
+        return selectors;
+      }
+
+      public String[] getAllReportNames() {
+        Repository repository = getSelectorRepository();
+        Set<String> reports = new TreeSet<String>();
+        for (String name : repository.getSelectorNames()) {
+          reports.addAll(Arrays.asList(repository.getBasicSelectorDescription(name).getLatexReportNames()));
+        }
+        return reports.toArray(new String[reports.size()]);
+      }
+
+      private Repository getSelectorRepository() {
+        return platform.getExtensionProvider().getRequiredExtension(ISelectorRepositoryExtension.class)
+            .getSelectorRepository();
+      }
+    });
   }
 
   /**
