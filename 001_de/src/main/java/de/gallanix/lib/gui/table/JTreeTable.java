@@ -218,7 +218,7 @@ public class JTreeTable extends JTable {
           if (getColumnClass(column) == TreeTableModel.class) {
             final MouseEvent treeEvent = new MouseEvent(tree, mouseEvent.getID(), mouseEvent.getWhen(),
                 mouseEvent.getModifiersEx() & ~InputEvent.BUTTON1_DOWN_MASK, mouseEvent.getX() - getCellRect(0, column, true).x,
-                mouseEvent.getY(), mouseEvent.getClickCount(), mouseEvent.isPopupTrigger());
+                mouseEvent.getY(), mouseEvent.getClickCount(), mouseEvent.isPopupTrigger(), mouseEvent.getButton());
             tree.dispatchEvent(treeEvent);
             break;
           }

@@ -2,6 +2,8 @@ package de.gallanix.lfu.sds.client.model.condition;
 
 import de.gallanix.cadenza.core.businessobject.IAttributeWithMapping;
 import de.gallanix.lfu.sds.client.model.selector.IConditionContainerModel;
+import de.gallanix.lfu.sds.factory.ConditionSpecification;
+import de.gallanix.lfu.sds.factory.conditionspecification.TreeConditionSpecification;
 import de.gallanix.lfu.sds.framework.description.IConditionDescription;
 import de.gallanix.lfu.sds.framework.description.RepositoryUtilities;
 import de.gallanix.lib.common.model.table.TableUtilities;
@@ -21,12 +23,18 @@ import javax.swing.table.TableModel;
  */
 public class TreeConditionModel extends TableConditionModel {
 
-  /** Tree node standing for one row of the value table. */
+  /** Tree node standing for one row of the value table, shown by the row's first value. */
   public static class RowHolder {
     private final int row;
+    private final Object value;
 
     public RowHolder(int row) {
+      this(row, null);
+    }
+
+    RowHolder(int row, Object value) {
       this.row = row;
+      this.value = value;
     }
 
     public int getRow() {
@@ -45,7 +53,7 @@ public class TreeConditionModel extends TableConditionModel {
 
     @Override
     public String toString() {
-      return String.valueOf(row);
+      return value == null ? "" : String.valueOf(value);
     }
   }
 
@@ -111,7 +119,13 @@ public class TreeConditionModel extends TableConditionModel {
       }
 
       public Object getChild(Object parent, int index) {
-        return new RowHolder(getChildIndices(((RowHolder) parent).getRow())[index]);
+        int row = getChildIndices(((RowHolder) parent).getRow())[index];
+        return new RowHolder(row, table.getValueAt(row, 0));
+      }
+
+      /** The first column shows the tree. */
+      public Class getColumnClass(int column) {
+        return column == 0 ? TreeTableModel.class : Object.class;
       }
 
       public int getColumnCount() {
@@ -126,6 +140,12 @@ public class TreeConditionModel extends TableConditionModel {
         int row = ((RowHolder) node).getRow();
         return row < 0 ? null : table.getValueAt(row, column);
       }
+    };
+  }
+
+  @Override
+  public ConditionSpecification createConditionSpecification() {
+    return new TreeConditionSpecification(this) {
     };
   }
 

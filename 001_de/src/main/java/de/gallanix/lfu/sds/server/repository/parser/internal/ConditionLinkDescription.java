@@ -51,12 +51,17 @@ public class ConditionLinkDescription implements IConditionLinkDescription, ICon
     return null;
   }
 
+  /** One value type per link column. */
   public ConditionValueType[] getConditionValueTypes() {
-    return new ConditionValueType[] { ConditionValueType.getByName(ElementDescription.text(element, "valueType", "String")) };
+    ConditionValueType[] types = new ConditionValueType[mapping.length];
+    Arrays.fill(types, ConditionValueType.getByName(ElementDescription.text(element, "valueType", "String")));
+    return types;
   }
 
   public String[] getConditionFunctions() {
-    return new String[] { element.attributeValue("conditionFunction") };
+    String[] functions = new String[mapping.length];
+    Arrays.fill(functions, element.attributeValue("conditionFunction"));
+    return functions;
   }
 
   public IConditionDescription getConditionDescription() {

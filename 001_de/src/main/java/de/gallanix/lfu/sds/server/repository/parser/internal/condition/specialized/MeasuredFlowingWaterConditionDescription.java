@@ -1,14 +1,16 @@
 package de.gallanix.lfu.sds.server.repository.parser.internal.condition.specialized;
 
 import de.gallanix.cadenza.core.businessobject.IAttributeWithMapping;
+import de.gallanix.lfu.sds.framework.description.ISortDescription;
+import de.gallanix.lfu.sds.framework.description.specialized.IBasicMapConditionDescription;
 import de.gallanix.lfu.sds.framework.description.specialized.IConditionMapDescription;
-import de.gallanix.lfu.sds.framework.description.specialized.ISpecializedConditionDescription;
 
 /**
  * Attributes of a measured flowing water condition: the receiving water of a section, whether it
- * has one, the position of the estuary on it, the position interval, and the map.
+ * has one, the position of the estuary on it, the position interval, and the map (null without a
+ * map file). The table sort is not part of the form (the view sorts by the first column).
  */
-public class MeasuredFlowingWaterConditionDescription implements ISpecializedConditionDescription {
+public class MeasuredFlowingWaterConditionDescription implements IBasicMapConditionDescription {
 
   private final IAttributeWithMapping receivingWaterAttribute;
   private final IAttributeWithMapping hasReceivingWaterAttribute;
@@ -48,5 +50,19 @@ public class MeasuredFlowingWaterConditionDescription implements ISpecializedCon
 
   public MeasuredFlowingWaterConditionMapDescription getMeasuredFlowingWaterConditionMapDescription() {
     return mapDescription;
+  }
+
+  @Deprecated
+  public IAttributeWithMapping getSortByAttribute() {
+    return null;
+  }
+
+  @Deprecated
+  public boolean isSortAscending() {
+    return true;
+  }
+
+  public ISortDescription getSortDescription() {
+    return null;
   }
 }
