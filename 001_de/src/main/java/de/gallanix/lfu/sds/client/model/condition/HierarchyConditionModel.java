@@ -1,6 +1,7 @@
 package de.gallanix.lfu.sds.client.model.condition;
 
 import de.gallanix.lfu.sds.client.model.selector.IConditionContainerModel;
+import de.gallanix.lfu.sds.factory.ConditionSpecification;
 import de.gallanix.lfu.sds.framework.description.IConditionDescription;
 import de.gallanix.lfu.sds.framework.description.RepositoryUtilities;
 import de.gallanix.lib.common.model.hierarchy.AbstractHierarchyModel;
@@ -9,11 +10,16 @@ import de.gallanix.lib.common.model.table.MutableDefaultTableModel;
 import de.gallanix.lib.common.model.table.TableModelRow;
 import de.gallanix.lib.common.model.table.TableUtilities;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import javax.swing.table.TableModel;
 
 /**
  * Table condition over hierarchical keys: the rows of a level are those whose key has the level's
- * key length (e.g. district "08" above community "08111").
+ * key length (e.g. district "08" above community "08111"). A chosen key restricts the selector by
+ * the description's hierarchy mode: by itself (LEVEL_SELECTED), together with the keys below it
+ * (LEVEL_ALL) or by the keys of the lowest level below it (LEVEL_DEEPEST).
  */
 public class HierarchyConditionModel extends TableConditionModel {
 
@@ -73,6 +79,39 @@ public class HierarchyConditionModel extends TableConditionModel {
       }
     }
     return super.reduceSelectionToAllowed(rows);
+  }
+
+  /** The chosen keys, with or replaced by the keys below them as the hierarchy mode says. */
+  @Override
+  public ConditionSpecification createConditionSpecification() {
+    return new ConditionSpecification(this) {
+      @Override
+      public TableModel getValueTable() {
+        return getHierarchyValueTable(super.getValueTable());
+      }
+    };
+  }
+
+  private TableModel getHierarchyValueTable(TableModel chosen) {
+    int mode = conDesc.getHierarchyMode();
+    int lowest = conDesc.getHierarchyLevel(conDesc.getHierarchyLevelCount() - 1).getKeyLength();
+    TableModel all = RepositoryUtilities.createKeyAttributeTableModel(conDesc, getTableModel());
+    MutableDefaultTableModel values = new MutableDefaultTableModel(TableUtilities.getColumnNames(chosen), 0);
+    Set<String> added = new HashSet<String>();
+    for (int row = 0; row < chosen.getRowCount(); row++) {
+      String key = String.valueOf(chosen.getValueAt(row, 0)).trim();
+      if ((mode != IConditionDescription.LEVEL_DEEPEST || key.length() == lowest) && added.add(key)) {
+        values.addRow(TableUtilities.getRow(chosen, row));
+      }
+      for (int below = 0; mode != IConditionDescription.LEVEL_SELECTED && below < all.getRowCount(); below++) {
+        String text = String.valueOf(all.getValueAt(below, 0)).trim();
+        if (text.length() > key.length() && text.startsWith(key) && (mode == IConditionDescription.LEVEL_ALL || text.length() == lowest)
+            && added.add(text)) {
+          values.addRow(TableUtilities.getRow(all, below));
+        }
+      }
+    }
+    return values;
   }
 
   private int getKeyColumn() {
