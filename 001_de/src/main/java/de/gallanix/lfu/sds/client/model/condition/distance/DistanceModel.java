@@ -6,7 +6,7 @@ import java.util.List;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-/** A point (east, north) and a distance around it. */
+/** A point (east, north) and a distance around it; listeners hear of each change. */
 public class DistanceModel {
 
   private final List<ChangeListener> listeners = new ArrayList<ChangeListener>();
@@ -23,6 +23,9 @@ public class DistanceModel {
   }
 
   public void setEastCoordinate(double eastCoordinate) {
+    if (eastCoordinate == this.eastCoordinate) {
+      return;
+    }
     this.eastCoordinate = eastCoordinate;
     fireChanged();
   }
@@ -32,6 +35,9 @@ public class DistanceModel {
   }
 
   public void setNorthCoordinate(double northCoordinate) {
+    if (northCoordinate == this.northCoordinate) {
+      return;
+    }
     this.northCoordinate = northCoordinate;
     fireChanged();
   }
@@ -41,6 +47,9 @@ public class DistanceModel {
   }
 
   public void setDistance(double distance) {
+    if (distance == this.distance) {
+      return;
+    }
     this.distance = distance;
     fireChanged();
   }

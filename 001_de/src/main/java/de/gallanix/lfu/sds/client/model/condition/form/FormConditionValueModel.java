@@ -35,7 +35,23 @@ public class FormConditionValueModel {
     return selectedObject;
   }
 
+  /** The object the user entered or chose in the view, which shows it already: listeners are not told. */
   public void setSelectedObject(PrintNamedObject object) {
+    selectedObject = object;
+  }
+
+  /** Selects the constant with the value, or a free value printed as itself; listeners show it. */
+  public void setValue(Object value) {
+    for (PrintNamedObject constant : constants) {
+      if (Objects.equals(constant.getValue(), value)) {
+        show(constant);
+        return;
+      }
+    }
+    show(new PrintNamedObject(value, String.valueOf(value)));
+  }
+
+  private void show(PrintNamedObject object) {
     if (!Objects.equals(object, selectedObject)) {
       selectedObject = object;
       FormConditionValueModelEvent event = new FormConditionValueModelEvent(this);
@@ -43,17 +59,6 @@ public class FormConditionValueModel {
         listener.valueChanged(event);
       }
     }
-  }
-
-  /** Selects the constant with the value, or a free value printed as itself. */
-  public void setValue(Object value) {
-    for (PrintNamedObject constant : constants) {
-      if (Objects.equals(constant.getValue(), value)) {
-        setSelectedObject(constant);
-        return;
-      }
-    }
-    setSelectedObject(new PrintNamedObject(value, String.valueOf(value)));
   }
 
   public Object getValue() {
