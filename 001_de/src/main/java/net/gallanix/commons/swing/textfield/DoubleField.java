@@ -23,7 +23,7 @@ public class DoubleField extends FilteredTextField {
     super(text -> isPartialNumber(format, text), columns);
     Ensure.ensureArgumentNotNull(format);
     this.format = format;
-    setValue(value);
+    setText(format.format(value));
   }
 
   /** Accepts the empty text, a lone sign and every text the format reads completely. */
@@ -56,8 +56,11 @@ public class DoubleField extends FilteredTextField {
     return getValue();
   }
 
+  /** A text that reads as the value already (also one still being typed) stays as it is. */
   public void setValue(double value) {
-    setText(format.format(value));
+    if (value != getValue()) {
+      setText(format.format(value));
+    }
   }
 
   /** The listener is told of every change of the text. */
