@@ -2,6 +2,7 @@ package de.gallanix.lfu.sds.client.model.condition.valueintervalhistogram;
 
 import de.gallanix.cadenza.core.interval.IntervalValueType;
 import de.gallanix.lib.interval.model.IValueInterval;
+import de.gallanix.lib.interval.model.twosided.TwoSidedValueInterval;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +47,29 @@ public class ValueHistogramModel {
     return selection;
   }
 
-  /** Sets the selected interval; snapping tells that it was snapped to segment boundaries. */
+  /** Sets the selected interval; with snapping it covers the whole segments it touches. */
   public void setSelection(IValueInterval selection, boolean snapping) {
-    this.selection = selection;
+    this.selection = snapping && selection != null && getNonEmptyHistogram() != null ? snap(selection) : selection;
     this.snapping = snapping;
     for (IHistogramModelListener listener : new ArrayList<IHistogramModelListener>(listeners)) {
       listener.selectionChanged();
     }
+  }
+
+  /** From the first to the last segment the selection touches. */
+  @SuppressWarnings("unchecked")
+  private IValueInterval snap(IValueInterval selected) {
+    TwoSidedValueInterval first = null;
+    TwoSidedValueInterval last = null;
+    for (int i = 0; i < histogram.getSegmentCount(); i++) {
+      TwoSidedValueInterval segment = histogram.getSegment(i).getInterval();
+      if (selected.intersects(segment)) {
+        first = first == null ? segment : first;
+        last = segment;
+      }
+    }
+    return first == null ? selected : first.deriveValueInterval(first.getLeftIntervalBoundaryType(), first.getLeftValue(),
+        last.getRightIntervalBoundaryType(), last.getRightValue());
   }
 
   public boolean isSnapping() {
