@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JTabbedPane;
@@ -27,6 +28,7 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
+import javax.swing.text.BadLocationException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -119,6 +121,50 @@ public class SelectorViewTest {
     assertEquals(4, result.getRowCount());
     assertEquals("Berg", result.getValueAt(0, 1));
     assertEquals("Süd", result.getValueAt(3, 2));
+  }
+
+  /**
+   * The example selector with the further condition types: each condition view opens; Land "09"
+   * chosen on the Area condition (the stations of its districts) and "> 600" typed in the Value
+   * condition give the two stations of Land 09 above 600 m.
+   */
+  @Test
+  public void selectorWithTheFurtherConditionTypesRuns() throws Exception {
+    open("Messstellen nach Lage");
+    SwingUtilities.invokeAndWait(() -> {
+      JComponent view = (JComponent) frame.getWorkbench().getSelectedComponent();
+      JList<?> conditions = find(view, JList.class, null).get(0);
+      for (int i = conditions.getModel().getSize() - 1; i >= 0; i--) {
+        conditions.setSelectedIndex(i);
+      }
+      conditions.setSelectedIndex(1);
+      for (JTable lands : showing(view, JTable.class)) {
+        for (int row = 0; row < lands.getRowCount(); row++) {
+          if ("09".equals(lands.getValueAt(row, 0))) {
+            lands.setRowSelectionInterval(row, row);
+          }
+        }
+      }
+      down(view);
+      conditions.setSelectedIndex(6);
+      showing(view, JComboBox.class).get(0).setSelectedItem(">");
+      JTextField height = showing(view, JTextField.class).get(0);
+      for (char digit : "600".toCharArray()) {
+        try {
+          height.getDocument().insertString(height.getDocument().getLength(), String.valueOf(digit), null);
+        }
+        catch (BadLocationException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+      assertEquals("600", height.getText());
+      down(view);
+      run(view);
+    });
+    TableModel result = frame.getView().getModel().getResultManagement().getResult().getTableModel();
+    assertEquals(2, result.getRowCount());
+    assertEquals("Berg", result.getValueAt(0, 1));
+    assertEquals("Hochmoor", result.getValueAt(1, 1));
   }
 
   private void open(String selector) throws Exception {

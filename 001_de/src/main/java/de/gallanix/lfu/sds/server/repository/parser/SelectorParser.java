@@ -47,6 +47,9 @@ import org.dom4j.io.SAXReader;
  *     &lt;property name="..." value="..."/&gt;
  *     &lt;mapSelection column="DISTRICT" layerAttribute="NAME"/&gt;
  *     &lt;geoRelation printName="liegt in" relation=".."/&gt;
+ *     &lt;field mode="0" operators="=,&lt;,&gt;"&gt;&lt;value value="1" label="eins"/&gt;&lt;/field&gt;
+ *     &lt;flowingWater section="SECTION" receivingWater="PARENT" hasReceivingWater="HAS_PARENT"
+ *         estuaryPosition="ESTUARY_KM" interval="SECTION_KM" layerAttribute=".."/&gt;
  *   &lt;/condition&gt;
  * &lt;/selector&gt;
  * </pre>
@@ -65,7 +68,22 @@ import org.dom4j.io.SAXReader;
  * (a number or SQL literal). Joins and requires of the selector apply to its query, those of a
  * condition to the query of its values. The levels of a hierarchy (or area) condition are given in
  * order, each with the length of its keys (e.g. "08" above "08111"); a level's rows are the keys
- * of that length that start with the key chosen on the level above.
+ * of that length that start with the key chosen on the level above. A chosen key restricts the
+ * link column by hierarchyMode: 0 the key alone, 1 (default) the key and the keys below it, 2 the
+ * keys of the lowest level below it.
+ * <p>
+ * A Value condition offers the operators of its field (a comma list, default =, &lt;, &gt;, &lt;=,
+ * &gt;=, &lt;&gt;) where relationalOperatorSelectable is set, and the field's values (value, label)
+ * for choice. A Tree condition's first key attribute is the node, its second the parent node. A
+ * FlowingWater condition is a tree of sections whose flowingWater child names the section number
+ * attribute (section, default the first attribute); a MeasuredFlowingWater condition is a tree of
+ * rivers whose flowingWater child names the receiving water (the parent), whether there is one
+ * ("true"/"false"), the position of the estuary on it and the interval attribute (not a column:
+ * it shows the chosen stretch); its link is the river column and the position column of the
+ * selector table (valueType="Number"). With a map file (mml, layer) both show their map, where the
+ * layer attribute (layerAttribute, default the section/first column) gives the sections.
+ * The three attributes of a Distance condition name east, north and distance; its relation (?1 the
+ * link columns, ?2 east, north and distance) is a spatial function of the database.
  * <p>
  * A map file (mml) is a URL; a relative one is taken relative to the selector file (e.g.
  * "../Map/districts.mml"). A Map condition picks its rows also on the feature layer named by layer
@@ -76,9 +94,9 @@ import org.dom4j.io.SAXReader;
  * <p>
  * Not part of the form: ANSI joins, having restrictions, connected conditions, presets, operator
  * defaults, settings and entries, query limits, projections and condition groups (nothing reads
- * them from a selector), result processors (nothing runs their scripts), the specialised
- * descriptions of flowing water conditions, the sort of a map condition's table and the geo
- * attribute and link of a Geo condition (nothing reads them).
+ * them from a selector), result processors (nothing runs their scripts), the sort of a condition's
+ * table (the views sort by the first column) and the geo attribute and link of a Geo condition
+ * (nothing reads them).
  */
 public class SelectorParser {
 
