@@ -1,6 +1,7 @@
 // Stand-in for the map engine (GISterm): a map window, the display left and the theme list on the right.
 package gis.gisterm.map;
 
+import de.gallanix.cadenza.diag.sitraka.DMapChart;
 import de.gallanix.gis.gisterm.map.BasicMapModel;
 import de.gallanix.gis.gisterm.map.IMapModel;
 import de.gallanix.gis.gisterm.map.selection.IThemeSelectionListener;
@@ -9,8 +10,12 @@ import de.gallanix.gis.gisterm.map.theme.ITheme;
 import de.gallanix.gis.gisterm.pro.toolbar.IDisplayToolConfiguration;
 
 import gis.gisterm.gcore.Display;
+import gis.gisterm.gcore.GenericLayer;
+import gis.services.diagx.MapChartLayer;
 
 import java.awt.BorderLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JList;
@@ -59,6 +64,22 @@ public class GisView extends JPanel implements IGisView {
         updateThemeList();
       }
     });
+    // a map chart theme's action: a double click on one of its charts opens that chart's dialog
+    display.addMouseListener(new MouseAdapter() {
+      @Override
+      public void mouseClicked(MouseEvent e) {
+        for (ITheme theme : e.getClickCount() == 2 ? mapModel.getThemeModel().getThemes() : new ITheme[0]) {
+          GenericLayer layer = theme.getSingleActiveLayer();
+          DMapChart chart = layer instanceof MapChartLayer
+              ? ((MapChartLayer) layer).getMapChartAt(e.getPoint(), display.getDeviceTransformation()) : null;
+          if (chart != null) {
+            chart.showUserDialog(GisView.this);
+            display.repaint();
+            return;
+          }
+        }
+      }
+    });
     updateThemeList();
   }
 
@@ -69,8 +90,10 @@ public class GisView extends JPanel implements IGisView {
     for (int i = 0; i < themes.length; i++) {
       legend[i] = themes[themes.length - 1 - i];
     }
+    // setListData clears the list's selection, which the listener would pass on to the model
+    ITheme selected = mapModel.getSelectionModel().getSelectedTheme();
     themeList.setListData(legend);
-    themeList.setSelectedValue(mapModel.getSelectionModel().getSelectedTheme(), false);
+    themeList.setSelectedValue(selected, false);
   }
 
   public String getId() {
