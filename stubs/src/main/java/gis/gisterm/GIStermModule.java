@@ -1,6 +1,7 @@
 // Stand-in for the map engine (GISterm): the platform module of the map client.
 package gis.gisterm;
 
+import de.gallanix.cadenza.core.extensions.IExtensionRegistry;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.model.ICadenzaModelCreationListener;
 import de.gallanix.cadenza.core.module.AbstractCoreModule;
@@ -11,10 +12,12 @@ import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.gis.gisterm.map.BasicMapModel;
 import de.gallanix.gis.gisterm.pro.launch.GisStartupDataInitializer;
 import de.gallanix.gis.gisterm.pro.launch.UnableToLoadInitialMapException;
+import de.gallanix.lfu.sds.client.model.selector.context.GisConditionContext.IGisFileTypeProviderExtension;
 
 import gis.gisterm.map.GisView;
 import gis.gisterm.moduleobject.GisTermModuleObject;
 import gis.services.ServiceUtilities;
+import gis.services.shape.ShapeFileTypeProvider;
 
 public class GIStermModule extends AbstractCoreModule<Void, GisTermModuleObject> {
 
@@ -40,6 +43,9 @@ public class GIStermModule extends AbstractCoreModule<Void, GisTermModuleObject>
     // the map client runs in the desktop program: one per session, with one map (the start map
     // when one is set)
     if (context.getPlatform().getEnvironment().getApplicationMode().isClient()) {
+      // the file types the map client opens (e.g. for a polygon condition's "Datei laden...")
+      IExtensionRegistry extensionRegistry = context.getPlatform().getExtensionRegistry();
+      extensionRegistry.setExtension(IGisFileTypeProviderExtension.class, new ShapeFileTypeProvider());
       context.getPlatform().addCadenzaModelCreationListener(new ICadenzaModelCreationListener() {
         public void cadenzaModelCreated(ICadenzaModel cadenzaModel) {
           GisTerm gisTerm = new GisTerm(cadenzaModel);
