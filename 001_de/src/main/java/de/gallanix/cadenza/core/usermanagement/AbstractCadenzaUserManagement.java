@@ -20,6 +20,7 @@ import de.gallanix.cadenza.core.repository.datasource.ICategorizedDataSources;
 import de.gallanix.cadenza.core.repository.functiontransformer.ObjectTypeRepositoryFileFactory;
 import de.gallanix.cadenza.core.repository.persistence.AbstractRepositoryParser;
 import de.gallanix.cadenza.core.repository.persistence.DataSourceParser;
+import de.gallanix.cadenza.core.repository.persistence.RepositoryFileWriter;
 import de.gallanix.cadenza.core.repository.persistence.file.IRepositoryFileFactory;
 import de.gallanix.cadenza.core.server.CadenzaRepositoryMapManager;
 import de.gallanix.cadenza.core.template.file.IFileNameExistenceChecker;
@@ -342,6 +343,8 @@ public abstract class AbstractCadenzaUserManagement implements ICadenzaUserManag
       IRepositoryObjectType type, String repositoryName, IRepositoryFileFactory fileFactory, byte[] xmlBytes)
       throws IOException {
     URL repositoryUrl = getRepositoryUrl(repositoryName);
+    // A repository created by this first file gets its repository.xml, so it is read on the next start.
+    RepositoryFileWriter.writeRepositoryFile(FileUtilities.toFile(repositoryUrl));
     File dir = new File(FileUtilities.toFile(repositoryUrl), type.getDirectory());
     // The directory is created before the factory picks a file inside it.
     dir.mkdirs();
@@ -450,6 +453,7 @@ public abstract class AbstractCadenzaUserManagement implements ICadenzaUserManag
             .getRepositoryUrl(getPlatform().getEnvironment(), getRepositoryLocation());
     File dir = new File(FileUtilities.toFile(repositoryUrl), type.getDirectory());
     File file = ensureInsideDirectory(dir, new File(dir, name));
-    return FileUtilities.readAsBytes(file);
+    // Null for a file this repository does not hold, so the composite management reads the other one.
+    return file.exists() ? FileUtilities.readAsBytes(file) : null;
   }
 }

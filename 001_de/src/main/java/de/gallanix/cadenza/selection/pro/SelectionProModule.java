@@ -6,9 +6,12 @@ import de.gallanix.cadenza.core.module.IModuleDescription;
 import de.gallanix.cadenza.core.navigator.RepositoryFileNodeGenerator;
 import de.gallanix.cadenza.core.module.UndocumentedModuleDescription;
 import de.gallanix.cadenza.core.objecttype.IObjectTypeRegistry;
+import de.gallanix.cadenza.core.objecttype.IObjectTypes;
+import de.gallanix.cadenza.core.objecttype.NavigatorObjectType;
 import de.gallanix.cadenza.pro.AbstractProModule;
 import de.gallanix.cadenza.pro.IProInitializationContext;
 import de.gallanix.cadenza.pro.usermanagement.synchronize.ISynchronizerExtension;
+import de.gallanix.cadenza.selection.conditionsettings.ConditionSettingsItemDataPersister;
 import de.gallanix.cadenza.selection.pro.usermanagement.HtmlSelectorSynchronizerExtension;
 import de.gallanix.cadenza.selection.pro.usermanagement.ReportSynchronizerExtension;
 import de.gallanix.cadenza.selection.pro.usermanagement.SelectorSynchronizerExtension;
@@ -74,6 +77,8 @@ public class SelectionProModule extends AbstractProModule {
     extensionPointRegistry.setExtension(IQueryExecutionStrategyFactoryExtension.class,
         new AsynchronousQueryExecutionStrategyExtension());
     registerObjectTypes(context.getPlatform().getObjectTypeRegistry());
+    // Saved condition settings are listed with the condition's name as item data.
+    context.getPlatform().getRepositoryItemDataPersisterRegistry().addPersister(new ConditionSettingsItemDataPersister());
     // Selector items of the repository tree become navigator nodes that open the selector view.
     context.getPlatform().addPlatformRawNodeGenerator(new RepositoryFileNodeGenerator("Selector"));
     context.getProPlatform().getNavigatorNodeFactoryRegistry().addItemNodeFactory("Selector", new SelectorNodeFactory());
@@ -82,6 +87,8 @@ public class SelectionProModule extends AbstractProModule {
   private void registerObjectTypes(IObjectTypeRegistry objectTypeRegistry) {
     // Registers the icon for the "Selector" object type.
     objectTypeRegistry.registerIcon("Selector", SelectionResources.getInstance().getImageIcon("client/view/navigator/Selector.gif"));
+    // Saved condition settings are files of the repository folder "ConditionSettings".
+    objectTypeRegistry.registerType(new NavigatorObjectType(IObjectTypes.TYPE_CONDITION_SETTINGS, "ConditionSettings"));
   }
 
   private void addSynchronizers(IExtensionRegistry extensionPointRegistry) {

@@ -5,7 +5,7 @@ import de.gallanix.cadenza.api.selection.ISelectionApi;
 import de.gallanix.cadenza.api.workbench.IWorkbenchApi;
 import de.gallanix.cadenza.core.message.gui.SwingMessageIndicator;
 import de.gallanix.cadenza.selection.api.ISelectorExtended;
-import de.gallanix.cadenza.selection.engine.NullConditionSettingsData;
+import de.gallanix.cadenza.selection.conditionsettings.ConditionSettingsData;
 import de.gallanix.lfu.sds.client.model.condition.ConditionModel;
 import de.gallanix.lfu.sds.client.model.selector.SelectorModel;
 import de.gallanix.lfu.sds.client.view.condition.ConditionResultView;
@@ -51,11 +51,13 @@ public class SelectorView {
     this.selector = selector;
     final DefaultListModel<String> names = new DefaultListModel<String>();
     final List<String> internalNames = new ArrayList<String>();
+    // The conditions' settings are saved in the repository and listed in the tree of saved settings.
+    ConditionSettingsData conditionSettingsData = new ConditionSettingsData(getModel().getContext().getCadenzaModel());
+    getModel().setConditionSettingsData(conditionSettingsData);
     for (ConditionModel conModel : getModel().getConditionModels()) {
       ConditionResultView resultView = new ConditionResultView(conModel);
-      // Like the selector models of the engine, the view has no storage for condition settings.
       IConditionView view = factories.createConditionView(conModel,
-          new ConditionViewSetup(resultView, new NullConditionSettingsData(), toolBar, containerView));
+          new ConditionViewSetup(resultView, conditionSettingsData, toolBar, containerView));
       // The registry logs a condition type without factory and gives no view for it.
       if (view != null) {
         containerView.addConditionView(view, resultView);
