@@ -6,6 +6,7 @@ import de.gallanix.cadenza.core.repository.categories.DataSourceCategory;
 import de.gallanix.cadenza.core.repository.datasource.IDataSourceDescription;
 import de.gallanix.cadenza.core.result.editable.IEditableResultSourceData;
 import de.gallanix.cadenza.core.result.editable.IResultSourceState;
+import de.gallanix.cadenza.selection.conditionsettings.ConditionSettingsPersister;
 import de.gallanix.cadenza.selection.conditionsettings.IConditionSettingsData;
 import de.gallanix.cadenza.selection.conditionsettings.IConditionSettingsPersister;
 import de.gallanix.lfu.sds.client.model.condition.BBConditionModel;
@@ -308,8 +309,10 @@ public class SelectorModel implements IConditionContainerModel {
     return table;
   }
 
+  /** Reads and deletes the settings in the storage the view handed in, else the context's. */
   public IConditionSettingsPersister getSettingsPersister() {
-    return context.getConditionSettingsPersister();
+    return conditionSettingsData == null ? context.getConditionSettingsPersister()
+        : new ConditionSettingsPersister(context.getCadenzaModel(), conditionSettingsData);
   }
 
   public void setConditionSettingsData(IConditionSettingsData conditionSettingsData) {
