@@ -4,10 +4,12 @@ import static de.gallanix.cadenza.pro.SwingLookup.find;
 import static de.gallanix.cadenza.pro.SwingLookup.waitFor;
 import static de.gallanix.cadenza.pro.SwingLookup.waitForWindow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import de.gallanix.cadenza.pro.TestCodeBase;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
+import de.gallanix.cadenza.selection.pro.conditionsettings.ConditionSettingsNode;
 import de.gallanix.lib.gui.resources.NavigationResources;
 
 import gis.gisterm.gcore.Display;
@@ -37,7 +39,8 @@ import org.junit.Test;
 
 /**
  * The polygon drawn on a Polygon condition's map, saved with "Kriterienbelegung speichern" under a
- * name, is listed after a restart by "Kriterienbelegung laden" and loads back into the condition.
+ * name, is listed after a restart by "Kriterienbelegung laden" and loads back into the condition;
+ * deleted, it is no longer listed.
  */
 public class ConditionSettingsDataTest {
 
@@ -91,16 +94,22 @@ public class ConditionSettingsDataTest {
     JComponent restarted = open(app.start(workDir));
     SwingUtilities.invokeLater(() -> find(restarted, AbstractButton.class, "Kriterienbelegung laden").get(0).doClick());
     Dialog load = waitForWindow(Dialog.class, "Bedingung laden");
+    ConditionSettingsNode[] saved = new ConditionSettingsNode[1];
     SwingUtilities.invokeAndWait(() -> {
       JTree settings = find(load, JTree.class, null).get(0);
       for (int row = 0; row < settings.getRowCount(); row++) {
         if ("Dreieck".equals(String.valueOf(settings.getPathForRow(row).getLastPathComponent()))) {
           settings.setSelectionRow(row);
+          saved[0] = (ConditionSettingsNode) settings.getPathForRow(row).getLastPathComponent();
         }
       }
     });
     SwingUtilities.invokeLater(() -> find(load, AbstractButton.class, "Fertigstellen").get(0).doClick());
     assertEquals(drawn, waitFor(() -> value(restarted)));
+
+    SwingUtilities.invokeAndWait(() -> saved[0].delete());
+    Path list = Paths.get(System.getProperty("user.home"), ".cadenza/conditionSettings.xml");
+    assertFalse(new String(Files.readAllBytes(list), StandardCharsets.UTF_8).contains("Dreieck"));
   }
 
   /** Opens the selector "Messstellen in Fläche" from the navigator and returns its view. */

@@ -89,7 +89,13 @@ public abstract class EmptyFolderFilteringTreeModel implements TreeModel {
   public void addTreeModelListener(final TreeModelListener listener) {
     final TreeModelListener forwarder = new TreeModelListener() {
       private void forward(TreeModelEvent e) {
-        listener.treeStructureChanged(new TreeModelEvent(EmptyFolderFilteringTreeModel.this, e.getTreePath()));
+        // A folder the change leaves empty is no longer shown; the change is passed on at the
+        // nearest folder above it that is.
+        TreePath path = e.getTreePath();
+        while (path != null && path.getParentPath() != null && !isNodeVisible(path.getLastPathComponent())) {
+          path = path.getParentPath();
+        }
+        listener.treeStructureChanged(new TreeModelEvent(EmptyFolderFilteringTreeModel.this, path));
       }
 
       @Override
