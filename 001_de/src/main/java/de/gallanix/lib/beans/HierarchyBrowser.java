@@ -18,7 +18,8 @@ import javax.swing.table.TableModel;
 
 /**
  * Browses the levels of a hierarchy, one filterable table per level on a tab. Selecting a row of a
- * level (single click) restricts the next level to it and shows that level.
+ * level (single click) restricts the next level to it; the level stays shown, so a double click
+ * lands on the same row.
  */
 public class HierarchyBrowser extends JPanel {
 
@@ -64,11 +65,10 @@ public class HierarchyBrowser extends JPanel {
     return columnNames == null ? tableModel : new ProjectionTableModel(tableModel, columnNames, columnPrintNames, true);
   }
 
-  /** Shows the next level restricted to the given row of the level's model. */
+  /** Restricts the next level to the given row of the level's model. */
   private void selectRow(int level, int modelRow) {
     hierarchyModel.setSelectedLevel(level, TableUtilities.getRow(hierarchyModel.getTableModel(level), modelRow));
     tables[level + 1].setTableModel(createLevelModel(level + 1));
-    tabbedPane.setSelectedIndex(level + 1);
   }
 
   public HierarchyModel getHierarchyModel() {
