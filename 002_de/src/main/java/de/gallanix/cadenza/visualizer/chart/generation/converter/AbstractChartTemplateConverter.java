@@ -33,6 +33,7 @@ import de.gallanix.lib.common.model.table.sort.SortDirection;
 import de.gallanix.lib.tools.valuevalidator.ITableRowValidator;
 
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 import javax.swing.table.TableModel;
@@ -82,8 +83,9 @@ public abstract class AbstractChartTemplateConverter implements IChartFactory {
     // not carry over.
     getModel().getStatusData().clearStatus();
 
-    // create legend
-    final IChartLegendBuildStrategy legend = createLegendBuildStrategy();
+    // create legend; it shows the properties of the series made from each description
+    final Map<Object, DDataSeriesProperties> legendProperties = new IdentityHashMap<Object, DDataSeriesProperties>();
+    final IChartLegendBuildStrategy legend = createLegendBuildStrategy(legendProperties);
 
     // create chart
     final DChart chart = new DChart(legend);
@@ -115,7 +117,7 @@ public abstract class AbstractChartTemplateConverter implements IChartFactory {
         dataSeriesGroups[i].getProperties().setRectangleArrowType(dataSet.getRectangleArrowType());
       }
 
-      convertSeriesProperties(dataSet, dataSeriesGroups);
+      convertSeriesProperties(dataSet, dataSeriesGroups, legendProperties);
 
       for (int iDataSeriesGroups = 0; iDataSeriesGroups < dataSeriesGroups.length; iDataSeriesGroups++) {
         chart.addDataSeriesGroup(dataSeriesGroups[iDataSeriesGroups]);
@@ -142,7 +144,7 @@ public abstract class AbstractChartTemplateConverter implements IChartFactory {
     return chart;
   }
 
-  private IChartLegendBuildStrategy createLegendBuildStrategy() {
+  private IChartLegendBuildStrategy createLegendBuildStrategy(final Map<Object, DDataSeriesProperties> legendProperties) {
     final DataSet[] dataSets = new DataSet[dataSetKeys.length];
     for (int iDataSets = 0; iDataSets < dataSetKeys.length; iDataSets++) {
       dataSets[iDataSets] = getModel().getTemplate().getDataSetMap().getDataSet(dataSetKeys[iDataSets]);
@@ -156,7 +158,7 @@ public abstract class AbstractChartTemplateConverter implements IChartFactory {
       boundaryValues = (BoundaryValue[]) ArrayUtilities.concat(boundaryValues, chartOptions.getBoundaryValuesX());
     }
 
-    final IChartLegendBuildStrategy legend = new SimpleChartLegendBuildStrategy(dataSets, boundaryValues);
+    final IChartLegendBuildStrategy legend = new SimpleChartLegendBuildStrategy(dataSets, boundaryValues, legendProperties);
     return legend;
   }
 
@@ -221,7 +223,8 @@ public abstract class AbstractChartTemplateConverter implements IChartFactory {
    * Copies the symbol styles from the data set's series descriptions onto the generated series,
    * matching by group value for grouped data sets and by position otherwise.
    */
-  private static void convertSeriesProperties(final DataSet dataSet, final DDataSeriesGroup[] dataSeriesGroups) {
+  private static void convertSeriesProperties(final DataSet dataSet, final DDataSeriesGroup[] dataSeriesGroups,
+      final Map<Object, DDataSeriesProperties> legendProperties) {
     if (dataSet.isGrouping()) {
       // In case of grouped result, try to apply dataset styles and symbols to
       // the specific series, matched by their group value.
@@ -231,8 +234,10 @@ public abstract class AbstractChartTemplateConverter implements IChartFactory {
 
       // If two descriptions share a group value, the later one wins.
       final Map<Object, ChartDataSeriesStyleOptions> stylesByGroupValue = new HashMap<Object, ChartDataSeriesStyleOptions>();
+      final Map<Object, Object> descriptionsByGroupValue = new HashMap<Object, Object>();
       for (int i = 0; i < descriptions.length; i++) {
         stylesByGroupValue.put(descriptions[i].getValue(), descriptions[i].getSymbolStyle());
+        descriptionsByGroupValue.put(descriptions[i].getValue(), descriptions[i]);
       }
 
       for (int i = 0; i < dataSeriesGroups.length; i++) {
@@ -244,6 +249,7 @@ public abstract class AbstractChartTemplateConverter implements IChartFactory {
           final ChartDataSeriesStyleOptions style = stylesByGroupValue.get(value);
           final DDataSeriesProperties seriesProperties = dataSeriesGroup.getDataSeries(j).getProperties();
           ChartDataSeriesStyleConverter.convertSymbolStyle(style, seriesProperties, dataSet.getChartType());
+          legendProperties.put(descriptionsByGroupValue.get(value), seriesProperties);
         }
       }
     }
@@ -259,6 +265,7 @@ public abstract class AbstractChartTemplateConverter implements IChartFactory {
           final DDataSeriesProperties seriesProperties = dataSeriesGroups[i].getDataSeries(j).getProperties();
           final ChartDataSeriesStyleOptions style = descriptions[j].getSymbolStyle();
           ChartDataSeriesStyleConverter.convertSymbolStyle(style, seriesProperties, dataSet.getChartType());
+          legendProperties.put(descriptions[j], seriesProperties);
         }
       }
     }

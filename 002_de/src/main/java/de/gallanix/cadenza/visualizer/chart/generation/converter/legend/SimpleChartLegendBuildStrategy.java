@@ -18,6 +18,7 @@ import de.gallanix.lib.basics.StringUtilities;
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.gallanix.commons.core.util.Ensure;
 
@@ -28,13 +29,17 @@ public class SimpleChartLegendBuildStrategy implements IChartLegendBuildStrategy
 
   private final DataSet[] dataSets;
   private final BoundaryValue[] boundaryValues;
+  private final Map<Object, DDataSeriesProperties> seriesProperties;
 
-  public SimpleChartLegendBuildStrategy(DataSet[] dataSets, BoundaryValue[] boundaryValues) {
+  public SimpleChartLegendBuildStrategy(DataSet[] dataSets, BoundaryValue[] boundaryValues,
+      Map<Object, DDataSeriesProperties> seriesProperties) {
     Ensure.ensureArgumentNotNull(dataSets);
     Ensure.ensureArgumentArrayContentsNotNull(dataSets);
     Ensure.ensureArgumentNotNull(boundaryValues);
+    Ensure.ensureArgumentNotNull(seriesProperties);
     this.dataSets = dataSets;
     this.boundaryValues = boundaryValues;
+    this.seriesProperties = seriesProperties;
   }
 
   @Override
@@ -78,10 +83,13 @@ public class SimpleChartLegendBuildStrategy implements IChartLegendBuildStrategy
       dataSeries = dataSet.getAttributeNameDataSeriesList().getDataSeries();
     }
     for (int i = 0; i < dataSeries.length; i++) {
-      final DDataSeriesProperties properties = new DDataSeriesProperties();
-      // The symbol style is converted for the data set's chart type, so a series looks the same in
-      // the legend as in the chart.
-      ChartDataSeriesStyleConverter.convertSymbolStyle(dataSeries[i].getSymbolStyle(), properties, dataSet.getChartType());
+      // The item shows the properties of the chart series made from this description, so a series
+      // looks the same in the legend as in the chart, also after they are edited.
+      DDataSeriesProperties properties = seriesProperties.get(dataSeries[i]);
+      if (properties == null) {
+        properties = new DDataSeriesProperties();
+        ChartDataSeriesStyleConverter.convertSymbolStyle(dataSeries[i].getSymbolStyle(), properties, dataSet.getChartType());
+      }
       builder.addItem(new ChartLegendItem(dataSeries[i].getName(), dataSet.getChartType(), properties));
     }
   }
