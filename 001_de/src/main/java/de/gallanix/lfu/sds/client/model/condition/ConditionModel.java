@@ -78,7 +78,7 @@ public abstract class ConditionModel {
   /** The values the condition offers, loaded from the selector's data source on first call. */
   public TableModel getTableModel() {
     if (tableModel == null) {
-      tableModel = new MutableDefaultTableModel(loadTableModel());
+      tableModel = new ValueTableModel(loadTableModel());
       fireEvent(Event.INITIALIZED);
     }
     return tableModel;
@@ -275,6 +275,19 @@ public abstract class ConditionModel {
         case START_QUERY: listener.startQuery(e); break;
         default: listener.endQuery(e); listener.endQuery2(e);
       }
+    }
+  }
+
+  /** The offered values are chosen, not edited: a double click on a row chooses it. */
+  private static class ValueTableModel extends MutableDefaultTableModel {
+
+    ValueTableModel(TableModel values) {
+      super(values);
+    }
+
+    @Override
+    public boolean isCellEditable(int row, int column) {
+      return false;
     }
   }
 }
