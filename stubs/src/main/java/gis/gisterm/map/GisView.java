@@ -68,7 +68,10 @@ public class GisView extends JPanel implements IGisView {
     display.addMouseListener(new MouseAdapter() {
       @Override
       public void mouseClicked(MouseEvent e) {
-        for (ITheme theme : e.getClickCount() == 2 ? mapModel.getThemeModel().getThemes() : new ITheme[0]) {
+        if (e.getClickCount() != 2) {
+          return;
+        }
+        for (ITheme theme : mapModel.getThemeModel().getThemes()) {
           GenericLayer layer = theme.getSingleActiveLayer();
           DMapChart chart = layer instanceof MapChartLayer
               ? ((MapChartLayer) layer).getMapChartAt(e.getPoint(), display.getDeviceTransformation()) : null;

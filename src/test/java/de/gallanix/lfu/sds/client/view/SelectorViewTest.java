@@ -52,13 +52,7 @@ public class SelectorViewTest {
       JComponent view = (JComponent) frame.getWorkbench().getSelectedComponent();
       JList<?> conditions = find(view, JList.class, null).get(0);
       conditions.setSelectedIndex(0);
-      for (JTable districts : showing(view, JTable.class)) {
-        for (int row = 0; row < districts.getRowCount(); row++) {
-          if ("Nord".equals(districts.getValueAt(row, 0))) {
-            districts.setRowSelectionInterval(row, row);
-          }
-        }
-      }
+      selectRow(view, "Nord");
       down(view);
       conditions.setSelectedIndex(1);
       JTabbedPane sides = showing(view, JTabbedPane.class).get(0);
@@ -138,13 +132,7 @@ public class SelectorViewTest {
         conditions.setSelectedIndex(i);
       }
       conditions.setSelectedIndex(1);
-      for (JTable lands : showing(view, JTable.class)) {
-        for (int row = 0; row < lands.getRowCount(); row++) {
-          if ("09".equals(lands.getValueAt(row, 0))) {
-            lands.setRowSelectionInterval(row, row);
-          }
-        }
-      }
+      selectRow(view, "09");
       down(view);
       conditions.setSelectedIndex(6);
       showing(view, JComboBox.class).get(0).setSelectedItem(">");
@@ -184,6 +172,17 @@ public class SelectorViewTest {
         }
       }
     });
+  }
+
+  /** Selects the row of the shown condition table whose first cell is the value. */
+  private static void selectRow(Container view, String value) {
+    for (JTable table : showing(view, JTable.class)) {
+      for (int row = 0; row < table.getRowCount(); row++) {
+        if (value.equals(table.getValueAt(row, 0))) {
+          table.setRowSelectionInterval(row, row);
+        }
+      }
+    }
   }
 
   private static void run(Container view) {

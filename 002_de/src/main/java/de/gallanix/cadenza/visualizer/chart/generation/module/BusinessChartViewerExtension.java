@@ -87,12 +87,13 @@ public class BusinessChartViewerExtension implements IBusinessChartViewerExtensi
             }
           }).setEnabled(type != null);
         }
-        toolBar.add(new AbstractAction("Eigenschaften...") {
+        final AbstractAction propertiesAction = new AbstractAction("Eigenschaften...") {
           @Override
           public void actionPerformed(ActionEvent e) {
             chart.showUserDialog(frame);
           }
-        });
+        };
+        toolBar.add(propertiesAction);
         final JPopupMenu popupMenu = new JPopupMenu();
         ButtonGroup modeGroup = new ButtonGroup();
         addModeItem(popupMenu, modeGroup, chart, "Keine Interaktion", DBusinessChart.MODE_NONE);
@@ -103,12 +104,7 @@ public class BusinessChartViewerExtension implements IBusinessChartViewerExtensi
         popupMenu.addSeparator();
         popupMenu.add(new BusinessChartLabellingMenuFactory().createMenuItem(chart));
         popupMenu.addSeparator();
-        popupMenu.add(new AbstractAction("Eigenschaften...") {
-          @Override
-          public void actionPerformed(ActionEvent e) {
-            chart.showUserDialog(frame);
-          }
-        });
+        popupMenu.add(propertiesAction);
         chart.getBusinessChart().addMouseListener(new MouseAdapter() {
           @Override
           public void mousePressed(MouseEvent e) {
