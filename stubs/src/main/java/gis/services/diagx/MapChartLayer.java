@@ -4,6 +4,9 @@ package gis.services.diagx;
 import com.vividsolutions.jts.geom.Envelope;
 
 import de.gallanix.cadenza.diag.DChart;
+import de.gallanix.cadenza.diag.DHeaderProperties;
+import de.gallanix.cadenza.diag.DMapChartProperties;
+import de.gallanix.cadenza.diag.DPosition;
 import de.gallanix.cadenza.diag.datasource.DGeoCoordinate;
 import de.gallanix.cadenza.diag.sitraka.DMapChart;
 import de.gallanix.cadenza.diag.sitraka.DMapChartVisualization;
@@ -11,6 +14,7 @@ import de.gallanix.cadenza.diag.sitraka.DMapChartVisualization;
 import gis.gisterm.gcore.DeviceTransformation;
 import gis.gisterm.gcore.GenericLayer;
 
+import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -104,5 +108,54 @@ public class MapChartLayer extends GenericLayer {
         chartGraphics.dispose();
       }
     }
+    // the headers over all charts, so a neighbouring chart does not hide one
+    for (DMapChart chart : visualization.getAllMapCharts()) {
+      Rectangle bounds = getChartBounds(chart, transformation, scaleFactor);
+      if (bounds != null) {
+        paintHeader(graphics, chart.getGeoCoordinate(), bounds);
+      }
+    }
+  }
+
+  /**
+   * Paints a location's header text, when it is visible, beside the chart box as its position
+   * names: north above, south below (west and east aligned to that edge of the box), west left,
+   * east right, centre over the box.
+   */
+  private void paintHeader(Graphics2D graphics, DGeoCoordinate geo, Rectangle bounds) {
+    DMapChartProperties properties = getDChart().getLocations().getMapChartProperties(geo);
+    String text = properties == null ? null : getDChart().getMapChartHeaderText(geo);
+    DHeaderProperties header = properties == null ? null : properties.getHeaderProperties();
+    if (text == null || text.length() == 0 || !header.isVisible()) {
+      return;
+    }
+    DPosition position = properties.getHeaderPosition();
+    int column = side(position, DPosition.WEST, DPosition.NORTHWEST, DPosition.SOUTHWEST, DPosition.EAST, DPosition.NORTHEAST, DPosition.SOUTHEAST);
+    int row = side(position, DPosition.NORTH, DPosition.NORTHWEST, DPosition.NORTHEAST, DPosition.SOUTH, DPosition.SOUTHWEST, DPosition.SOUTHEAST);
+    graphics.setFont(header.getFont());
+    FontMetrics metrics = graphics.getFontMetrics();
+    int width = metrics.stringWidth(text);
+    int height = metrics.getHeight();
+    int x = bounds.x + (bounds.width - width) / 2;
+    if (column != 0) {
+      x = column < 0 ? (row == 0 ? bounds.x - width : bounds.x) : (row == 0 ? bounds.x + bounds.width : bounds.x + bounds.width - width);
+    }
+    int y = row < 0 ? bounds.y - height : row > 0 ? bounds.y + bounds.height : bounds.y + (bounds.height - height) / 2;
+    if (header.isOpaque()) {
+      graphics.setColor(header.getBackgroundColor());
+      graphics.fillRect(x, y, width, height);
+    }
+    graphics.setColor(header.getForegroundColor());
+    graphics.drawString(text, x, y + metrics.getAscent());
+  }
+
+  /** -1 when the position is one of the first three, 1 when one of the last three, else 0. */
+  private static int side(DPosition position, DPosition... sides) {
+    for (int i = 0; i < sides.length; i++) {
+      if (sides[i] == position) {
+        return i < 3 ? -1 : 1;
+      }
+    }
+    return 0;
   }
 }

@@ -11,6 +11,7 @@ import gis.gisterm.gcore.Display;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -119,8 +120,8 @@ public class SelectorViewTest {
 
   /**
    * The example selector with the further condition types: each condition view opens; Land "09"
-   * chosen on the Area condition (the stations of its districts) and "> 600" typed in the Value
-   * condition give the two stations of Land 09 above 600 m.
+   * chosen by a double click on the Area condition (the stations of its districts) and "> 300" typed
+   * in the Value condition give the four stations of Land 09 above 300 m.
    */
   @Test
   public void selectorWithTheFurtherConditionTypesRuns() throws Exception {
@@ -132,12 +133,11 @@ public class SelectorViewTest {
         conditions.setSelectedIndex(i);
       }
       conditions.setSelectedIndex(1);
-      selectRow(view, "09");
-      down(view);
+      doubleClickRow(view, "09");
       conditions.setSelectedIndex(6);
       showing(view, JComboBox.class).get(0).setSelectedItem(">");
       JTextField height = showing(view, JTextField.class).get(0);
-      for (char digit : "600".toCharArray()) {
+      for (char digit : "300".toCharArray()) {
         try {
           height.getDocument().insertString(height.getDocument().getLength(), String.valueOf(digit), null);
         }
@@ -145,14 +145,14 @@ public class SelectorViewTest {
           throw new IllegalStateException(e);
         }
       }
-      assertEquals("600", height.getText());
+      assertEquals("300", height.getText());
       down(view);
       run(view);
     });
     TableModel result = frame.getView().getModel().getResultManagement().getResult().getTableModel();
-    assertEquals(2, result.getRowCount());
-    assertEquals("Berg", result.getValueAt(0, 1));
-    assertEquals("Hochmoor", result.getValueAt(1, 1));
+    assertEquals(4, result.getRowCount());
+    assertEquals("Seeufer", result.getValueAt(0, 1));
+    assertEquals("Steinbruch", result.getValueAt(3, 1));
   }
 
   private void open(String selector) throws Exception {
@@ -180,6 +180,28 @@ public class SelectorViewTest {
       for (int row = 0; row < table.getRowCount(); row++) {
         if (value.equals(table.getValueAt(row, 0))) {
           table.setRowSelectionInterval(row, row);
+        }
+      }
+    }
+  }
+
+  /**
+   * Double-clicks the row of the shown condition table whose first cell is the value; as on the
+   * screen, the release and the click go to what lies under the mouse after the press (a cell
+   * editor, if the press started one).
+   */
+  private static void doubleClickRow(Container view, String value) {
+    for (JTable table : showing(view, JTable.class)) {
+      for (int row = 0; row < table.getRowCount(); row++) {
+        if (value.equals(table.getValueAt(row, 0))) {
+          Rectangle cell = table.getCellRect(row, 0, true);
+          Component target = table;
+          for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
+            Point point = SwingUtilities.convertPoint(table, cell.x + 5, cell.y + 5, target);
+            target.dispatchEvent(new MouseEvent(target, id, System.currentTimeMillis(), 0, point.x, point.y, 2, false,
+                MouseEvent.BUTTON1));
+            target = SwingUtilities.getDeepestComponentAt(table, cell.x + 5, cell.y + 5);
+          }
         }
       }
     }

@@ -279,7 +279,7 @@ public abstract class ConditionModel {
   }
 
   /** The offered values are chosen, not edited: a double click on a row chooses it. */
-  private static class ValueTableModel extends MutableDefaultTableModel {
+  static class ValueTableModel extends MutableDefaultTableModel {
 
     ValueTableModel(TableModel values) {
       super(values);

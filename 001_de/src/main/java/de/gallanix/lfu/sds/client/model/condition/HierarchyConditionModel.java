@@ -130,7 +130,7 @@ public class HierarchyConditionModel extends TableConditionModel {
         rows.addRow(TableUtilities.getRow(table, row));
       }
     }
-    return rows;
+    return new ValueTableModel(rows);
   }
 
   @Override
