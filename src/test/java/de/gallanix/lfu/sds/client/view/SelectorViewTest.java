@@ -17,6 +17,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
@@ -176,13 +177,7 @@ public class SelectorViewTest {
 
   /** Selects the row of the shown condition table whose first cell is the value. */
   private static void selectRow(Container view, String value) {
-    for (JTable table : showing(view, JTable.class)) {
-      for (int row = 0; row < table.getRowCount(); row++) {
-        if (value.equals(table.getValueAt(row, 0))) {
-          table.setRowSelectionInterval(row, row);
-        }
-      }
-    }
+    forRow(view, value, (table, row) -> table.setRowSelectionInterval(row, row));
   }
 
   /**
@@ -191,17 +186,23 @@ public class SelectorViewTest {
    * editor, if the press started one).
    */
   private static void doubleClickRow(Container view, String value) {
+    forRow(view, value, (table, row) -> {
+      Rectangle cell = table.getCellRect(row, 0, true);
+      Component target = table;
+      for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
+        Point point = SwingUtilities.convertPoint(table, cell.x + 5, cell.y + 5, target);
+        target.dispatchEvent(new MouseEvent(target, id, System.currentTimeMillis(), 0, point.x, point.y, 2, false,
+            MouseEvent.BUTTON1));
+        target = SwingUtilities.getDeepestComponentAt(table, cell.x + 5, cell.y + 5);
+      }
+    });
+  }
+
+  private static void forRow(Container view, String value, BiConsumer<JTable, Integer> action) {
     for (JTable table : showing(view, JTable.class)) {
       for (int row = 0; row < table.getRowCount(); row++) {
         if (value.equals(table.getValueAt(row, 0))) {
-          Rectangle cell = table.getCellRect(row, 0, true);
-          Component target = table;
-          for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
-            Point point = SwingUtilities.convertPoint(table, cell.x + 5, cell.y + 5, target);
-            target.dispatchEvent(new MouseEvent(target, id, System.currentTimeMillis(), 0, point.x, point.y, 2, false,
-                MouseEvent.BUTTON1));
-            target = SwingUtilities.getDeepestComponentAt(table, cell.x + 5, cell.y + 5);
-          }
+          action.accept(table, row);
         }
       }
     }
