@@ -31,11 +31,11 @@ public class ClassificationIntervalOptions implements IClassificationIntervalOpt
     @Override
     public double[] createInstance() {
       final List<Double> partitioning = new ArrayList<Double>();
-      // Repeated addition of a floating step can drift, so the last generated boundary may fall
-      // just below upperBound and sit very close to it. A step of zero or less never reaches
+      // Each boundary is computed from its index rather than by repeated addition, so rounding
+      // error does not accumulate across steps. A step of zero or less never reaches
       // upperBound and the loop does not end.
-      for (double nextStep = lowerBound; nextStep < upperBound; nextStep += stepSize) {
-        partitioning.add(nextStep);
+      for (int i = 0; lowerBound + i * stepSize < upperBound; i++) {
+        partitioning.add(lowerBound + i * stepSize);
       }
       // The upper bound is always appended, so bounds 0, 3 with step 2 give 0, 2, 3 and the last
       // interval is narrower than the rest.
