@@ -291,9 +291,10 @@ public class ClassificationIntervalOptionsPanel {
     DecimalFormat decimalFormat = decimalFormatTextField.getDecimalFormat();
     IntervalPartitionType selectionType = getSelectedIntervalPartitionType();
     IntervalCalculationType calculationType = model.getCalculationTypeModel().getValue();
-    // Unboxing throws when the step size is null, even if class count is the selected calculation
-    // type.
-    double intervalStepSize = ((Double) model.getStepSizeModel().getValue()).doubleValue();
+    // An empty step size falls back to the step size of the initial settings, for example when
+    // class count is the selected calculation type.
+    Double stepSize = model.getStepSizeModel().getValue();
+    double intervalStepSize = stepSize == null ? settings.getIntervalStepSize() : stepSize.doubleValue();
     return new ClassificationIntervalPanelSettings(
         classCount,
         minMaxRange,
