@@ -50,8 +50,8 @@ public class ClassificationUtilities {
   public static double getNiceIntervalStepSize(final double lowerBound, final double upperBound, final int classCount) {
     Double interval = (upperBound - lowerBound) / classCount;
     if (interval >= 1) {
-      // The loop counter is an int and is multiplied by ten on each pass.
-      for (int i = 1; i < interval; i *= 10) {
+      // The loop counter is a double and is multiplied by ten on each pass.
+      for (double i = 1; i < interval; i *= 10) {
         if (i / interval >= 1) {
           return i;
         }
@@ -127,12 +127,12 @@ public class ClassificationUtilities {
   }
 
   /**
-   * Rounds toward zero: 13 with factor 100 gives 0, and -13 gives -0.
+   * Rounds down: 13 with factor 100 gives 0, and -13 gives -100.
    */
   private static double getNiceLowerBound(final double lowerBound, final double roundFactor) {
     double niceLowerBound = 0;
     if (lowerBound < 0) {
-      niceLowerBound = Math.ceil(lowerBound / roundFactor);
+      niceLowerBound = Math.floor(lowerBound / roundFactor);
     }
     else {
       niceLowerBound = Math.floor(lowerBound / roundFactor);
