@@ -57,4 +57,9 @@ public class GenericCadenzaObjectTypeDescription implements ICadenzaObjectTypeDe
     return ObjectUtilities.equals(cadenzaObjectTypeName, other.cadenzaObjectTypeName);
   }
 
+  @Override
+  public int hashCode() {
+    return cadenzaObjectTypeName == null ? 0 : cadenzaObjectTypeName.hashCode();
+  }
+
 }
