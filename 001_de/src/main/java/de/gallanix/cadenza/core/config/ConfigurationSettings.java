@@ -82,6 +82,10 @@ public class ConfigurationSettings {
             if (!codeBase.endsWith("/")) {
                 codeBase = codeBase + "/";
             }
+            // A path starting with a drive letter is given the file protocol.
+            if (codeBase.matches("[A-Za-z]:/.*")) {
+                codeBase = "file:/" + codeBase;
+            }
             return new URL(codeBase);
         }
         if (defaultCodeBase != null) {
