@@ -9,7 +9,9 @@ import de.gallanix.lib.logging.INestedDiagnosisContext;
 import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.gallanix.commons.core.logging.ILogger;
 import net.gallanix.commons.core.thread.WorkQueue;
@@ -26,6 +28,8 @@ import org.apache.commons.collections.Predicate;
 public class ModuleInitializer {
 
   private final ModuleObjectMap moduleObjectMap = new ModuleObjectMap();
+
+  private final Set<String> modulesInProgress = new HashSet<String>();
 
   private interface IMissingDependencyStrategy {
     void handle(String dependingModuleClassName, String dependency);
@@ -46,6 +50,10 @@ public class ModuleInitializer {
    */
   private final IMissingDependencyStrategy FAIL = new IMissingDependencyStrategy() {
     public void handle(String dependingModuleClassName, String dependency) {
+      if (modulesInProgress.contains(dependency)) {
+        throw new ConfigurationException("cyclic dependency between module " + dependency
+            + " and module " + dependingModuleClassName + ", check the configuration.");
+      }
       ICoreModule module = null;
       try {
         module = (ICoreModule) Class.forName(dependency).newInstance();
@@ -92,15 +100,16 @@ public class ModuleInitializer {
   }
   
   private void handleModuleConfiguration(ModuleConfiguration configuration) {
-    // Removing first is what stops recursion: a module reached again through a cycle is no longer
-    // found in the pending list, and it is not yet registered with the platform, so it is treated
-    // as missing.
+    // Removing first keeps the module from being handled twice: a module reached again through a
+    // cycle is no longer in the pending list and not yet registered with the platform, but it is
+    // marked as in progress, so a required dependency on it is reported as a cycle.
     moduleConfigurations.remove(configuration);
     ICoreModule module = configuration.getModule();
+    modulesInProgress.add(module.getClass().getName());
     initializeDependencies(module.getClass().getName(), module.getOptionalDependencies(), IGNORE);
     initializeDependencies(module.getClass().getName(), module.getRequiredDependencies(), FAIL);
     initModule(configuration);
-    
+    modulesInProgress.remove(module.getClass().getName());
   }
 
   private void initializeDependencies(String dependingModuleClassName, String[] dependencies,
