@@ -7,6 +7,7 @@ import de.gallanix.lib.io.IOUtilities;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.StringTokenizer;
 
 public class CommandTemplate {
 
@@ -24,12 +25,16 @@ public class CommandTemplate {
 	public void execute(File file) throws IOException {
 		SimpleTextVariable textVariable =
 				new SimpleTextVariable("file", file.getAbsolutePath());
-		String command =
-				SimpleVariableTextConverter.convertText(
-						commandTemplate,
-						new ISimpleTextVariable[] { textVariable });
-		// The command string is split on whitespace by Runtime.exec, so a path containing spaces
-		// becomes several arguments.
+		// The template is split on whitespace before the variable is replaced, so a path containing
+		// spaces stays a single argument.
+		StringTokenizer tokenizer = new StringTokenizer(commandTemplate);
+		String[] command = new String[tokenizer.countTokens()];
+		for (int i = 0; i < command.length; i++) {
+			command[i] =
+					SimpleVariableTextConverter.convertText(
+							tokenizer.nextToken(),
+							new ISimpleTextVariable[] { textVariable });
+		}
 		Process process = Runtime.getRuntime().exec(command);
 		// Closing stdin and draining stdout and stderr on separate threads keeps the child from
 		// blocking on full pipes; the method returns without waiting for the process.
