@@ -12,6 +12,7 @@ public class InitializableObservingExecuter {
   private final IInitializable[] initializables;
   private final IExceptionThrowingBlock<RuntimeException> block;
   private final IChangeListener listener;
+  private boolean executed = false;
 
   private InitializableObservingExecuter(
       IInitializable[] initializables,
@@ -39,13 +40,14 @@ public class InitializableObservingExecuter {
   }
 
   /**
-   * Synchronized so concurrent change events cannot run the block twice. Listeners are removed
-   * before executing, so the block runs at most once.
+   * Synchronized so concurrent change events cannot run the block twice. A flag is set and
+   * listeners are removed before executing, so the block runs at most once.
    */
   private synchronized void executeBlockIfAllInitializablesInitialized() {
-    if (!isAllInitialized(initializables)) {
+    if (executed || !isAllInitialized(initializables)) {
       return;
     }
+    executed = true;
     removeAllListeners();
     block.execute();
   }
