@@ -43,8 +43,8 @@ public final class RawNavigatorTree implements IRawNavigatorTree {
     this.cadenzaModel = cadenzaModel;
     this.dataSourceCategory = dataSourceCategory;
     this.treeType = treeType;
-    // The default root is a folder node built from an empty path, which reaches the last-element
-    // lookup in createFolderNodeData.
+    // The default root is a folder node built from an empty path, which gets an empty name in
+    // createFolderNodeData.
     if (rootNodeDataFactory == null) {
       rootNodeDataFactory = new INodeDataFactory() {
         @Override
@@ -200,7 +200,7 @@ public final class RawNavigatorTree implements IRawNavigatorTree {
       nodeData = new RepositoryFolderNodeData(folderDescription, "RepositoryFolder", helpUrl);
     }
     else {
-      nodeData = new DefaultFolderNodeData(new NodeId(path[path.length - 1]));
+      nodeData = new DefaultFolderNodeData(new NodeId(path.length == 0 ? "" : path[path.length - 1]));
     }
     return nodeData;
   }
