@@ -18,9 +18,11 @@ public class ProxyUtilities {
    * </p>
    */
   public static void setProxy(IProxy proxy) {
-    // On null only proxySet is set to false; any host and port set earlier are kept.
+    // On null proxySet is set to false and any host and port set earlier are cleared.
     if(proxy == null) {
       System.setProperty(SYSTEM_PROPERTY_PROXY_SET, String.valueOf(false));
+      System.clearProperty(SYSTEM_PROPERTY_HTTP_PROXY_HOST);
+      System.clearProperty(SYSTEM_PROPERTY_HTTP_PROXY_PORT);
     }
     else {
       // These system properties affect every HTTP connection in the whole JVM, not just this
