@@ -30,8 +30,10 @@ public class RepositoryProperties implements IRepositoryProperties {
     // against the code base.
     if (environment.getApplicationMode().isServer()
         && !environment.isWebStart()) {
-      this.repositoryPath = environment.buildPath(relativePath);
-      this.repositoryUrl = FileUtilities.toUrl(new File(repositoryPath));
+      if (relativePath != null) {
+        this.repositoryPath = environment.buildPath(relativePath);
+        this.repositoryUrl = FileUtilities.toUrl(new File(repositoryPath));
+      }
     }
     else {
       String repositoryUrlString;
