@@ -111,6 +111,11 @@ public class CompositeRepositoryFolderDescription implements IRepositoryFolderDe
 
   @Override
   public void insertItem(final IFolderItem item, int index) {
+    if (index == getItemCount()) {
+      IRepositoryFolderDescription last = folderDescriptions[folderDescriptions.length - 1];
+      last.insertItem(item, last.getItemCount());
+      return;
+    }
     handleIndex(index, new IFolderIndexHandler() {
       @Override
       public void handle(
