@@ -9,18 +9,24 @@ public class DataSourceDescriptionUtilities {
 
   /**
    * Returns null for a null description; otherwise maps the JDBC settings onto the Hibernate
-   * connection properties. Properties.setProperty throws NullPointerException on a null value.
+   * connection properties. Settings with a null value are left out.
    */
   public Properties createHiberneteProperties(IDataSourceDescription dsd) {
     Properties hibernateDbProperties = null;
     if (dsd != null) {
       hibernateDbProperties = new Properties();
-      hibernateDbProperties.setProperty("hibernate.connection.url", dsd.getJdbcUrl()); //$NON-NLS-1$
-      hibernateDbProperties.setProperty("hibernate.connection.driver_class", dsd.getDriverName()); //$NON-NLS-1$
-      hibernateDbProperties.setProperty("hibernate.connection.username", dsd.getUserName()); //$NON-NLS-1$
-      hibernateDbProperties.setProperty("hibernate.connection.password", dsd.getPassword()); //$NON-NLS-1$
+      setIfNotNull(hibernateDbProperties, "hibernate.connection.url", dsd.getJdbcUrl()); //$NON-NLS-1$
+      setIfNotNull(hibernateDbProperties, "hibernate.connection.driver_class", dsd.getDriverName()); //$NON-NLS-1$
+      setIfNotNull(hibernateDbProperties, "hibernate.connection.username", dsd.getUserName()); //$NON-NLS-1$
+      setIfNotNull(hibernateDbProperties, "hibernate.connection.password", dsd.getPassword()); //$NON-NLS-1$
     }
     return hibernateDbProperties;
+  }
+
+  private static void setIfNotNull(Properties properties, String key, String value) {
+    if (value != null) {
+      properties.setProperty(key, value);
+    }
   }
 
 }
