@@ -242,6 +242,7 @@ public class CadenzaRepositoryManagementImpl extends AbstractDelegatingRepositor
 		catch (IOException e)
 			{
 			CadenzaRepositoryManagementImpl.logger.error(e);
+			throw new RuntimeException("Error writing repository tree", e);
 			}
 		}
 
