@@ -10,6 +10,7 @@ import de.gallanix.lib.io.IOUtilities;
 import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -80,14 +81,16 @@ public class CadenzaObjectTypeMapPersister implements IRepositoryConstants {
             "cadenzaObjectTypes.xml");
     OutputStream outputStream = null;
     try {
-      outputStream = new FileOutputStream(file);
+      final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
       // Referenced object types are written through the stream provider, separate from the list
       // file itself.
       final ICadenzaObjectTypeOutputStreamProvider streamProvider =
           new DefaultCadenzaObjectTypeOutputStreamProvider(repositoryUrlProvider);
       new CadenzaObjectTypeMapWriter(streamProvider).writeCadenzaObjectTypeMap(
           cadenzaObjectTypeList,
-          outputStream);
+          buffer);
+      outputStream = new FileOutputStream(file);
+      buffer.writeTo(outputStream);
     }
     finally {
       IOUtilities.close(outputStream);
