@@ -315,7 +315,7 @@ public class TableResultHelper implements IColumnAttributeProvider, IKeyAttribut
   public Object[] getDistinctValues(String attributeName) {
     List<String> attributeNameAsList = new ArrayList<String>();
     attributeNameAsList.add(attributeName);
-    TableModel singleColumn = new ProjectionTableModel(result.getTableModel(), attributeNameAsList);
+    TableModel singleColumn = new ProjectionTableModel(getLogicalNameTableModel(), attributeNameAsList);
     Table table = new Table(singleColumn);
     table = TableOperations.filterRows(table, new NullRowFilter(0));
     table = TableOperations.distinct(table, 0);
