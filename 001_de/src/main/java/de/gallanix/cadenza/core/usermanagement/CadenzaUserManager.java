@@ -259,19 +259,24 @@ public class CadenzaUserManager implements ICadenzaUserManager
   public synchronized void reload()  
   { 
     try {
-      // First call connects the registry and inserts the required permissions, object types and
-      // features; later calls only refresh the registry cache.
+      // Until initialisation succeeds, each call connects the registry and inserts the required
+      // permissions, object types and features; later calls only refresh the registry cache.
       if (authFacade == null) {
         authFacade = new AuthFacade();
-        ICadenzaProperties cadenzaProps = platform.getProperties();
-        Properties p = cadenzaProps.getUserRegistryProperties();
-        logger.info("Initialisierung Benutzerverwaltung");
-        userConditionSettingsEnabled = cadenzaProps.isUserConditionSettingsEnabled();
-        authFacade.initDBServer(
-          p, 
-          AuthUtilities.getSqlScriptFile(platform),
-          AuthUtilities.getSchemaDescription(userConditionSettingsEnabled));
-        insertDatabaseData();
+        try {
+          ICadenzaProperties cadenzaProps = platform.getProperties();
+          Properties p = cadenzaProps.getUserRegistryProperties();
+          logger.info("Initialisierung Benutzerverwaltung");
+          userConditionSettingsEnabled = cadenzaProps.isUserConditionSettingsEnabled();
+          authFacade.initDBServer(
+            p, 
+            AuthUtilities.getSqlScriptFile(platform),
+            AuthUtilities.getSchemaDescription(userConditionSettingsEnabled));
+          insertDatabaseData();
+        } catch (Exception initException) {
+          authFacade = null;
+          throw initException;
+        }
       } else {
         authFacade.reInitCache();
       }
