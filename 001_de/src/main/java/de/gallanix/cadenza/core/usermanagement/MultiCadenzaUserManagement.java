@@ -256,9 +256,9 @@ public class MultiCadenzaUserManagement extends AbstractCadenzaUserManagement {
       return itemRef;
     }
     catch (final DBException e) {
-      // A database failure is logged and returns null instead of an item key.
+      // A database failure is logged and reported to the caller as an IOException.
       logger.error(e);
-      return null;
+      throw new IOException(e);
     }
   }
 
