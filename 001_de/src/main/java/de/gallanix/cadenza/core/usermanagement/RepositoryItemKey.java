@@ -116,6 +116,7 @@ public class RepositoryItemKey implements IRepositoryItemKey {
       final String defaultRepositoryName,
       final String qualifiedName) {
     String repositoryName = defaultRepositoryName;
+    boolean local = false;
     int publishPos = -1;
     // find the first separator that is not escaped
     do {
@@ -132,15 +133,14 @@ public class RepositoryItemKey implements IRepositoryItemKey {
       repositoryName = repositoryName.substring(RepositoryLocation.LOCAL
           .getPrefix()
           .length());
+      local = true;
       if (repositoryName.equals("")) {
         repositoryName = null;
       }
     }
     final String itemName = unescapeItemName(qualifiedName.substring(publishPos + 1));
-    // The location test runs on the name after the prefix was stripped, so it is LOCAL only if the
-    // prefix appeared twice; otherwise it is CENTRAL.
-    return new RepositoryItemKey(repositoryName, repositoryName != null
-        && repositoryName.startsWith(RepositoryLocation.LOCAL.getPrefix())
+    // The location is LOCAL if the local prefix was found and removed; otherwise it is CENTRAL.
+    return new RepositoryItemKey(repositoryName, local
         ? RepositoryLocation.LOCAL
         : RepositoryLocation.CENTRAL, itemName);
   }
