@@ -350,7 +350,7 @@ public class AuthManipulation implements IAuthManipulation {
 	}
 
 	/**
-	 * Every configured object type gets an empty set first, so getObjectIDs(typeID) is empty
+	 * Every configured object type known to the auth database gets an empty set first, so getObjectIDs(typeID) is empty
 	 * rather than missing for a type with no objects. Objects of an unconfigured type are cached
 	 * by id only.
 	 */
@@ -358,8 +358,11 @@ public class AuthManipulation implements IAuthManipulation {
 		objectsByID = new Hashtable<Integer, IObject>();
 		objectsByType = new Hashtable<Integer, HashSet<Integer>>();
 		String[] types = getObjectTypes();
-		for (int i = 0; i < types.length; i++)
-			objectsByType.put(getObjectTypeID(types[i]), new HashSet<Integer>());
+		for (int i = 0; i < types.length; i++) {
+			Integer typeID = getObjectTypeID(types[i]);
+			if (typeID != null)
+				objectsByType.put(typeID, new HashSet<Integer>());
+		}
 		try {
 			IObject[] objects = authFacade.getObjects().getObjectsArray();
 			for (int i = 0; i < objects.length; i++) {
