@@ -69,10 +69,18 @@ public class CadenzaGroupEditor implements IGroupEditor, ICadenzaUserTableConsta
     CachedDatabase db = authManipulation.getAuthFacade().getDBServer();
     try {
       Transaction transaction = db.allocateTransaction();
-      writeConditionSettings(db, transaction, GROUP_SETTINGS_TABLE, SETTINGS_GROUPID_ATT,
-          group.getGroup().getId(), groupData.getConditionSettingsMap());
-      transaction.commit();
-      db.releaseTransaction(transaction);
+      try {
+        writeConditionSettings(db, transaction, GROUP_SETTINGS_TABLE, SETTINGS_GROUPID_ATT,
+            group.getGroup().getId(), groupData.getConditionSettingsMap());
+        transaction.commit();
+      }
+      catch (Exception e) {
+        transaction.rollback();
+        throw e;
+      }
+      finally {
+        db.releaseTransaction(transaction);
+      }
     }
     catch (Exception e) {
       throw new ManipulationException("Gruppendaten konnten nicht gespeichert werden", e);
