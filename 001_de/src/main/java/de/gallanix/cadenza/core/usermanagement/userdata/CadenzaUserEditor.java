@@ -115,6 +115,7 @@ public class CadenzaUserEditor implements IUserEditor, ICadenzaUserTableConstant
     CachedDatabase db = authManipulation.getAuthFacade().getDBServer();
     try {
       Transaction transaction = db.allocateTransaction();
+      try {
       DBDeleteDescription delete = new DBDeleteDescription(USER_DATA);
       delete.addSelection(new DBPredicateSelection(USERID, new AtomicPredicate(null, userId)));
       db.executeDelete(delete, transaction);
@@ -137,7 +138,14 @@ public class CadenzaUserEditor implements IUserEditor, ICadenzaUserTableConstant
             userData == null ? null : userData.getConditionSettingsMap());
       }
       transaction.commit();
-      db.releaseTransaction(transaction);
+      }
+      catch (Exception e) {
+        transaction.rollback();
+        throw e;
+      }
+      finally {
+        db.releaseTransaction(transaction);
+      }
     }
     catch (Exception e) {
       throw new ManipulationException("Benutzerdaten konnten nicht gespeichert werden", e);
