@@ -336,8 +336,8 @@ public class ExecuteCsvConfiguration {
      * 
      */
     public boolean isVisibleColumnsOnly() {
-      // Unboxes the stored Boolean directly, with no default applied here.
-      return this.visibleColumnsOnly;
+      // An absent attribute reads as false here.
+      return Boolean.TRUE.equals(this.visibleColumnsOnly);
     }
 
     /**
