@@ -33,12 +33,23 @@ public class HibernateTemplate {
       Session session = sessionManager.currentSession(this, connectionProvider);
       // synchronize on session due to multithreading
       synchronized (session) {
-        // The commit is skipped when the callback throws; the error comes back wrapped in a
-        // RuntimeException.
+        // The commit is skipped and the transaction rolled back when the callback throws; the
+        // error comes back wrapped in a RuntimeException.
         Transaction transaction = session.beginTransaction();
-        Object result = action.doInHibernate(session);
-        transaction.commit();
-        return result;
+        try {
+          Object result = action.doInHibernate(session);
+          transaction.commit();
+          return result;
+        }
+        catch (Throwable t) {
+          try {
+            transaction.rollback();
+          }
+          catch (Throwable r) {
+            logger.warn(r);
+          }
+          throw t;
+        }
       }
     }
     catch (Throwable t) {
