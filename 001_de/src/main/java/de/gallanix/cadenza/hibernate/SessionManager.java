@@ -15,8 +15,8 @@ import net.sf.hibernate.SessionFactory;
 import net.sf.hibernate.cfg.Configuration;
 
 /**
- * Holds one shared session and a lazily built factory; every instance method but
- * initializeSessionFactory is synchronized on this manager.
+ * Holds one shared session and a lazily built factory; both are only touched while
+ * synchronized on this manager.
  */
 public class SessionManager {
 
@@ -114,7 +114,7 @@ public class SessionManager {
   /**
    * Clears an earlier failure and builds again; an exception from the build reaches the caller.
    */
-  public void initializeSessionFactory() {
+  public synchronized void initializeSessionFactory() {
     sessionFactory = null;
     initFailed = false;
     initSessionFactory();
