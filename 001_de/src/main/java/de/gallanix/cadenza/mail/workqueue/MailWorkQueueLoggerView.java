@@ -1,5 +1,6 @@
 package de.gallanix.cadenza.mail.workqueue;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.gallanix.commons.core.model.listener.IChangeListener;
@@ -59,7 +60,11 @@ public class MailWorkQueueLoggerView implements IChangeListener {
   }
 
   private void printFiledItems(IMailWorkQueueStateModel stateModel, final StringBuffer buffer) {
-    final List<IMailWorkQueueItem> filedItems = stateModel.getFiledItems();
+    final List<IMailWorkQueueItem> filedItems;
+    // Copied under the model's lock, which its state changes hold.
+    synchronized (stateModel) {
+      filedItems = new ArrayList<IMailWorkQueueItem>(stateModel.getFiledItems());
+    }
     if (filedItems.isEmpty()) {
       buffer.append("Die Warteschlange ist leer.");
       buffer.append(LINE_BREAK);
