@@ -6,8 +6,8 @@ import java.util.List;
 import net.gallanix.commons.core.model.AbstractChangeableModel;
 
 /**
- * Items move filed -> active -> finished or failed; each transition fires a change event. Not
- * synchronized, though the mail worker thread calls the transition methods.
+ * Items move filed -> active -> finished or failed; each transition fires a change event. State
+ * changes synchronize on this model, since the mail worker thread calls the transition methods.
  */
 public class MailWorkQueueStateModel extends AbstractChangeableModel implements IMailWorkQueueStateModel {
   private final List<IMailWorkQueueItem> filedItems = new ArrayList<IMailWorkQueueItem>();
@@ -17,29 +17,33 @@ public class MailWorkQueueStateModel extends AbstractChangeableModel implements 
   private int failedItemsCount = 0;
 
   public void setItemActive(IMailWorkQueueItem item) {
-    // remove drops only the first equal entry, so an item filed twice stays filed once.
-    if (!filedItems.remove(item)) {
-      throw new IllegalStateException("Cannot set item active that is not in the work queue.");
+    synchronized (this) {
+      // remove drops only the first equal entry, so an item filed twice stays filed once.
+      if (!filedItems.remove(item)) {
+        throw new IllegalStateException("Cannot set item active that is not in the work queue.");
+      }
+      activeItem = item;
     }
-    activeItem = item;
     fireChangeEvent();
   }
 
-  public IMailWorkQueueItem getActiveItem() {
+  public synchronized IMailWorkQueueItem getActiveItem() {
     return activeItem;
   }
 
   public void setItemFinished(IMailWorkQueueItem item) {
-    // Identity check: only the exact active instance can be finished.
-    if (item != activeItem) {
-      throw new IllegalStateException("Cannot finish item that is not active.");
+    synchronized (this) {
+      // Identity check: only the exact active instance can be finished.
+      if (item != activeItem) {
+        throw new IllegalStateException("Cannot finish item that is not active.");
+      }
+      activeItem = null;
+      finishedItemsCount++;
     }
-    activeItem = null;
-    finishedItemsCount++;
     fireChangeEvent();
   }
 
-  public int getFinishedItemsCount() {
+  public synchronized int getFinishedItemsCount() {
     return finishedItemsCount;
   }
 
@@ -51,20 +55,24 @@ public class MailWorkQueueStateModel extends AbstractChangeableModel implements 
   }
 
   public void setItemFiled(IMailWorkQueueItem item) {
-    filedItems.add(item);
+    synchronized (this) {
+      filedItems.add(item);
+    }
     fireChangeEvent();
   }
 
-  public int getFailedItemsCount() {
+  public synchronized int getFailedItemsCount() {
     return failedItemsCount;
   }
 
   public void setItemFailed(IMailWorkQueueItem item) {
-    if (item != activeItem) {
-      throw new IllegalStateException("Cannot set item failed that is not active.");
+    synchronized (this) {
+      if (item != activeItem) {
+        throw new IllegalStateException("Cannot set item failed that is not active.");
+      }
+      activeItem = null;
+      failedItemsCount++;
     }
-    activeItem = null;
-    failedItemsCount++;
     fireChangeEvent();
   }
 }
