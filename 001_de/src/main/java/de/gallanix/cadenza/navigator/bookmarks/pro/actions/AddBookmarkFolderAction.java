@@ -9,6 +9,8 @@ import de.gallanix.cadenza.navigator.bookmarks.pro.dialogs.AbstractChooseBookmar
 import de.gallanix.cadenza.navigator.bookmarks.pro.dialogs.AddBookmarkFolderDialogPage;
 import de.gallanix.cadenza.navigator.bookmarks.pro.tree.AbstractBookmarkFolderNode;
 
+import java.util.UUID;
+
 /**
  * Creates a new bookmark folder below the given folder node.
  */
@@ -33,9 +35,9 @@ public class AddBookmarkFolderAction extends AbstractBookmarkNameDialogAction {
     String[] path = node.getIdPathWithoutRoot();
     IRepositoryFolderDescription folder = node.getBookmarkData().getBookmarksRepositoryTree().getFolder(path);
     MetaDesc metaDesc = MetaDesc.createEmptyMetaDesc();
-    // The entered name serves as both id and print name, so two folders with the same name in one
-    // parent get equal ids.
-    RepositoryFolderDescription folderDesc = new RepositoryFolderDescription(ICadenzaRepositoryMap.ROOT_REPOSITORY_NAME, newName, newName, metaDesc);
+    // The entered name serves as the print name; a generated id keeps two folders with the same
+    // name in one parent apart.
+    RepositoryFolderDescription folderDesc = new RepositoryFolderDescription(ICadenzaRepositoryMap.ROOT_REPOSITORY_NAME, UUID.randomUUID().toString(), newName, metaDesc);
     folder.addItem(ICadenzaRepositoryMap.ROOT_REPOSITORY_NAME, folderDesc);
     node.getBookmarkData().addFolder(path, folderDesc);
     // Writing last makes sure the stored tree holds both the repository and model changes.
