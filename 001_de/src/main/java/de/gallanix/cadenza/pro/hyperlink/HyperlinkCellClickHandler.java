@@ -30,11 +30,14 @@ public class HyperlinkCellClickHandler implements ICellClickHandler {
 
   @Override
   public boolean clickPerformed(JTable table, int row, int column) {
+    if (row < 0 || column < 0) {
+      return false;
+    }
     // JTable reports view column indices, so the column must be converted before reading from the
     // model, or the lookup breaks after columns are reordered.
     final int modelColumn = table.convertColumnIndexToModel(column);
     final TableModel tableModel = table.getModel();
-    final Object value = tableModel.getValueAt(row, modelColumn);
+    final Object value = tableModel.getValueAt(table.convertRowIndexToModel(row), modelColumn);
     // A null cell value becomes the text "null", which is then tested like any other string.
     final String string = String.valueOf(value);
     if (urlConverter.isHyperlink(string)) {
