@@ -35,11 +35,12 @@ public class ProcessingAction extends SmartAction {
       SwingMessageIndicator.showMessage(parentComponent, createMessage(e.getCause()));
     }
     catch (PreconditionFailedException e) {
-      // The cast assumes the cause of a precondition failure is itself a
-      // PreconditionFailedException; any other cause raises ClassCastException.
+      // The cause is handled when it is itself a PreconditionFailedException;
+      // otherwise the caught exception is handled directly.
+      Throwable cause = e.getCause();
       CadenzaProPreconditionFailedHandler.handlePreconditionFailedException(
           parentComponent,
-          (PreconditionFailedException) e.getCause());
+          cause instanceof PreconditionFailedException ? (PreconditionFailedException) cause : e);
     }
   }
 
