@@ -81,7 +81,7 @@ public final class RepositoryFileSelectionComponent implements IDialogComponent 
     this.field = new NonEditableFileStringTextField(filePrintNameModel);
 
     // Keeps the print name field in sync with the path model; a null path clears the field. The
-    // field is only updated on changes, not from the path present at construction.
+    // field is also filled from the path present at construction.
     this.filePathModel.addChangeListener(new IChangeListener() {
 
       @Override
@@ -94,6 +94,9 @@ public final class RepositoryFileSelectionComponent implements IDialogComponent 
         }
       }
     });
+    if (filePathModel.getFilePath() != null) {
+      filePrintNameModel.setValue(filePathModel.getFilePath().getPrintName());
+    }
   }
 
   public final AbstractButton getButton() {
