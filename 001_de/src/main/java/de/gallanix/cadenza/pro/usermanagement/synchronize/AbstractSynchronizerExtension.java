@@ -125,19 +125,18 @@ public abstract class AbstractSynchronizerExtension implements ISynchronizerExte
       if (!objectsToInsert.containsKey(object.getName())) {
         if (removeObject(configuration.getSingularName(), object)) {
           removedObjectCount++;
-        } else {
-          // Just update this object.
-          String objectData = objectsToInsert.get(object.getName());
-          if (!ObjectUtilities.equals(object.getData(), objectData)) {
-            object.setData(objectData);
-            try {
-              authManip.updateObject(object);
-            } catch (AuthException e) {
-              logger.error(e);
-            }
-          }
         }
       } else {
+        // Just update this object.
+        String objectData = objectsToInsert.get(object.getName());
+        if (!ObjectUtilities.equals(object.getData(), objectData)) {
+          object.setData(objectData);
+          try {
+            authManip.updateObject(object);
+          } catch (AuthException e) {
+            logger.error(e);
+          }
+        }
         // The object does already exist. Remove it from the map.
         objectsToInsert.remove(object.getName());
       }
