@@ -41,7 +41,8 @@ public final class LibraryContext {
     }
     else {
       // Non-file URIs such as jar entries are named by the last segment of their path.
-      return new File(libraryUri.getPath()).getName();
+      String path = libraryUri.isOpaque() ? libraryUri.getSchemeSpecificPart() : libraryUri.getPath();
+      return new File(path).getName();
     }
   }
 }
