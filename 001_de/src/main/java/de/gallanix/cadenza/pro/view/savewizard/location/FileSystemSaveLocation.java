@@ -36,6 +36,7 @@ public class FileSystemSaveLocation extends AbstractSaveLocation {
     this.fileChooserConfig = fileChooserConfig;
     this.fileChooser = FileChooserUtilities.createEmbeddedFileChooser(fileChooserConfig);
     fileChooser.setSuggestedFileName(defaultFileName);
+    fileName = fileChooser.getSuggestedFileName();
     fileChooser.addPropertyChangeListener(new PropertyChangeListener() {
 
       public void propertyChange(PropertyChangeEvent evt) {
