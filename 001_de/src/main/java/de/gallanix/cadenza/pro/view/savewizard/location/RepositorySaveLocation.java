@@ -148,6 +148,9 @@ public class RepositorySaveLocation extends AbstractSaveLocation {
 
       public void valueChanged(ListSelectionEvent e) {
         RepositoryFileInfo fileInfo = (RepositoryFileInfo) existingNameList.getSelectedValue();
+        if (fileInfo == null) {
+          return;
+        }
         // The model is updated before the fields, so the field listeners, which reset the
         // directory to the default, run after the selection is stored.
         model.setSelection(fileInfo);
