@@ -70,8 +70,8 @@ public class ResultEntryView implements IResultEntryViewExtension, IComponentCon
 
   /**
    * The event source must be an ITableResultSelectionModel; any runtime failure, including a wrong
-   * source type or a failed report, is only logged at debug level and leaves the previous report
-   * shown.
+   * source type or a failed report, is logged at debug level and clears the previous report. No
+   * dialog: results whose selector has no result entries configured fail here on every selection.
    */
   @Override
   public void valueChanged(final ListSelectionEvent evt) {
@@ -82,6 +82,7 @@ public class ResultEntryView implements IResultEntryViewExtension, IComponentCon
     }
     catch (RuntimeException e) {
       logger.debug(e.getMessage(), e);
+      jasperReportView.setJasperPrint(null);
     }
   }
   
