@@ -86,13 +86,15 @@ public class LoadConditionExcelModel extends AbstractChangeableModel {
 
   /**
    * Maps each key attribute to the first column that supports its type; attributes with no
-   * supported column keep their previous mapping.
+   * supported column are left unmapped.
    */
   private void setInitialColumns() {
     for (int keyAttributeIndex = 0; keyAttributeIndex < keyAttributes.getKeyAttributeCount(); keyAttributeIndex++) {
       LoadConditionExcelColumn[] supportedColumns = getSupportedColumns(keyAttributeIndex);
       if (supportedColumns.length > 0) {
         keyAttributes.getMapping(keyAttributeIndex).setExcelColumn(supportedColumns[0]);
+      } else {
+        keyAttributes.getMapping(keyAttributeIndex).setExcelColumn(null);
       }
     }
   }
