@@ -219,7 +219,8 @@ public class ComboTableConditionView extends ConditionView {
     if (tableModels[0].getRowCount() > 0) {
 
       for (int i = 0; i < setups.length; i++) {
-        setups[i].setRowSetup(tableModels[i].getValueAt(0, i + 1).toString());
+        Object value = tableModels[i].getValueAt(0, i + 1);
+        setups[i].setRowSetup(value == null ? null : value.toString());
       }
     }
   }
