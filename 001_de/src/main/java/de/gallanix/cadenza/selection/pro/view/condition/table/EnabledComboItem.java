@@ -31,7 +31,10 @@ public class EnabledComboItem {
 
   @Override
   public boolean equals(Object o) {
-    // Throws ClassCastException for other types; both the value and the enabled flag must match.
+    // Other types are never equal; both the value and the enabled flag must match.
+    if (!(o instanceof EnabledComboItem)) {
+      return false;
+    }
     EnabledComboItem eci = (EnabledComboItem) o;
     return o != null
         && (item == null ? eci.item == null : item.equals(eci.item))
