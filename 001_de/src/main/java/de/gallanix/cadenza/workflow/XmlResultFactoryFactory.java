@@ -37,9 +37,9 @@ public class XmlResultFactoryFactory implements IResultFactoryFactory {
 
   @Override
   public void save(Element parent) {
-    // Adds the same element instance to the new parent; dom4j throws if the element already has a
-    // parent, so saving again needs it detached first.
-    parent.add(resultFactoryElement);
+    // Adds a copy of the element to the new parent, since dom4j throws if the element already has
+    // a parent.
+    parent.add(resultFactoryElement.createCopy());
   }
 
 }
