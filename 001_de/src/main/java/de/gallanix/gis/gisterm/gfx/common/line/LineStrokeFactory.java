@@ -38,6 +38,8 @@ public class LineStrokeFactory {
   private static Stroke createStroke(LineStyle lineStyle, final float width) {
     // One-element array lets the anonymous visitor hand back its result.
     final Stroke[] strokeStyle = new Stroke[1];
+    // A hairline (width 0) uses the unscaled dash pattern.
+    final float dashScale = width == 0 ? 1 : width;
     lineStyle.accept(new ILineStyleVisitor() {
       @Override
       public void visitSolid(LineStyle style) {
@@ -47,17 +49,17 @@ public class LineStrokeFactory {
 
       @Override
       public void visitDash(LineStyle style) {
-        strokeStyle[0] = new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, createDashStroke(width), 0);
+        strokeStyle[0] = new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, createDashStroke(dashScale), 0);
       }
 
       @Override
       public void visitDot(LineStyle style) {
-        strokeStyle[0] = new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, createDotStroke(width), 0);
+        strokeStyle[0] = new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, createDotStroke(dashScale), 0);
       }
 
       @Override
       public void visitDashDot(LineStyle style) {
-        strokeStyle[0] = new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, createDashDotStroke(width), 0);
+        strokeStyle[0] = new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, createDashDotStroke(dashScale), 0);
       }
 
       @Override
@@ -67,7 +69,7 @@ public class LineStrokeFactory {
             BasicStroke.CAP_BUTT,
             BasicStroke.JOIN_MITER,
             10.0f,
-            createDashDotDotStroke(width),
+            createDashDotDotStroke(dashScale),
             0);
       }
     });
@@ -75,8 +77,8 @@ public class LineStrokeFactory {
   }
 
   /**
-   * Example: width 2 gives dashes 24, 10, 24, 10. A width of 0 gives all-zero lengths, which
-   * BasicStroke rejects.
+   * Example: width 2 gives dashes 24, 10, 24, 10. A width of 0 would give all-zero lengths, which
+   * BasicStroke rejects, so createStroke passes 1 for a hairline.
    */
   private static float[] createDashStroke(float width) {
     return new float[] { width * stdDashStroke[0], width * stdDashStroke[1], width * stdDashStroke[2], width * stdDashStroke[3] };
