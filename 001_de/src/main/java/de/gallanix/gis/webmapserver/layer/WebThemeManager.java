@@ -25,7 +25,7 @@ public class WebThemeManager implements IWebThemeManager {
   private boolean isDemo = false;
 
   @Override
-  public ITheme getTheme(final String id) {
+  public synchronized ITheme getTheme(final String id) {
     return (ITheme) themesById.get(id);
   }
 
@@ -44,8 +44,8 @@ public class WebThemeManager implements IWebThemeManager {
   }
 
   @Override
-  public void addTheme(final String wmsMapThemeId, final ITheme theme) {
-    // Not synchronized, unlike addTheme(ITheme).
+  public synchronized void addTheme(final String wmsMapThemeId, final ITheme theme) {
+    // Synchronized, like addTheme(ITheme).
     themesById.put(wmsMapThemeId, theme);
   }
 
@@ -54,12 +54,12 @@ public class WebThemeManager implements IWebThemeManager {
    * <code>null</code> if the theme has not been registered.
    */
   @Override
-  public String getWmsMapThemeId(final ITheme selectedTheme) {
+  public synchronized String getWmsMapThemeId(final ITheme selectedTheme) {
     return (String) themesById.getKey(selectedTheme);
   }
 
   @Override
-  public void remove(final ITheme theme) {
+  public synchronized void remove(final ITheme theme) {
     themesById.removeValue(theme);
   }
 
