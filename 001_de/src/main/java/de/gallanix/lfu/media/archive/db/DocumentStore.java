@@ -102,6 +102,8 @@ public class DocumentStore {
         else {
           docFfc = resultSet.getInt(4);
           docOac = resultSet.getInt(5);
+          objektIdSpalte = resultSet.getString(3);
+          dokumentIdSpalte = resultSet.getString(2);
         }
 
         DocumentRelation docRelation = new DocumentRelation(zuordTab,
