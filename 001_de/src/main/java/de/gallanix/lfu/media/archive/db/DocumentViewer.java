@@ -81,6 +81,10 @@ public class DocumentViewer {
         blobDoc = resultSet.getBlob(1);
       }
 
+      if (blobDoc == null) {
+        throw new SQLException("No document found for DOKUMENT_NR " + documentInfo.getDokumentNr()
+            + ", FFC " + documentInfo.getFfc() + ", OAC " + documentInfo.getOac());
+      }
       InputStream inputStream = blobDoc.getBinaryStream();
       FileOutputStream fileOutputStream = null;
       try {
