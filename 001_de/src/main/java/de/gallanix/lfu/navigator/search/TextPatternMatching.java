@@ -95,9 +95,9 @@ public class TextPatternMatching {
         if (rValue) {
           return true;
         }
-        // Moves past this occurrence to try the next one, which is needed when an earlier choice
-        // fails later.
-        position += textPattern.str.length();
+        // Moves one character on to try the next occurrence, overlapping ones included, which is
+        // needed when an earlier choice fails later.
+        position += 1;
       }
     }
     return false;
