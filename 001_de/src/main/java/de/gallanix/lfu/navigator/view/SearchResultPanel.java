@@ -19,6 +19,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.SwingUtilities;
@@ -189,11 +190,15 @@ public class SearchResultPanel extends JPanel {
   public INavigationNode[] getSelectedNodes() {
     int[] selectedRowIndices = resultTable.getJTable().getSelectedRows();
     INavigationNode[] selectedNodes = new INavigationNode[selectedRowIndices.length];
-    for (int i = 0; i < selectedNodes.length; i++) {
-      // Every row is cast to a node, including the text row added by setNoResultsMessage.
-      selectedNodes[i] = (INavigationNode)resultTableModel.getValueAt(selectedRowIndices[i], 0);
+    int count = 0;
+    for (int i = 0; i < selectedRowIndices.length; i++) {
+      // Only node rows are collected; the text row added by setNoResultsMessage is skipped.
+      Object value = resultTableModel.getValueAt(selectedRowIndices[i], 0);
+      if (value instanceof INavigationNode) {
+        selectedNodes[count++] = (INavigationNode)value;
+      }
     }
-    return selectedNodes;
+    return Arrays.copyOf(selectedNodes, count);
   }
 
 
@@ -229,7 +234,7 @@ public class SearchResultPanel extends JPanel {
   public void selectFirstElement() {
     // Selects the first row only when nothing is led yet, so an existing user selection is kept.
     if (resultTableModel.getRowCount() > 0 && resultRowSelectionModel.getLeadSelectionIndex() < 0) {
-      resultRowSelectionModel.setLeadSelectionIndex(0);
+      resultRowSelectionModel.setSelectionInterval(0, 0);
     }
   }
 
