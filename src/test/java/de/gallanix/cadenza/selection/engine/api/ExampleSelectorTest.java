@@ -18,6 +18,7 @@ import de.gallanix.cadenza.engine.api.result.EngineResult;
 import de.gallanix.cadenza.engine.api.template.SelectionFacade;
 import de.gallanix.cadenza.pro.TestCodeBase;
 import de.gallanix.cadenza.selection.api.ISelectorExtended;
+import de.gallanix.lfu.sds.client.model.condition.BBConditionModel;
 import de.gallanix.lfu.sds.client.model.condition.valueinterval.ValueIntervalConditionModel;
 import de.gallanix.lib.interval.model.twosided.LeftIntervalBoundaryType;
 import de.gallanix.lib.interval.model.twosided.RightIntervalBoundaryType;
@@ -28,9 +29,11 @@ import java.awt.Dimension;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.StringWriter;
+import java.math.BigDecimal;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -87,5 +90,23 @@ public class ExampleSelectorTest {
       }
     }
     assertTrue("no bar of the series colour", bar);
+  }
+
+  /** A box set on the BoundingBox condition (as loaded settings are), then its x max edited. */
+  @Test
+  public void boundingBoxKeepsItsSetValuesWhenOneIsEdited() throws Exception {
+    ICadenzaModel model = app.start().getView().getModel();
+    ISelectionApi api = model.getPlatform().getExtensionProvider()
+        .getRequiredExtension(CadenzaContextFactory.class).createCadenzaContext(model).getSelectionApi();
+    ISelector selector = api.loadSelector(api.getSelectorDescriptor("gebiet"));
+    BBConditionModel box = (BBConditionModel) ((ISelectorExtended) selector).getSelectorModel().getConditionModel("gebiet");
+    box.getConditionResultModel().setResult(new DefaultTableModel(new Object[][] { { 3455000, 3470000, 5420000, 5432000 } },
+        new Object[] { "XMin", "XMax", "YMin", "YMax" }));
+    box.getBBModel().setXMax(new BigDecimal(3462000));
+
+    ISelectorResult result = api.execute(selector);
+    assertEquals(2, result.getRowCount());
+    assertEquals("Au", result.getAttributeValue(0, "NAME"));
+    assertEquals("Mühlbach", result.getAttributeValue(1, "NAME"));
   }
 }

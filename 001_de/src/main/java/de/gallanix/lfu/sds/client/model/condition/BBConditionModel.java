@@ -25,19 +25,27 @@ public class BBConditionModel extends ConditionModel {
     }
 
     public BigDecimal getXMin() {
-      return values[0];
+      return get(0);
     }
 
     public BigDecimal getYMin() {
-      return values[2];
+      return get(2);
     }
 
     public BigDecimal getXMax() {
-      return values[1];
+      return get(1);
     }
 
     public BigDecimal getYMax() {
-      return values[3];
+      return get(3);
+    }
+
+    private BigDecimal get(int index) {
+      TableModel result = conditionResultModel.getResult();
+      if (result.getRowCount() > 0 && result.getValueAt(0, index) != null) {
+        values[index] = new BigDecimal(result.getValueAt(0, index).toString());
+      }
+      return values[index];
     }
 
     public void setXMin(BigDecimal value) {
@@ -57,6 +65,9 @@ public class BBConditionModel extends ConditionModel {
     }
 
     private void set(int index, BigDecimal value) {
+      for (int i = 0; i < values.length; i++) {
+        get(i);
+      }
       values[index] = value;
       resetResult();
       conditionResultModel.getResult().addRow(values.clone());
