@@ -41,6 +41,14 @@ public abstract class ConditionOrder implements Serializable
     return this == ConditionOrder.getConditionNameOrder( true );
   }
 
+  /**
+   * Maps a deserialized copy back to the matching standard instance.
+   */
+  protected Object readResolve()
+  {
+    return ConditionOrder.getConditionNameOrder( getClass() == ConditionOrder.ALPHABETICAL.getClass() );
+  }
+
   public static ConditionOrder getConditionNameOrder( boolean isOrdered )
   {
     return isOrdered ? ConditionOrder.ALPHABETICAL : ConditionOrder.SPECIFIED;
