@@ -52,7 +52,7 @@ public abstract class PolygonType implements Serializable {
    * Swaps a deserialised copy for the registered constant, so identity comparisons between
    * instances still hold.
    */
-  private Object readResolve() {
+  protected Object readResolve() {
     return getByName(getName());
   }
 
