@@ -7,6 +7,9 @@ import org.mortbay.html.Image;
 import org.mortbay.html.Link;
 import org.mortbay.html.Table;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class HTMLAction {
 
   private final String service;
@@ -87,11 +90,19 @@ public class HTMLAction {
         sb.append("&");
         sb.append(element);
         sb.append("=");
-        sb.append(element0);
+        sb.append(encodeValue(element0));
       }
     }
 
     return sb.toString();
+  }
+
+  private static String encodeValue(String value) {
+    try {
+      return URLEncoder.encode(value, "UTF-8");
+    } catch (UnsupportedEncodingException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /**
