@@ -129,9 +129,9 @@ public class AttributeTypeValueConverter implements IAttributeTypeVisitor {
 			symbols.setDecimalSeparator(decimalSeparator);
 			format.setDecimalFormatSymbols(symbols);
 			try {
-				// The result is whatever Number the format returns, which can be a Long for whole
-				// values, not always a Double. Trailing garbage after a valid prefix is ignored.
-				convertedValue = format.parse(originalValue.toString());
+				// The format can return a Long for whole values, so the result is always turned
+				// into a Double. Trailing garbage after a valid prefix is ignored.
+				convertedValue = new Double(format.parse(originalValue.toString()).doubleValue());
 			} catch (final ParseException e) {
 				throw new RuntimeException(e);
 			}
