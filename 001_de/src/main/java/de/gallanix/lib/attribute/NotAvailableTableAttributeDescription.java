@@ -3,6 +3,7 @@ package de.gallanix.lib.attribute;
 import net.gallanix.commons.core.util.Ensure;
 
 import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
 
 /**
  * Placeholder for an attribute name that has no description; it reports NUMBER as its type and a
@@ -36,8 +37,13 @@ public class NotAvailableTableAttributeDescription implements ITableAttributeDes
 
 	@Override
 	public boolean equals(Object obj) {
-		// equals compares all fields by reflection, but hashCode is not overridden.
+		// equals compares all fields by reflection, consistent with hashCode.
 		return EqualsBuilder.reflectionEquals(this, obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return HashCodeBuilder.reflectionHashCode(this);
 	}
 
 	@Override
