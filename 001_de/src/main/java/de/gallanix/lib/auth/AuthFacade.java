@@ -117,7 +117,7 @@ public class AuthFacade implements IAuthFacade {
      * @throws LoginFailedException if login failed or the user is not
      *             administrator although required
      */
-    public SessionData loginUser(String sUserName, String sPassword,
+    public synchronized SessionData loginUser(String sUserName, String sPassword,
             boolean admin) throws LoginFailedException {
         // Authentication comes first; if it throws, the stored session is left untouched and no
         // new SessionData is created.
