@@ -167,13 +167,24 @@ public class DBGroupManager
     {
         try
         {
-            // The transaction is committed and released only on success; if executeInsert or
-            // commit throws, it is neither released nor rolled back here.
+            // The transaction is committed only on success, rolled back on failure and always
+            // released.
             Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
-            DBInsertDescription dbIDesc = getDBInsertDescription(group);
-            DBAccess.getInstance().getDBServer().executeInsert(dbIDesc, t);
-            t.commit();            
-            DBAccess.getInstance().getDBServer().releaseTransaction(t);       
+            try
+            {
+                DBInsertDescription dbIDesc = getDBInsertDescription(group);
+                DBAccess.getInstance().getDBServer().executeInsert(dbIDesc, t);
+                t.commit();            
+            }
+            catch (Exception ex)
+            {
+                t.rollback();
+                throw ex;
+            }
+            finally
+            {
+                DBAccess.getInstance().getDBServer().releaseTransaction(t);       
+            }
         }
         catch (Exception ex)
         {
@@ -195,10 +206,21 @@ public class DBGroupManager
         try
         {
             Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
-            DBUpdateDescription dbDesc = getDBUpdateDescription(group);            
-            DBAccess.getInstance().getDBServer().executeUpdate(dbDesc, t);
-            t.commit();            
-            DBAccess.getInstance().getDBServer().releaseTransaction(t);            
+            try
+            {
+                DBUpdateDescription dbDesc = getDBUpdateDescription(group);            
+                DBAccess.getInstance().getDBServer().executeUpdate(dbDesc, t);
+                t.commit();            
+            }
+            catch (Exception ex)
+            {
+                t.rollback();
+                throw ex;
+            }
+            finally
+            {
+                DBAccess.getInstance().getDBServer().releaseTransaction(t);            
+            }
         }
         catch (Exception ex)
         {
@@ -218,10 +240,21 @@ public class DBGroupManager
         try
         {
             Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
-            DBDeleteDescription dbDesc = getDBDeleteDescription(groupID);
-            DBAccess.getInstance().getDBServer().executeDelete(dbDesc, t);
-            t.commit();            
-            DBAccess.getInstance().getDBServer().releaseTransaction(t);
+            try
+            {
+                DBDeleteDescription dbDesc = getDBDeleteDescription(groupID);
+                DBAccess.getInstance().getDBServer().executeDelete(dbDesc, t);
+                t.commit();            
+            }
+            catch (Exception ex)
+            {
+                t.rollback();
+                throw ex;
+            }
+            finally
+            {
+                DBAccess.getInstance().getDBServer().releaseTransaction(t);
+            }
         }
         catch (Exception ex)
         {
