@@ -292,10 +292,11 @@ public class DBObjectManager {
 	 * @param obj the <code>IObject</code> to be persisted
 	 */
 	public void insertObject(IObject obj) throws DBException {
+		Transaction t = null;
 		try {
 			// Each call runs its own transaction and commits right after the single statement.
 			// Several calls are never atomic together.
-			Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
+			t = DBAccess.getInstance().getDBServer().allocateTransaction();
 			DBInsertDescription dbIDesc = getDBInsertObjectDescription(obj);
 			DBAccess.getInstance().getDBServer().executeInsert(dbIDesc, t);
 			// The commit has to come before releaseTransaction, since the transaction is handed
@@ -306,6 +307,7 @@ public class DBObjectManager {
         catch (Exception ex) {
         	// The message reads obj.getId(), so the object must carry a non-null id for this
         	// message to be built.
+        	releaseQuietly(t);
         	throw new DBException("Error in inserting new Object with id = '"+obj.getId().toString()+"' "+ex.getMessage());
         }
 	}
@@ -317,14 +319,16 @@ public class DBObjectManager {
 	 * @param obj the <code>IObjectType</code> to be persisted
 	 */
 	public void insertObjectType(IObjectType obj) throws DBException {
+		Transaction t = null;
 		try {
-			Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
+			t = DBAccess.getInstance().getDBServer().allocateTransaction();
 			DBInsertDescription dbIDesc = getDBInsertObjectTypeDescription(obj);
 			DBAccess.getInstance().getDBServer().executeInsert(dbIDesc, t);
 			t.commit();
 			DBAccess.getInstance().getDBServer().releaseTransaction(t);
 		}
         catch (Exception ex) {
+        	releaseQuietly(t);
         	throw new DBException("Error in inserting new ObjectType with id = '"+obj.getId().toString()+"' "+ex.getMessage());
         }
 	}
@@ -338,14 +342,16 @@ public class DBObjectManager {
 	 * @param obj the <code>IObject</code> to be updated
 	 */
 	public void updateObject(IObject obj) throws DBException {
+		Transaction t = null;
 		try {
-			Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
+			t = DBAccess.getInstance().getDBServer().allocateTransaction();
 			DBUpdateDescription dbDesc = getDBUpdateObjectDescription(obj);
 			DBAccess.getInstance().getDBServer().executeUpdate(dbDesc, t);
 			t.commit();
 			DBAccess.getInstance().getDBServer().releaseTransaction(t);
 		}
 		catch (Exception ex) {
+			releaseQuietly(t);
 			throw new DBException("Error in updating Object with id = '"+obj.getId().toString()+"' "+ex.getMessage());
         }
 	}
@@ -357,14 +363,16 @@ public class DBObjectManager {
 	 * @param obj the <code>IObjectType</code> to be updated
 	 */
 	public void updateObjectType(IObjectType obj) throws DBException {
+		Transaction t = null;
 		try {
-			Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
+			t = DBAccess.getInstance().getDBServer().allocateTransaction();
 			DBUpdateDescription dbDesc = getDBUpdateObjectTypeDescription(obj);
 			DBAccess.getInstance().getDBServer().executeUpdate(dbDesc, t);
 			t.commit();
 			DBAccess.getInstance().getDBServer().releaseTransaction(t);
 		}
 		catch (Exception ex) {
+			releaseQuietly(t);
 			throw new DBException("Error in updating ObjectType with id = '"+obj.getId().toString()+"' "+ex.getMessage());
         }
 	}
@@ -378,14 +386,16 @@ public class DBObjectManager {
 	 * @param objID the id as <code>Integer</code>
 	 */
 	public void deleteObject(Integer objID) throws DBException {
+		Transaction t = null;
 		try {
-			Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
+			t = DBAccess.getInstance().getDBServer().allocateTransaction();
 			DBDeleteDescription dbDesc = getDBDeleteObjectDescription(objID);
 			DBAccess.getInstance().getDBServer().executeDelete(dbDesc, t);
 			t.commit();
 			DBAccess.getInstance().getDBServer().releaseTransaction(t);
 		}
         catch (Exception ex) {
+        	releaseQuietly(t);
         	throw new DBException("Error in deleting Object with id = '"+objID.toString()+"' "+ex.getMessage());
         }
 	}
@@ -397,16 +407,42 @@ public class DBObjectManager {
 	 * @param objID the id as <code>Integer</code>
 	 */
 	public void deleteObjectType(Integer objID) throws DBException {
+		Transaction t = null;
 		try {
-			Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
+			t = DBAccess.getInstance().getDBServer().allocateTransaction();
 			DBDeleteDescription dbDesc = getDBDeleteObjectTypeDescription(objID);
 			DBAccess.getInstance().getDBServer().executeDelete(dbDesc, t);
 			t.commit();
 			DBAccess.getInstance().getDBServer().releaseTransaction(t);
 		}
         catch (Exception ex) {
+        	releaseQuietly(t);
         	throw new DBException("Error in deleting ObjectType  with id = '"+objID.toString()+"' "+ex.getMessage());
         }
+	}
+	
+	
+	/**
+	 * Rolls a transaction back and hands it back to the db server after a failed operation.
+	 * Errors while rolling back or releasing are ignored so the original error is reported.
+	 * @param t the transaction, may be null
+	 */
+	private void releaseQuietly(Transaction t) {
+		if (t == null) {
+			return;
+		}
+		try {
+			t.rollback();
+		}
+		catch (Exception ex) {
+			// the original error is reported by the caller
+		}
+		try {
+			DBAccess.getInstance().getDBServer().releaseTransaction(t);
+		}
+		catch (Exception ex) {
+			// the original error is reported by the caller
+		}
 	}
 	
 	
