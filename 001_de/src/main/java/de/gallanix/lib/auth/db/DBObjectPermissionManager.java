@@ -126,6 +126,7 @@ public class DBObjectPermissionManager {
   private void insertObjectPermissions(final ObjectSet objSet, final ObjectSet oldSet,
       IObjectPermDescriptionRetriever descriptionRetriever) throws RemoteException, SQLException {
     Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
+    try {
 
     IObject objects[] = objSet.getObjectsArray();
     for (int i = 0; i < objects.length; i++) {
@@ -189,7 +190,12 @@ public class DBObjectPermissionManager {
     // Nothing is committed until every insert and delete above has run. An exception on the way
     // skips the commit.
     t.commit();
-    (DBAccess.getInstance().getDBServer()).releaseTransaction(t);
+    } catch (Exception ex) {
+      t.rollback();
+      throw ex;
+    } finally {
+      (DBAccess.getInstance().getDBServer()).releaseTransaction(t);
+    }
   }
 
   /**
@@ -239,13 +245,19 @@ public class DBObjectPermissionManager {
     try {
       // A single delete gets its own transaction, committed at once.
       Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
+      try {
 
       // Matches all three columns, so only this one triple is removed.
       DBDeleteDescription dbDesc = getDBGOPDeleteDescription(groupID, objID, permID);
       (DBAccess.getInstance().getDBServer()).executeDelete(dbDesc, t);
 
       t.commit();
-      (DBAccess.getInstance().getDBServer()).releaseTransaction(t);
+      } catch (Exception ex) {
+        t.rollback();
+        throw ex;
+      } finally {
+        (DBAccess.getInstance().getDBServer()).releaseTransaction(t);
+      }
     } catch (Exception ex) {
       throw new DBException("Error in deleting Group-Object-Permission-Association " + ex.getMessage());
     }
@@ -265,12 +277,18 @@ public class DBObjectPermissionManager {
   public void deleteUOP(Integer userID, Integer objID, Integer permID) throws DBException {
     try {
       Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
+      try {
 
       DBDeleteDescription dbDesc = getDBUOPDeleteDescription(userID, objID, permID);
       (DBAccess.getInstance().getDBServer()).executeDelete(dbDesc, t);
 
       t.commit();
-      (DBAccess.getInstance().getDBServer()).releaseTransaction(t);
+      } catch (Exception ex) {
+        t.rollback();
+        throw ex;
+      } finally {
+        (DBAccess.getInstance().getDBServer()).releaseTransaction(t);
+      }
     } catch (Exception ex) {
       throw new DBException("Error in deleting User-Object-Permission-Association " + ex.getMessage());
     }
