@@ -111,13 +111,18 @@ public class DBPermissionManager {
   public void insertPermission(IPermission perm) throws DBException {
     try {
       Transaction t = (DBAccess.getInstance().getDBServer()).allocateTransaction();
+      try {
+        // The caller supplies the id. This class does not generate one.
+        DBInsertDescription dbIDesc = getDBInsertDescription(perm);
+        (DBAccess.getInstance().getDBServer()).executeInsert(dbIDesc, t);
 
-      // The caller supplies the id. This class does not generate one.
-      DBInsertDescription dbIDesc = getDBInsertDescription(perm);
-      (DBAccess.getInstance().getDBServer()).executeInsert(dbIDesc, t);
-
-      t.commit();
-      (DBAccess.getInstance().getDBServer()).releaseTransaction(t);
+        t.commit();
+      } catch (Exception ex) {
+        rollbackQuietly(t);
+        throw ex;
+      } finally {
+        (DBAccess.getInstance().getDBServer()).releaseTransaction(t);
+      }
     } catch (Exception ex) {
       throw new DBException("Error in inserting new Permission with id = '" + perm.getId().toString() + "' "
           + ex.getMessage());
@@ -134,13 +139,18 @@ public class DBPermissionManager {
   public void updatePermission(IPermission perm) throws DBException {
     try {
       Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
+      try {
+        // Only the name changes. The id serves solely to select the row.
+        DBUpdateDescription dbDesc = getDBUpdateDescription(perm);
+        (DBAccess.getInstance().getDBServer()).executeUpdate(dbDesc, t);
 
-      // Only the name changes. The id serves solely to select the row.
-      DBUpdateDescription dbDesc = getDBUpdateDescription(perm);
-      (DBAccess.getInstance().getDBServer()).executeUpdate(dbDesc, t);
-
-      t.commit();
-      (DBAccess.getInstance().getDBServer()).releaseTransaction(t);
+        t.commit();
+      } catch (Exception ex) {
+        rollbackQuietly(t);
+        throw ex;
+      } finally {
+        (DBAccess.getInstance().getDBServer()).releaseTransaction(t);
+      }
     } catch (Exception ex) {
       throw new DBException("Error in updating Permission with id = '" + perm.getId().toString() + "' "
           + ex.getMessage());
@@ -157,17 +167,33 @@ public class DBPermissionManager {
   public void deletePermission(Integer permID) throws DBException {
     try {
       Transaction t = (DBAccess.getInstance().getDBServer()).allocateTransaction();
+      try {
+        // Removes the permission row only. Association rows in the object-permission tables that
+        // refer to this permid are not touched here.
+        DBDeleteDescription dbDesc = getDBDeleteDescription(permID);
+        (DBAccess.getInstance().getDBServer()).executeDelete(dbDesc, t);
 
-      // Removes the permission row only. Association rows in the object-permission tables that
-      // refer to this permid are not touched here.
-      DBDeleteDescription dbDesc = getDBDeleteDescription(permID);
-      (DBAccess.getInstance().getDBServer()).executeDelete(dbDesc, t);
-
-      t.commit();
-      (DBAccess.getInstance().getDBServer()).releaseTransaction(t);
+        t.commit();
+      } catch (Exception ex) {
+        rollbackQuietly(t);
+        throw ex;
+      } finally {
+        (DBAccess.getInstance().getDBServer()).releaseTransaction(t);
+      }
     } catch (Exception ex) {
       throw new DBException("Error in deleting Permission with id = '" + permID.toString() + "' "
           + ex.getMessage());
+    }
+  }
+
+  /**
+   * Undoes the work of a failed transaction before it goes back to the pool; a failing rollback
+   * leaves the caller's original error to be reported.
+   */
+  private static void rollbackQuietly(Transaction t) {
+    try {
+      t.rollback();
+    } catch (Exception ex) {
     }
   }
 
