@@ -40,8 +40,9 @@ public class DBUsersGroupsManager {
   public void manageUG(Integer userid, Integer[] groupids) throws DBException {
     if (userid == null || groupids == null) { throw new DBException(
         "Error in managing UsersGroups (one of the ids are null)"); }
+    Transaction t = null;
     try {
-      Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
+      t = DBAccess.getInstance().getDBServer().allocateTransaction();
       // v starts as the current group ids; each requested id found in it is removed, so what
       // remains after the loop are links to delete.
       List<Integer> v = getGroupIDsByUserID(userid);
@@ -66,6 +67,18 @@ public class DBUsersGroupsManager {
       DBAccess.getInstance().getDBServer().releaseTransaction(t);
     }
     catch (Exception ex) {
+      if (t != null) {
+        try {
+          t.rollback();
+        }
+        catch (Exception rollbackEx) {
+        }
+        try {
+          DBAccess.getInstance().getDBServer().releaseTransaction(t);
+        }
+        catch (Exception releaseEx) {
+        }
+      }
       throw new DBException("Error in managing UsersGroups userid = '" + userid.toString() + "' " + ex.getMessage());
     }
   }
@@ -76,8 +89,9 @@ public class DBUsersGroupsManager {
   public void manageUG(Integer userid, Integer groupid) throws DBException {
     if (userid == null || groupid == null) throw new DBException(
         "Error in managing UsersGroups (one of the ids are null)");
+    Transaction t = null;
     try {
-      Transaction t = DBAccess.getInstance().getDBServer().allocateTransaction();
+      t = DBAccess.getInstance().getDBServer().allocateTransaction();
       List<Integer> v = getGroupIDsByUserID(userid);
       if (!v.contains(groupid)) {
         DBInsertDescription dbIDesc = getDBInsertDescription(userid, groupid);
@@ -87,6 +101,18 @@ public class DBUsersGroupsManager {
       DBAccess.getInstance().getDBServer().releaseTransaction(t);
     }
     catch (Exception ex) {
+      if (t != null) {
+        try {
+          t.rollback();
+        }
+        catch (Exception rollbackEx) {
+        }
+        try {
+          DBAccess.getInstance().getDBServer().releaseTransaction(t);
+        }
+        catch (Exception releaseEx) {
+        }
+      }
       throw new DBException("Error in managing UsersGroups userid = '" + userid.toString() + "' " + ex.getMessage());
     }
   }
