@@ -36,10 +36,9 @@ public class ObjectTypeSet {
 
 	public boolean add(ObjectTypeSet objSet) {
 		boolean changed = false;
-		// Consumes the other set's shared cursor without resetting it, both before and after. A
-		// set already iterated adds nothing, and one cannot be added to itself.
-		while (objSet.hasMoreElements()) {
-			if (this.add(objSet.next())) {
+		// Walks the other set's list directly, leaving its shared cursor untouched.
+		for (IObjectType obj : objSet.objectTypeList) {
+			if (this.add(obj)) {
 				changed = true;
 			}
 		}
