@@ -149,7 +149,7 @@ public class StringUtilities extends net.gallanix.commons.core.util.StringUtilit
       } else {
         sb.append(lineSeparator);
         sb.append(string.substring(start, end));
-        lineStart = end;
+        lineStart = start;
       }
       start = end;
     }
@@ -437,12 +437,14 @@ public class StringUtilities extends net.gallanix.commons.core.util.StringUtilit
    */
   public static String createCSVString(String[] strings) {
     StringBuffer buffer = new StringBuffer();
+    boolean first = true;
     for (String string : strings) {
-      // Comma goes in only once the buffer is non-empty, so a leading empty string gets no
-      // separator and is lost on reading back.
-      if (buffer.length() > 0) {
+      // Comma goes in before every value but the first, so a leading empty string keeps its
+      // separator.
+      if (!first) {
         buffer.append(',');
       }
+      first = false;
       buffer.append(escapeCommata(string));
     }
     return buffer.toString();
@@ -460,8 +462,8 @@ public class StringUtilities extends net.gallanix.commons.core.util.StringUtilit
    * @see #escapeCommata(String)
    */
   public static String[] getValuesFromCSV(String csvString) {
-    // split drops trailing empty parts, so "a," yields only "a".
-    String[] commaSeperation = csvString.split(",");
+    // The negative limit keeps trailing empty parts, so "a," yields "a" and "".
+    String[] commaSeperation = csvString.split(",", -1);
     List<String> values = new ArrayList<String>();
     StringBuffer currentUnescapedString = new StringBuffer();
     for (String splitPart : commaSeperation) {
