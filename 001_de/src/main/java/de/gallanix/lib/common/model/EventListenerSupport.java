@@ -1,5 +1,7 @@
 package de.gallanix.lib.common.model;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.EventListener;
 import java.util.Vector;
@@ -11,9 +13,14 @@ import java.util.Vector;
 public class EventListenerSupport implements Serializable {
 
 	/**
-	 * The list is transient and final, so after deserialization it is not recreated by this class.
+	 * The list is transient, so after deserialization it is recreated empty by this class.
 	 */
-	private final transient Vector listeners = new Vector();
+	private transient Vector listeners = new Vector();
+
+	private void readObject( ObjectInputStream in ) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		listeners = new Vector();
+	}
 
 	public synchronized void addEventListener( EventListener listener ) {
 		listeners.addElement( listener );
