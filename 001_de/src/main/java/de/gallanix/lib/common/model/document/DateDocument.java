@@ -119,7 +119,7 @@ public class DateDocument extends PlainDocument {
 			expand2right = true;
 			expand2rightEnd = true;
 			// If the target slots are blank, the text is written over them directly.
-			for (int i = offset; i < offset + addInterval.getLength(); i++) {
+			for (int i = addInterval.getLeft(); i < addInterval.getRight(); i++) {
 				if ( sb.charAt( i ) != ' ' ) {
 					expand2right = false;
 					break;
@@ -160,16 +160,16 @@ public class DateDocument extends PlainDocument {
 							- addArea.getLeft() );
 
 			if ( expand2right ) {
-				super.remove( offset, addInterval.getLength() );
-				super.insertString( offset, addString, null );
+				super.remove( addInterval.getLeft(), addInterval.getLength() );
+				super.insertString( addInterval.getLeft(), addString, null );
 			}
 			if ( expand2left ) {
 				super.remove( interval.getLeft(), addInterval.getLength() );
-				super.insertString( offset - addInterval.getLength(), addString, null );
+				super.insertString( addInterval.getLeft() - addInterval.getLength(), addString, null );
 			}
 			if ( expand2rightEnd ) {
 				super.remove( interval.getRight() - addInterval.getLength(), addInterval.getLength() );
-				super.insertString( offset, addString, null );
+				super.insertString( addInterval.getLeft(), addString, null );
 			}
 		}
 	}
