@@ -36,7 +36,10 @@ public abstract class AbstractMutableHierarchyModel extends AbstractHierarchyMod
   public AbstractMutableHierarchyModel(int levelCount, String[] levelNames) {
     super(levelCount, levelNames);
 
-    initStaticTableModels();
+    // Filter tables wrap the per-level models, so they are built once rows are set.
+    if (tableModels != null) {
+      initStaticTableModels();
+    }
   }
 
   @Override
