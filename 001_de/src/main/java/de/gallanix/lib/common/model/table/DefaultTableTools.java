@@ -48,10 +48,9 @@ public class DefaultTableTools extends TableUtilities {
     Vector<TableModelRow> dataVector = tm.getDataVector();
     for (int i = rowIndices.length - 1; i >= 0; i--) {
       dataVector.removeElementAt(rowIndices[i]);
+      // Reports each removed row on its own, so kept rows between gaps are never included.
+      tm.fireTableRowsDeleted(rowIndices[i], rowIndices[i]);
     }
-    // Reports one span from the lowest to the highest index, which includes kept rows if the
-    // indices have gaps.
-    tm.fireTableRowsDeleted(rowIndices[0], rowIndices[rowIndices.length - 1]);
   }
 
 }
