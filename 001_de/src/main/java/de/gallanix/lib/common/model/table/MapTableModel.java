@@ -143,7 +143,7 @@ public abstract class MapTableModel extends SerializableAbstractTableModel imple
    */
   @Override
   public int getColumnCount() {
-    return tableModel == null ? 0 : tableModel.getColumnCount();
+    return tableModel == null ? 0 : (getColumnMap() == null ? tableModel.getColumnCount() : getColumnMap().length);
   }
 
   @Override
