@@ -226,7 +226,20 @@ public class MultiProjectionTableModel extends AbstractTableModel implements
       }
     }
     else {
-      fireTableChanged(e);
+      int column = e.getColumn();
+      if (column == TableModelEvent.ALL_COLUMNS) {
+        fireTableChanged(new TableModelEvent(this, firstRow, e.getLastRow(),
+            TableModelEvent.ALL_COLUMNS, e.getType()));
+      }
+      else {
+        for (int i = 0; i < columnMap.length; i++) {
+          if (columnMap[i].getTableModel() == source
+              && columnMap[i].getColumnIndex() == column) {
+            fireTableChanged(new TableModelEvent(this, firstRow,
+                e.getLastRow(), i, e.getType()));
+          }
+        }
+      }
     }
   }
 
