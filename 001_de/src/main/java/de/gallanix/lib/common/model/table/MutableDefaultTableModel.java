@@ -1,5 +1,6 @@
 package de.gallanix.lib.common.model.table;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -300,7 +301,7 @@ public class MutableDefaultTableModel extends SerializableDefaultTableModel impl
   public void addColumn(String columnName, Class columnClass, Object[] columnData) {
     // The base add can fire events before the class is recorded. During that event the new
     // column's class is found by scanning or falls back to Object.class.
-    super.addColumn(columnName, columnData);
+    super.addColumn(columnName, Arrays.asList(columnData));
     addColumnClass(columnClass);
   }
 
@@ -315,7 +316,9 @@ public class MutableDefaultTableModel extends SerializableDefaultTableModel impl
   }
 
   public void addColumn(String columnName, Class columnClass) {
-    super.addColumn(columnName);
+    // The list overload of the base class is called directly, since its other overloads come back
+    // to the list overload of this class, which would record a second class.
+    super.addColumn(columnName, (List<Object>) null);
     addColumnClass(columnClass);
   }
 
@@ -332,9 +335,9 @@ public class MutableDefaultTableModel extends SerializableDefaultTableModel impl
   private void addColumnClass(Class columnClass) {
     // lazy initialization
     if (columnClasses == null) {
-      // Sized as getColumnCount() + 1 and not as getColumnCount(), because in the first call the
-      // super.addColumn call has already counted the new column.
-      columnClasses = new Class[getColumnCount() + 1];
+      // Sized as getColumnCount(), because in the first call the super.addColumn call has already
+      // counted the new column.
+      columnClasses = new Class[getColumnCount()];
     }
     else {
       Class[] old = columnClasses;
