@@ -117,7 +117,7 @@ public class MutableMultiProjectionTableModel extends MultiProjectionTableModel 
       for (int j = 0; j < rows.size(); ++j)
       {
         Vector w = new Vector();
-        for (int k = 0; k < colCount; ++k)
+        for (int k = 0, modelColCount = tableModel.getColumnCount(); k < modelColCount; ++k)
         {
           w.addElement(null);
         }
