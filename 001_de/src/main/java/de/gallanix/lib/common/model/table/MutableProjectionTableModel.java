@@ -102,14 +102,14 @@ public class MutableProjectionTableModel extends MutableMapTableModel {
   }
 
   /**
-   * The row index is passed to the anchor unmapped; only the column index is translated.
+   * Both the row index and the column index are translated to the anchor.
    */
   @Override
   public TableModelRow getRow(final int row) {
     final List<Object> rowData = new Vector<Object>();
     final int colCount = this.getColumnCount();
     for (int i = 0; i < colCount; i++) {
-      rowData.add(this.getAnchorTableModel().getValueAt(row,
+      rowData.add(this.getAnchorTableModel().getValueAt(this.getRowIndexInAnchor(row),
         this.getColumnIndexInAnchor(i)));
     }
     return new TableModelRow(rowData);
