@@ -3,6 +3,7 @@ package de.gallanix.lib.common.model.table;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamException;
 
 import javax.swing.event.EventListenerList;
 import javax.swing.table.AbstractTableModel;
@@ -12,14 +13,23 @@ import javax.swing.table.AbstractTableModel;
  */
 public abstract class SerializableAbstractTableModel extends AbstractTableModel {
 
-  private void writeObject(ObjectOutputStream out) throws IOException {
-    final EventListenerList listeners = listenerList;
+  private transient EventListenerList writeListeners;
+
+  protected Object writeReplace() throws ObjectStreamException {
+    writeListeners = listenerList;
     listenerList = new EventListenerList();
+    return this;
+  }
+
+  private void writeObject(ObjectOutputStream out) throws IOException {
     try {
       out.defaultWriteObject();
     }
     finally {
-      listenerList = listeners;
+      if (writeListeners != null) {
+        listenerList = writeListeners;
+        writeListeners = null;
+      }
     }
   }
 
