@@ -251,8 +251,9 @@ public class SerializableDefaultTableModel extends SerializableAbstractTableMode
 		boolean shift = (toIndex < startIndex);
 
 		for (int i = startIndex; i <= endIndex; i++) {
-			TableModelRow aRow = (dataVector.elementAt(i));
-			dataVector.removeElementAt(i);
+			int from = shift ? i : startIndex;
+			TableModelRow aRow = (dataVector.elementAt(from));
+			dataVector.removeElementAt(from);
 			dataVector.insertElementAt(aRow, toIndex);
 			if (shift) { /* Only have to shift when toIndex < startIndex. */
 				toIndex++;
@@ -352,8 +353,8 @@ public class SerializableDefaultTableModel extends SerializableAbstractTableMode
 		if (anArray == null) {
 			return null;
 		}
-		// The list is backed by the array and fixed in size.
-		return Arrays.asList(anArray);
+		// The list is a copy of the array and can grow.
+		return new ArrayList<String>(Arrays.asList(anArray));
 	}
 
 	/**
