@@ -60,6 +60,7 @@ public class SortingTableModel extends AbstractTableModel implements ISortingTab
 	@Override
 	public void clearSorting() {
 		sortingDirectives.clear();
+		sortingStatusChangedAndRequiresRowMappingClear();
 	}
 
 	@Override
