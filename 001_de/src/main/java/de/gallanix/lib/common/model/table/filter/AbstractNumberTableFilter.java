@@ -23,9 +23,15 @@ public abstract class AbstractNumberTableFilter extends AbstractPatternTableFilt
 	protected boolean objectMatches(String thisPattern, Object comparee) {
 		// The cell value is parsed from its string form, so a numeric cell and a text cell holding
 		// the same digits compare alike; a null cell never matches.
-		return comparee != null
-				&& objectMatches(NumberUtils.createDouble(thisPattern), NumberUtils.createDouble(comparee
-						.toString()));
+		if (comparee == null) {
+			return false;
+		}
+		try {
+			return objectMatches(NumberUtils.createDouble(thisPattern), NumberUtils.createDouble(comparee
+					.toString()));
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	/**
@@ -40,9 +46,13 @@ public abstract class AbstractNumberTableFilter extends AbstractPatternTableFilt
 
 	@Override
 	public boolean isMoreRestrictive(String newPattern, String oldPattern) {
-		// A null new pattern is never more restrictive; the old pattern is parsed as given.
-		return newPattern != null && isMoreRestrictive(NumberUtils.createDouble(newPattern),
-				NumberUtils.createDouble(oldPattern));
+		// A null new pattern is never more restrictive, nor is a pattern that cannot be parsed.
+		try {
+			return newPattern != null && isMoreRestrictive(NumberUtils.createDouble(newPattern),
+					NumberUtils.createDouble(oldPattern));
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	/**
