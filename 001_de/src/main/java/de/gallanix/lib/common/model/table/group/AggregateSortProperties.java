@@ -3,6 +3,7 @@ package de.gallanix.lib.common.model.table.group;
 import net.gallanix.commons.core.util.Ensure;
 
 import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
 
 /**
  * Immutable holder of the sort settings of one aggregation; equality compares all fields by
@@ -36,6 +37,11 @@ public class AggregateSortProperties implements IAggregateSortProperties {
   @Override
   public boolean equals(final Object object) {
     return EqualsBuilder.reflectionEquals(this, object);
+  }
+
+  @Override
+  public int hashCode() {
+    return HashCodeBuilder.reflectionHashCode(this);
   }
 
   @Override
