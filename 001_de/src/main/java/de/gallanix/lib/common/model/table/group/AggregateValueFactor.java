@@ -3,6 +3,7 @@ package de.gallanix.lib.common.model.table.group;
 import net.gallanix.commons.core.util.Ensure;
 
 import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
 
 /**
  * A value paired with its weight factor; equality compares both fields by reflection.
@@ -22,6 +23,11 @@ public class AggregateValueFactor {
 	@Override
 	public boolean equals(Object obj) {
 		return EqualsBuilder.reflectionEquals(this, obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return HashCodeBuilder.reflectionHashCode(this);
 	}
 
 	public String getValue() {
