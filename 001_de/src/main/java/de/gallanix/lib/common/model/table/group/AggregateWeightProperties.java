@@ -10,6 +10,7 @@ import net.gallanix.commons.core.util.ArrayUtilities;
 import net.gallanix.commons.core.util.Ensure;
 
 import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
 
 /**
  * Maps each distinct value to a weighting factor; value strings must be unique across the factors.
@@ -59,6 +60,11 @@ public class AggregateWeightProperties implements IAggregateWeightProperties {
   @Override
   public boolean equals(final Object object) {
     return EqualsBuilder.reflectionEquals(this, object);
+  }
+
+  @Override
+  public int hashCode() {
+    return HashCodeBuilder.reflectionHashCode(this);
   }
 
   @Override
