@@ -9,6 +9,7 @@ import javax.swing.table.TableModel;
 import net.gallanix.commons.core.util.Ensure;
 
 import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
 
 /**
  * Immutable description of one aggregated column; the deriveWith methods return copies with one
@@ -46,6 +47,11 @@ public class AggregationAttribute implements IAggregationAttribute {
   @Override
   public boolean equals(final Object object) {
     return EqualsBuilder.reflectionEquals(this, object);
+  }
+
+  @Override
+  public int hashCode() {
+    return HashCodeBuilder.reflectionHashCode(this);
   }
 
   @Override
