@@ -51,6 +51,7 @@ public class GroupingTableModel extends DelegatingTableModel implements IGroupin
    */
   private ArrayList<GroupRecord>[] groupRecordLists;
   private List detailColumnNameList;
+  private int detailColumnNameLevel;
   private List detailColumnClassList;
   private final IColumnNameToPrintNameMapping columnNameMapping;
 
@@ -210,15 +211,16 @@ public class GroupingTableModel extends DelegatingTableModel implements IGroupin
    * @return List
    */
   private List getDetailColumnNameList(int level) {
-    // The cached list is built for the level of the first call and returned for every later level
-    // until invalidate clears it.
-    if (detailColumnNameList == null) {
+    // The cached list is built for one level and rebuilt when a different level is requested or
+    // invalidate clears it.
+    if (detailColumnNameList == null || detailColumnNameLevel != level) {
       class ColumnNameValueProvider implements ColumnValueProvider {
         public Object getValueAt(int i) {
           return getColumnName(i);
         }
       }
       detailColumnNameList = getDetailColumnValues(new ColumnNameValueProvider(), level);
+      detailColumnNameLevel = level;
     }
     return detailColumnNameList;
   }
