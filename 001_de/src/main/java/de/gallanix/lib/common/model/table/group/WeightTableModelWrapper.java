@@ -42,7 +42,11 @@ public class WeightTableModelWrapper extends AbstractTableModel {
     // If the attribute name is not found, no column matches and nothing is weighted.
     if (columnIndex == indexOfWeightedColumn) {
       // Retrieving the value to be weighted.
-      final Double originalValue = (Double) originalTableModel.getValueAt(rowIndex, columnIndex);
+      final Object cellValue = originalTableModel.getValueAt(rowIndex, columnIndex);
+      if (!(cellValue instanceof Number)) {
+        return cellValue;
+      }
+      final Double originalValue = Double.valueOf(((Number) cellValue).doubleValue());
       // Using the original value as the weightBy value in order to get the factor.
       final double factor
           = weightProperties.getFactor(weightProperties.getStringRepresentation(originalValue));
