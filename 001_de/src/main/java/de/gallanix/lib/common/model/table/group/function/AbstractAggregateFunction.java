@@ -6,6 +6,7 @@ import de.gallanix.lib.logging.Logging;
 import javax.swing.table.TableModel;
 
 import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
 
 /**
  * Base for aggregate functions; equality compares all fields by reflection, so two instances with
@@ -49,6 +50,11 @@ public abstract class AbstractAggregateFunction implements IAggregateFunction {
   @Override
   public final boolean equals(Object other) {
     return EqualsBuilder.reflectionEquals(this, other);
+  }
+
+  @Override
+  public int hashCode() {
+    return HashCodeBuilder.reflectionHashCode(this);
   }
 
   /**
