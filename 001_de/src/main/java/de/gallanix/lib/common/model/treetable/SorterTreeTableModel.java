@@ -48,7 +48,7 @@ public class SorterTreeTableModel extends AbstractTreeTableModel implements Tabl
     public int compare(final Object o1, final Object o2) {
       // Non-Comparable values sort before Comparable ones.
       if (!(o1 instanceof Comparable)) {
-        return -1;
+        return o2 instanceof Comparable ? -1 : 0;
       }
       else if (!(o2 instanceof Comparable)) {
         return 1;
