@@ -120,9 +120,9 @@ public class OracleSequenceUtilities {
 			statement = connection.createStatement();
 			QualifiedTableName sequenceName = createSequenceName(connection, schemaName, tableName);
 
-			// Drops by bare name in the current schema even though a schema is passed; an older
+			// Drops the sequence qualified with the resolved schema; an older
 			// SEQ_ sequence is never dropped here.
-			String dropSequence = "DROP SEQUENCE " + " " + sequenceName.getName();
+			String dropSequence = "DROP SEQUENCE " + " " + sequenceName.getSchemaName() + "." + sequenceName.getName();
 			statement.execute(dropSequence);
 		}
 		finally {
