@@ -2,6 +2,7 @@ package de.gallanix.lib.db.sql;
 
 import de.gallanix.lib.logging.Logging;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -275,7 +276,7 @@ public abstract class AbstractStatementStrings {
 	}
 
 	private static String readInputStream(InputStream inputStream) throws IOException {
-		StringBuffer string = new StringBuffer();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int length = 0;
 		while (true) {
@@ -283,12 +284,12 @@ public abstract class AbstractStatementStrings {
 			if (length <= -1) {
 				break;
 			}
-			// Each chunk is decoded on its own; fine for single-byte charsets, but a multi-byte
-			// character split across a 1024-byte boundary would decode incorrectly.
-			string.append(charset.decode(ByteBuffer.wrap(buffer, 0, length)));
+			// Chunks are collected as bytes and decoded once at the end, so a multi-byte
+			// character split across a 1024-byte boundary still decodes correctly.
+			bytes.write(buffer, 0, length);
 		}
 		// Trimming removes a trailing newline that would otherwise end up in the statement.
-		return string.toString().trim();
+		return charset.decode(ByteBuffer.wrap(bytes.toByteArray())).toString().trim();
 	}
 
 }
