@@ -385,16 +385,25 @@ public class GuiUtilities extends net.gallanix.commons.swing.util.GuiUtilities {
         }
       });
     }
-    // The component here is typed as JComponent, so this listener and the initial update below use
-    // the overload that checks only isEnabled, even for text components.
+    // When editability is minded, text components also take their editable state into account
+    // here; other components check only isEnabled.
     component.addPropertyChangeListener("enabled", new PropertyChangeListener() {
 
       public void propertyChange(final PropertyChangeEvent evt) {
-        updateBackgroundColor(component);
+        updateBackgroundColor(component, mindEditability);
       }
 
     });
-    updateBackgroundColor(component);
+    updateBackgroundColor(component, mindEditability);
+  }
+
+  private static void updateBackgroundColor(final JComponent component, final boolean mindEditability) {
+    if (component instanceof JTextComponent && mindEditability) {
+      updateBackgroundColor((JTextComponent) component);
+    }
+    else {
+      updateBackgroundColor(component);
+    }
   }
 
   private static void decorateText(final JComponent component) {
