@@ -90,6 +90,9 @@ public class StackedPane extends JComponent {
       // Every child must be a StackedPanePanel, or this cast throws.
       if (((StackedPanePanel) comps[i]).getComponent() == c) {
         super.remove(comps[i]);
+        for (int j = i + 1; j < comps.length; j++) {
+          ((StackedPanePanel) comps[j]).index = j - 1;
+        }
         break;
       }
     }
@@ -161,13 +164,13 @@ public class StackedPane extends JComponent {
       } else {
         int remain = 0;
         for (int i = 0; i < comps.length; i++) {
-          if (comps[i] != panel) {
+          if (comps[i] != panel && ((StackedPanePanel) comps[i]).getState() != STATE_MINIMIZED) {
             // The remainder is carried forward so the shares add up to exactly newHeight. For
             // example, 10 split three ways gives 3, 3 and 4.
             remain += newHeight;
             ((StackedPanePanel) comps[i]).setPreferredSize(new Dimension(comps[i].getPreferredSize().width, remain
                 / compCount + titlePanelSize));
-            // compCount can reach zero here when every other panel is minimized.
+            // Minimized panels take no share, so compCount counts exactly the panels reached here.
             remain %= compCount;
           }
         }
@@ -281,7 +284,7 @@ public class StackedPane extends JComponent {
 
     private final JPanel titlePanel;
 
-    private final int index;
+    private int index;
 
     private int state;
 
@@ -310,6 +313,8 @@ public class StackedPane extends JComponent {
        * to their title height, and the panel on the other side grows by the amount actually taken.
        */
       public void mouseDragged(MouseEvent e) {
+        if (index == 0)
+          return;
         int dragDist = e.getY() - dragPos;
         int absDragDist = dragDist;
         if (absDragDist < 0)
@@ -374,9 +379,9 @@ public class StackedPane extends JComponent {
           // A double click with the left button toggles between maximized and minimized.
           if ((e.getModifiers() & MouseEvent.BUTTON1_MASK) != 0 && e.getClickCount() == 2) {
             if (state == STATE_MAXIMIZED) {
-              setStateAt(index, STATE_MINIMIZED);
+              setStateAt(StackedPanePanel.this.index, STATE_MINIMIZED);
             } else {
-              setStateAt(index, STATE_MAXIMIZED);
+              setStateAt(StackedPanePanel.this.index, STATE_MAXIMIZED);
             }
           }
         }
