@@ -29,8 +29,8 @@ public class SwingHTMLTextDisplayer extends HTMLTextDisplayer implements Seriali
     try {
       this.frame = new JFrame();
       // Loads startURL at construction; if loading fails the exception is only printed and frame
-      // and pane may be left partly set up.
-      this.htmlPane = new JEditorPane(startURL);
+      // and pane stay set up with an empty page.
+      this.htmlPane = new JEditorPane();
       this.htmlPane.setEditable(false);
       this.htmlPane.addHyperlinkListener(this);
       final JScrollPane scroller = new JScrollPane();
@@ -47,6 +47,7 @@ public class SwingHTMLTextDisplayer extends HTMLTextDisplayer implements Seriali
       });
       this.frame.setTitle(title);
       this.frame.pack();
+      this.htmlPane.setPage(startURL);
     }
     catch (final MalformedURLException e) {
       e.printStackTrace();
