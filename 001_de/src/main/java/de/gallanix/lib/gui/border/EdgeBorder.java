@@ -27,6 +27,13 @@ public class EdgeBorder extends AbstractBorder {
   }
 
   @Override
+  public Insets getBorderInsets(Component c, Insets insets) {
+    insets.set(edge == SwingConstants.NORTH ? 2 : 0, edge == SwingConstants.WEST ? 2 : 0,
+        edge == SwingConstants.SOUTH ? 2 : 0, edge == SwingConstants.EAST ? 2 : 0);
+    return insets;
+  }
+
+  @Override
   public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
     final Color shadow = UIManager.getColor("controlShadow"); //$NON-NLS-1$
     final Color highlight = UIManager.getColor("controlLtHighlight"); //$NON-NLS-1$
