@@ -36,6 +36,9 @@ public class DefaultOutputFileProvider implements IOutputFileProvider {
     if (selectedFile != null) {
       FileChooserUtilities.setWorkingDirectory(selectedFile.getParentFile());
     }
+    if (selectedFile == null) {
+      return null;
+    }
     // Adds the extension of the chosen filter if the name lacks it; with accept-all chosen, the
     // configuration's default extension decides.
     final File file =
