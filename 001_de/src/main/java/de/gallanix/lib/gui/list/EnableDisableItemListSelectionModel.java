@@ -19,11 +19,24 @@ public class EnableDisableItemListSelectionModel extends DefaultListSelectionMod
   public void setSelectionInterval(int first, int last) {
     // Any other kind of element counts as selectable. Every index from first to last must exist in
     // the list model.
-    for (int i =  first; i <= last; i++) {
+    final int step = first <= last ? 1 : -1;
+    boolean selected = false;
+    for (int i =  first; i != last + step; i += step) {
       final Object value = list.getModel().getElementAt(i);
       if (!(value instanceof IconListItemWrapper) || ((IconListItemWrapper) value).isEnabled()) {
-        super.setSelectionInterval(first, last);
+        if (selected) {
+          super.addSelectionInterval(i, i);
+        } else {
+          super.setSelectionInterval(i, i);
+        }
+        selected = true;
       }
+    }
+    // The single-item calls above move anchor and lead; shift-click and shift-arrow extend from
+    // them, so they are put back to first and last.
+    if (selected) {
+      setAnchorSelectionIndex(first);
+      moveLeadSelectionIndex(last);
     }
   }
 }
