@@ -39,6 +39,9 @@ public class IconListItemWrapper implements IconOwner{
 
   @Override
   public boolean equals(Object other) {
+    if (other instanceof IconListItemWrapper) {
+      return item.equals(((IconListItemWrapper) other).item);
+    }
     return item.equals(other);
   }
 
