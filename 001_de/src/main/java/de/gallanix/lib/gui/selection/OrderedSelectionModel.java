@@ -127,9 +127,11 @@ public class OrderedSelectionModel extends AbstractOrderedSelectionModel {
     String message = "No selected object " + selected;
     Ensure.ensureArgumentTrue(message, selectedObjects.contains(selected));
     int i = selectedObjects.indexOf(selected);
-    // Nothing checks the upper end, so moving down the last entry puts it at an index beyond the
-    // list and add fails.
+    // The last entry cannot move further down, so it stays where it is.
     int j = i + 1;
+    if (j >= selectedObjects.size()) {
+      return;
+    }
     selectedObjects.remove(i);
     selectedObjects.add(j, selected);
     // Listeners get a remove followed by an insert at the new index, mirroring how the list itself
@@ -170,8 +172,11 @@ public class OrderedSelectionModel extends AbstractOrderedSelectionModel {
     String message = "No selected object " + selected;
     Ensure.ensureArgumentTrue(message, selectedObjects.contains(selected));
     int i = selectedObjects.indexOf(selected);
+    // The first entry cannot move further up, so it stays where it is.
+    if (i == 0) {
+      return;
+    }
     selectedObjects.remove(i);
-    // Nothing checks the lower end, so moving up the first entry gives index -1 and add fails.
     int j = i - 1;
     selectedObjects.add(j, selected);
     fireSelectedRemoved(new Object[]{
