@@ -14,10 +14,13 @@ import net.gallanix.commons.swing.dialog.foldout.IFoldOutPage;
 import net.gallanix.commons.swing.dialog.userdialog.buttons.DialogButtonConfigurationFactory;
 
 /**
- * Opens a dialog showing a cell's text plus a hex fold-out; always reports the click as handled.
+ * Opens a dialog showing a cell's text plus a hex fold-out; reports a click on a cell as handled.
  */
 public class DisplayCellClickHandler implements ICellClickHandler {
   public boolean clickPerformed(JTable table, int row, int column) {
+    if (row < 0 || column < 0) {
+      return false;
+    }
     String stringValue = getTableDisplayValue(table, row, column);
     showDialog(table, stringValue, row, table.getColumnName(column));
     return true;
