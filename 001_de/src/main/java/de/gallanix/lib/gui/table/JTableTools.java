@@ -39,7 +39,7 @@ public class JTableTools {
 
   /**
    * Only rows from startIndex up to, but not including, endIndex are measured, plus the first and
-   * last row whenever they fall outside that range. Both indices are clamped to the model row
+   * last row whenever they fall outside that range. Both indices are clamped to the view row
    * count.
    */
   public static void setPreferredCellSizes(JTable table, boolean respectHeader, int startIndex, int endIndex) {
@@ -49,14 +49,14 @@ public class JTableTools {
     int columnMarginWidth = colModel.getColumnMargin() + 1;
 
     startIndex = Math.max(startIndex, 0);
-    startIndex = Math.min(startIndex, model.getRowCount());
-    endIndex = Math.min(endIndex, model.getRowCount());
+    startIndex = Math.min(startIndex, table.getRowCount());
+    endIndex = Math.min(endIndex, table.getRowCount());
 
     // Width restarts at 8 for every column. Height grows across all columns and becomes the common
     // row height.
     Dimension maxSize = new Dimension(8, 1);
 
-    for (int col = 0; col < model.getColumnCount(); col++) {
+    for (int col = 0; col < colModel.getColumnCount(); col++) {
       maxSize.width = 8;
       TableColumn column = colModel.getColumn(col);
       if (respectHeader) {
@@ -65,7 +65,7 @@ public class JTableTools {
       }
       TableCellRenderer renderer = column.getCellRenderer();
       if (renderer == null) {
-        Class columnClass = model.getColumnClass(col);
+        Class columnClass = model.getColumnClass(column.getModelIndex());
         renderer = table.getDefaultRenderer(columnClass);
       }
 
@@ -75,8 +75,8 @@ public class JTableTools {
       if (0 < startIndex) {
         adjustMaxFromPreferredCellSize(maxSize, table, renderer, 0, col);
       }
-      if (model.getRowCount() > endIndex) {
-        adjustMaxFromPreferredCellSize(maxSize, table, renderer, model.getRowCount() - 1, col);
+      if (table.getRowCount() > endIndex) {
+        adjustMaxFromPreferredCellSize(maxSize, table, renderer, table.getRowCount() - 1, col);
       }
       column.setPreferredWidth(maxSize.width + columnMarginWidth);
     }
@@ -121,7 +121,7 @@ public class JTableTools {
     // margin plus 1.
     int columnMarginWidth = colModel.getColumnMargin() + 1;
 
-    for (int col = 0; col < model.getColumnCount(); col++) {
+    for (int col = 0; col < colModel.getColumnCount(); col++) {
       TableColumn column = colModel.getColumn(col);
       int currentWidth = column.getPreferredWidth();
       if (currentWidth > maxPreferredWidth) {
