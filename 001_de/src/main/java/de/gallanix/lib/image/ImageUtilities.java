@@ -30,10 +30,16 @@ public class ImageUtilities {
     // becomes 110x60.
     int newImageWidth = originalImage.getWidth() + offset.left + offset.right;
     int newImageHeight = originalImage.getHeight() + offset.top + offset.bottom;
-    BufferedImage newImage = new BufferedImage(
-        newImageWidth,
-        newImageHeight,
-        originalImage.getType());
+    BufferedImage newImage = originalImage.getType() == BufferedImage.TYPE_CUSTOM
+        ? new BufferedImage(
+            originalImage.getColorModel(),
+            originalImage.getColorModel().createCompatibleWritableRaster(newImageWidth, newImageHeight),
+            originalImage.isAlphaPremultiplied(),
+            null)
+        : new BufferedImage(
+            newImageWidth,
+            newImageHeight,
+            originalImage.getType());
     Graphics2D g = (Graphics2D) newImage.getGraphics();
     // With a null border color the margin keeps the new image's initial pixel values.
     if (borderColor != null) {
@@ -87,7 +93,13 @@ public class ImageUtilities {
       return image;
     }
 
-    BufferedImage croppedImage = new BufferedImage(bounds.width, bounds.height, image.getType());
+    BufferedImage croppedImage = image.getType() == BufferedImage.TYPE_CUSTOM
+        ? new BufferedImage(
+            image.getColorModel(),
+            image.getColorModel().createCompatibleWritableRaster(bounds.width, bounds.height),
+            image.isAlphaPremultiplied(),
+            null)
+        : new BufferedImage(bounds.width, bounds.height, image.getType());
     Graphics2D graphics = croppedImage.createGraphics();
     graphics.drawImage(
         image,
