@@ -161,9 +161,9 @@ public abstract class SingleSidedValueInterval<T extends Comparable<T>> implemen
           }
 
           public void visitNotEqualTo(SingleSidedValueIntervalOperator operator) {
-            // Fails only when the other excluded point is the sole value here, which contains()
-            // tests through this interval.
-            intersects[0] = !contains(interval.getValue());
+            // This range holds more values than the single excluded point, so they always
+            // meet.
+            intersects[0] = true;
           }
         });
       }
@@ -191,7 +191,7 @@ public abstract class SingleSidedValueInterval<T extends Comparable<T>> implemen
           }
 
           public void visitNotEqualTo(SingleSidedValueIntervalOperator operator) {
-            intersects[0] = !contains(interval.getValue());
+            intersects[0] = true;
           }
         });
       }
@@ -221,7 +221,7 @@ public abstract class SingleSidedValueInterval<T extends Comparable<T>> implemen
           }
 
           public void visitNotEqualTo(SingleSidedValueIntervalOperator operator) {
-            intersects[0] = !contains(interval.getValue());
+            intersects[0] = true;
           }
         });
       }
@@ -249,7 +249,7 @@ public abstract class SingleSidedValueInterval<T extends Comparable<T>> implemen
           }
 
           public void visitNotEqualTo(SingleSidedValueIntervalOperator operator) {
-            intersects[0] = !contains(interval.getValue());
+            intersects[0] = true;
           }
         });
       }
@@ -257,7 +257,27 @@ public abstract class SingleSidedValueInterval<T extends Comparable<T>> implemen
       public void visitNotEqualTo(SingleSidedValueIntervalOperator operator) {
         // Excluding one point leaves everything else, so only an equality interval on that same
         // point fails to meet it.
-        intersects[0] = !interval.contains(getValue());
+        intersects[0] = true;
+        interval.getOperator().accept(new ISingleSidedValueIntervalOperatorVisitor() {
+          public void visitEqualTo(SingleSidedValueIntervalOperator operator) {
+            intersects[0] = !interval.contains(getValue());
+          }
+
+          public void visitLessThan(SingleSidedValueIntervalOperator operator) {
+          }
+
+          public void visitGreaterThan(SingleSidedValueIntervalOperator operator) {
+          }
+
+          public void visitLessOrEqualTo(SingleSidedValueIntervalOperator operator) {
+          }
+
+          public void visitGreaterOrEqualTo(SingleSidedValueIntervalOperator operator) {
+          }
+
+          public void visitNotEqualTo(SingleSidedValueIntervalOperator operator) {
+          }
+        });
       }
     });
     return intersects[0];
