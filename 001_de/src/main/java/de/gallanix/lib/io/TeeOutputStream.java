@@ -23,4 +23,22 @@ public class TeeOutputStream extends OutputStream {
     teeOutput.write(b);
   }
 
+  @Override
+  public void flush() throws IOException {
+    try {
+      stdOutput.flush();
+    } finally {
+      teeOutput.flush();
+    }
+  }
+
+  @Override
+  public void close() throws IOException {
+    try {
+      stdOutput.close();
+    } finally {
+      teeOutput.close();
+    }
+  }
+
 }
