@@ -1,7 +1,9 @@
 package de.gallanix.lib.logging.util;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLDecoder;
 
 public final class LoggingUtilities {
 
@@ -16,8 +18,14 @@ public final class LoggingUtilities {
     if (!isFileUrl(url)) {
       throw new IllegalArgumentException("URL " + '"' + url + '"' + " is no file URL");
     }
-    // Uses the raw path of the URL; escapes such as %20 stay as they are.
-    final String filename = url.getFile().replace('/', File.separatorChar);
+    // Uses the path of the URL with escapes such as %20 decoded; '+' stays as it is.
+    final String decoded;
+    try {
+      decoded = URLDecoder.decode(url.getFile().replace("+", "%2B"), "UTF-8");
+    } catch (final UnsupportedEncodingException e) {
+      throw new IllegalStateException(e);
+    }
+    final String filename = decoded.replace('/', File.separatorChar);
     return new File(filename);
   }
 }
