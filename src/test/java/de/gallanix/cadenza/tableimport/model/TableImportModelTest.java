@@ -2,6 +2,7 @@ package de.gallanix.cadenza.tableimport.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import de.gallanix.cadenza.core.result.ITableResult;
 import de.gallanix.cadenza.tableimport.view.ImportResultTableResult;
@@ -15,6 +16,12 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 
 import javax.swing.table.DefaultTableModel;
+
+import jxl.Workbook;
+import jxl.write.Formula;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,5 +62,20 @@ public class TableImportModelTest {
     assertEquals(2.0, result.getTableModel().getValueAt(1, 0));
     assertEquals(AttributeType.DOUBLE, result.getColumnAttribute(0).getType());
     assertEquals(AttributeType.STRING, result.getColumnAttribute(2).getType());
+  }
+
+  @Test
+  public void excelSheetWithAFormulaIsImported() throws Exception {
+    File file = folder.newFile("f.xls");
+    WritableWorkbook workbook = Workbook.createWorkbook(file);
+    WritableSheet sheet = workbook.createSheet("Tabelle", 0);
+    sheet.addCell(new Label(0, 0, "Wert"));
+    sheet.addCell(new jxl.write.Number(0, 1, 1.5));
+    sheet.addCell(new Formula(0, 2, "A2*2"));
+    workbook.write();
+    workbook.close();
+    ITableResult result = importTable(new ExcelImportModel(new TableImportConfiguration(1, false)), file);
+    assertEquals(1.5, result.getTableModel().getValueAt(0, 0));
+    assertTrue(result.getTableModel().getValueAt(1, 0) instanceof Number);
   }
 }

@@ -58,8 +58,16 @@ public class JExcelSheet implements IExcelSheet {
 		} else if (cellType == CellType.EMPTY) {
 			return null;
 		} else {
-			// Formula and error cells end here.
-			throw new IllegalStateException("Unknown cell type: " + cellType);
+			// Formula cells give their result as a plain cell of that type would, so a column of
+			// numbers keeps Number values; error cells give their displayed contents.
+			if (cell instanceof NumberCell) {
+				return NumberUtilities.createBestFittingNumberObject(((NumberCell) cell).getValue());
+			} else if (cell instanceof DateCell) {
+				return ((DateCell) cell).getDate();
+			} else if (cell instanceof BooleanCell) {
+				return ((BooleanCell) cell).getValue();
+			}
+			return cell.getContents();
 		}
 	}
 
@@ -69,8 +77,8 @@ public class JExcelSheet implements IExcelSheet {
 		return new AbstractTableModel() {
 
 			public int getColumnCount() {
-				// A sheet with no rows has no first row, so this throws.
-				return data[0].length;
+				// A sheet with no rows has no first row, so it has no columns.
+				return data.length == 0 ? 0 : data[0].length;
 			}
 
 			public int getRowCount() {
