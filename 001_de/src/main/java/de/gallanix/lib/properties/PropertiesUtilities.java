@@ -3,6 +3,7 @@ package de.gallanix.lib.properties;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.util.Properties;
 import java.util.Set;
 
@@ -13,10 +14,10 @@ public class PropertiesUtilities {
   }
 
   public static Properties loadPropertiesFromString(String persistenceString) throws IOException {
-    // Uses the platform default charset, while Properties.load reads the bytes as ISO 8859-1, so
-    // non-Latin characters may not survive the round trip.
-    InputStream in = new ByteArrayInputStream(persistenceString.getBytes());
-    return loadPropertiesFromInputStream(in);
+    // Reads the characters directly, so no charset conversion takes place.
+    Properties properties = new Properties();
+    properties.load(new StringReader(persistenceString));
+    return properties;
   }
 
   /**
