@@ -94,6 +94,7 @@ public class AbstractApplicationServerProxy implements ApplicationServerProxy {
     }
     catch (SQLException e) {
       logger.error(e.getMessage(), e);
+      throw e;
     }
     return entity;
   }
