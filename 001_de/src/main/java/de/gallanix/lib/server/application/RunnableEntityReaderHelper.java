@@ -133,6 +133,9 @@ final class RunnableEntityReaderHelper implements Runnable {
   }
 
   private synchronized void notifyResult() {
+    if (isInterrupted) {
+      return;
+    }
     if (vEntityList != null) {
       parentOfThis.notifyQueryFinished(this);
     }
