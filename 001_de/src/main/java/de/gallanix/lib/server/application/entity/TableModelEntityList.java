@@ -47,16 +47,18 @@ public class TableModelEntityList extends AbstractEntityList {
   }
 
   /**
-   * Blocks until a table model has been set.
+   * Blocks until a table model has been set or the waiting thread is interrupted.
    */
   public synchronized Object getValue() {
-    // Interrupts are printed and swallowed, so the loop keeps waiting until a value is set.
+    // On interrupt the flag is restored and the current value, possibly null, is returned.
     while (value == null) {
       try {
         wait();
       }
       catch (java.lang.InterruptedException e) {
         e.printStackTrace();
+        Thread.currentThread().interrupt();
+        return value;
       }
     }
 
@@ -69,7 +71,7 @@ public class TableModelEntityList extends AbstractEntityList {
   }
 
   public int getSize() {
-        // Blocks like getValue, so the zero branch is not reached while no table is set.
+        // Blocks like getValue, so the zero branch is reached only if the wait is interrupted.
         TableModel value = (TableModel) getValue();
         return (value != null) ? value.getRowCount() : 0;
     }
