@@ -294,7 +294,8 @@ public abstract class AbstractDatabaseManagement implements IDbManagement
 					rs.close();
 				if (statement != null)
 					statement.close();
-				connection.rollback();
+				if (!(conSpec instanceof DBTransaction))
+					connection.rollback();
 			}
 			catch (SQLException s)
 			{
