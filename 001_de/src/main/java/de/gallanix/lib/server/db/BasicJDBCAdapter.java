@@ -3,6 +3,8 @@ package de.gallanix.lib.server.db;
 import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.sql.ResultSet;
@@ -34,6 +36,11 @@ public final class BasicJDBCAdapter implements JDBCAdapter {
   protected transient EventListenerList listenerList = new EventListenerList();
 
   private boolean truncated = false;
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    listenerList = new EventListenerList();
+  }
 
   /**
    * Generische Resultset-getter, um Überprüfungen bei jedem get auszusparen.
