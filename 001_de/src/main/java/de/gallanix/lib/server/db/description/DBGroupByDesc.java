@@ -20,6 +20,7 @@ public class DBGroupByDesc implements Serializable {
     public final boolean addGroupByNode(DBGroupByNode groupByNode) {
         if (!this.groupByVector.contains(groupByNode)) {
             this.groupByVector.addElement(groupByNode);
+            this.groupByNodes = null;
             return true;
         }
 
@@ -32,8 +33,7 @@ public class DBGroupByDesc implements Serializable {
     }
 
     public final DBGroupByNode[] getGroupByNodes() {
-        // Once built, the array is never cleared, so nodes added after the first call are missing
-        // from later results.
+        // The array is cached and rebuilt after new nodes are added.
         if (this.groupByNodes == null) {
             int groupByColumnCount = this.groupByVector.size();
             this.groupByNodes = new DBGroupByNode[groupByColumnCount];
