@@ -60,9 +60,8 @@ public final class ContainmentPredicate extends AbstractPredicate {
     public void setValue(Object value) {
         //value may only be Collection or Object[]
         if (value instanceof Collection<?>) {
-            // A Collection argument is not applied: the current values are copied again, so
-            // passing a Collection leaves the values unchanged.
-            setValues(this.values);
+            // A Collection argument replaces the current values.
+            setValues(new ArrayList<Object>((Collection<?>) value));
         } else if (value instanceof Object[]) {
             setValues((Object[])value);
         } else {
