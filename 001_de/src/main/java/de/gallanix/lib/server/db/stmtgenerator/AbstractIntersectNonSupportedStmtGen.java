@@ -55,7 +55,7 @@ public abstract class AbstractIntersectNonSupportedStmtGen extends AbstractState
   }
 
   public final StatementPart visitDBQueryDescription(DBQueryDescription dBQueryDescription) {
-      DBQueryDescription intersectFreeQueryDescription = dBQueryDescription;
+      DBQueryDescription intersectFreeQueryDescription = makeIntersectFreeQueryDescription(dBQueryDescription);
 
     // processOuterJoins currently returns its input, so the clauses are built from the query as
     // given.
