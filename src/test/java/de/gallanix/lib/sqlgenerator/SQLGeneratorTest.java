@@ -3,6 +3,7 @@ package de.gallanix.lib.sqlgenerator;
 import static org.junit.Assert.assertEquals;
 
 import de.gallanix.lib.sqlgenerator.attribute.SimpleDatabaseAttributeMappingSource;
+import de.gallanix.lib.sqlgenerator.attribute.SingleParameterFunctionDatabaseAttributeMappingSource;
 import de.gallanix.lib.sqlgenerator.functionparser.FunctionTransformerParameters;
 import de.gallanix.lib.sqlgenerator.mssql.MSSQLGenerator;
 import de.gallanix.lib.sqlgenerator.node.AbstractAttributeNode;
@@ -46,5 +47,11 @@ public class SQLGeneratorTest {
     assertEquals("SELECT C.NAME FROM CITY C, STATE S WHERE C.STATE_ID = S.ID (+)" + where,
         print(new OracleSQLGenerator()));
     assertEquals("SELECT C.NAME FROM CITY C, STATE S WHERE C.STATE_ID *= S.ID" + where, print(new MSSQLGenerator()));
+  }
+
+  @Test
+  public void functionTakesAColumnNameWithADollarSignLiterally() {
+    assertEquals("UPPER(V$SESSION.USERNAME)", SingleParameterFunctionDatabaseAttributeMappingSource.applyFunction(
+        "V$SESSION.USERNAME", "UPPER(?)", FunctionTransformerParameters.IDENTITY));
   }
 }

@@ -29,8 +29,8 @@ public class SingleParameterFunctionDatabaseAttributeMappingSource
 
 	/**
 	 * With no function the value is returned unchanged; otherwise every "?" in the transformed
-	 * function is replaced by the value, which is used as a regex replacement, so "$" or "\" in it
-	 * is interpreted.
+	 * function is replaced by the value, which is inserted literally, so "$" or "\" in it
+	 * is not interpreted.
 	 */
 	public static String applyFunction(String value, String function, FunctionTransformerParameters parameters) {
 		if (function == null) {
@@ -44,7 +44,7 @@ public class SingleParameterFunctionDatabaseAttributeMappingSource
 			} catch (ParserException e) {
 				throw new RuntimeException(e);
 			}
-			return function.replaceAll("\\?", value); //$NON-NLS-1$
+			return function.replace("?", value); //$NON-NLS-1$
 		}
 	}
 
