@@ -116,8 +116,15 @@ public class Optimizer extends DefaultNodeVisitor {
             v.addElement(newJoinNode);
          }
       }
+      boolean same = v.size() == joinNodes.length;
+      for (int i = 0; same && i < joinNodes.length; i++) {
+         same = v.elementAt(i) == joinNodes[i];
+      }
+      if (same) {
+         return node;
+      }
       Node[] newJoinNodes = (Node[])v.toArray(new Node[v.size()]);
-      // A new WhereNode is always built, even when no condition changed.
+      // A new WhereNode is built only when some condition changed or was dropped.
       return new WhereNode(newJoinNodes);
    }
 }
