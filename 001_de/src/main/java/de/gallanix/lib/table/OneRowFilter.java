@@ -35,8 +35,10 @@ public class OneRowFilter implements RowFilter {
 		Object o1;
 		try {
 			o1 = row.get(col);
-			// Comparison operators need a Number in the cell; a null cell throws
-			// NullPointerException, which is not caught here.
+			// Comparison operators need a Number in the cell; a null cell rejects the row.
+			if (o1 == null && operator >= GLEICH && operator <= UNGLEICH) {
+				return false;
+			}
 			switch (operator) {
 				case GLEICH :
 					return ((Number) row.get(col)).doubleValue() == value;
