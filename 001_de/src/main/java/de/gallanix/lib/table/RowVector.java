@@ -65,7 +65,9 @@ public final class RowVector extends AbstractVector
 		Object[] result = new Object[elements.length];
 		System.arraycopy(elements, 0, result, 0, elements.length);
 		result[index] = value;
-		return new RowVector(result);
+		RowVector row = new RowVector(result);
+		row.columnNames = columnNames;
+		return row;
 	}
 
 	public String toString()
