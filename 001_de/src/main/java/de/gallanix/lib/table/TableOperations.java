@@ -294,7 +294,7 @@ public final class TableOperations {
   }
 
   public static Table flat(Table table) {
-    return flat(createTableModel(table));
+    return flat(createColumnNameTableModel(table));
   }
 
   /**
@@ -994,9 +994,9 @@ public final class TableOperations {
         Object[] row = new Object[colCount - 1 + innerColNames.length];
         System.arraycopy(elements[i], 0, row, 0, column);
         if (innerColNames.length > 0)
-          System.arraycopy(innerElements[j], 0, row, column, innerColNames.length);
+          System.arraycopy(innerElements[j], 0, row, colCount - 1, innerColNames.length);
         if (column + 1 < colCount)
-          System.arraycopy(elements[i], column + 1, row, column + innerColNames.length, colCount - column - 1);
+          System.arraycopy(elements[i], column + 1, row, column, colCount - column - 1);
         rows.addElement(row);
       }
     }
