@@ -62,6 +62,12 @@ public class AttributedString implements Serializable
         }
     }
 
+    public int hashCode()
+    {
+        String s = toString();
+        return (s == null) ? 0 : s.hashCode();
+    }
+
 	/**
 	 * Liefert den String als <code>String</code> zurueck.
 	 */
