@@ -148,6 +148,13 @@ public class ClipboardTools {
           token = token + trstring.charAt(i);
         }
       }
+      if (!token.equals(EMPTY_STRING) || !cols.isEmpty()) {
+        cols.add(token);
+        if (tm == null) {
+          tm = new DefaultTableModel(0, cols.size());
+        }
+        tm.addRow(cols);
+      }
     }
     catch (SecurityException e) {
       logger.error("Kein Zugriff auf System-Zwischenablage");
