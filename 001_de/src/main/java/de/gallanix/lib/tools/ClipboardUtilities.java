@@ -172,6 +172,15 @@ public class ClipboardUtilities
           element += text.charAt(i);
         }
       }
+      if (element.length() > 0 || !cols.isEmpty())
+      {
+        cols.add(element);
+        if (result == null)
+        {
+          result = new DefaultTableModel(0, cols.size());
+        }
+        ((DefaultTableModel)result).addRow(cols);
+      }
     }
     catch (final SecurityException ex)
     {
