@@ -27,8 +27,11 @@ public class URLFileConnection extends URLConnection {
     if (protocol.compareTo("file") != 0) {
       throw new ProtocolException("protocol "+protocol+" not supported");
     }
-    // drops the leading '/' of the URL's file part
-    fileName=fileURL.getFile().substring(1);
+    // drops the leading '/' of the URL's file part only when a drive letter follows it
+    fileName=fileURL.getFile();
+    if (fileName.matches("/[A-Za-z]:.*")) {
+      fileName=fileName.substring(1);
+    }
   } /*- URLFileConnection(URL) --------------------------------------*/
 
   //===================================================================
