@@ -119,11 +119,12 @@ public class LeastRecentUsedCache implements Cache {
         {
             int index = storedIndex.intValue();
             elements[index] = null;
-            // Only the last slot reduces elementCount, and its ID stays in keyMapper.
+            // Only the last slot reduces elementCount, and its ID leaves keyMapper.
             if(index == capacity - 1) 
             {
                 --elementCount;
                 elemAges.remove(id);
+                keyMapper.remove(id);
             }
             else
             {
