@@ -207,9 +207,11 @@ public class CSVBufferedReader extends BufferedReader
 										hasMoreNextField = true;
 										break;
 									}
+									// a following delimiter is handled by the loop itself
+									if(c == delimiter.getCharacter()) continue;
+									// the character following the escaped delimiter
+									buf.append(c);
 								}
-								// the character following the escaped delimiter
-								buf.append(c);
 
 							}
 							else if(c == separator.getCharacter())
