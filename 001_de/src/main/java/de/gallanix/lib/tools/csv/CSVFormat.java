@@ -54,7 +54,7 @@ public class CSVFormat {
 	}
 	
 	/**
-	 * The writer is wrapped when needed; only a wrapper made here is closed, and a caller's writer
+	 * The writer is wrapped when needed; only a wrapper made here is flushed, and a caller's writer
 	 * stays open.
 	 */
 	public void format(final TableModel tm, boolean includeHeader, Writer writer) throws IOException {
@@ -85,7 +85,7 @@ public class CSVFormat {
 			
 		Table t = TableOperations.flat(tm2);
 		writeTableRows(t, bw);
-		if (bw != writer) bw.close();		
+		if (bw != writer) bw.flush();		
 	}
 
 	protected void writeTableRows(Table t, BufferedWriter bw) throws IOException {
@@ -120,7 +120,9 @@ public class CSVFormat {
 					cal.get(Calendar.SECOND) == 0)  
 					df = dateFormat;
 				else df = dateTimeFormat;
-				bw.write(df.format((Date)o));			
+				String text;
+				synchronized (df) { text = df.format((Date)o); }
+				bw.write(text);			
 			} else bw.write(escape(o));
 		}
 		bw.write(quotation);			
