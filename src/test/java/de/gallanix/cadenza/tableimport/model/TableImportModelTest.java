@@ -50,6 +50,16 @@ public class TableImportModelTest {
   }
 
   @Test
+  public void csvFieldEndingInAQuoteStaysApartFromTheNextAndAnEmptyLastFieldIsKept() throws Exception {
+    File file = folder.newFile("q.csv");
+    Files.write(file.toPath(), "\"name\",\"ort\",\"notiz\"\n\"5\"\" Rohr\"\"\",\"Tal\",\"\"\n".getBytes());
+    ITableResult result = importTable(new CsvImportModel(new TableImportConfiguration(2, false)), file);
+    assertEquals("5\" Rohr\"", result.getTableModel().getValueAt(0, 0));
+    assertEquals("Tal", result.getTableModel().getValueAt(0, 1));
+    assertEquals("", result.getTableModel().getValueAt(0, 2));
+  }
+
+  @Test
   public void excelSheetIsImportedWithNumericColumnsAndAnEmptyColumnAsString() throws Exception {
     File file = folder.newFile("t.xls");
     IWritableExcelWorkbook workbook = new JWritableExcelWorkbook();

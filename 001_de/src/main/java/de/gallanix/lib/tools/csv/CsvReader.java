@@ -111,7 +111,7 @@ public class CsvReader extends BufferedReader {
          } else if (isDelimiterCharacter(c)) {
             //Anfuehrungsstriche Feld
             i++;
-            hasMoreNextField = false;
+            hasMoreNextField = true;
             for (; i < s.length(); i++) {
                c = s.charAt(i);
                // A doubled delimiter inside a delimited field stands for one literal delimiter
@@ -132,7 +132,8 @@ public class CsvReader extends BufferedReader {
                               hasMoreNextField = true;
                               break;
                            }
-                           buf.append(c);
+                           // Let the loop handle this character, it may be a closing delimiter.
+                           i--;
                         }
                      } else {
                         // A lone delimiter not followed by a separator is kept in the text
