@@ -20,13 +20,14 @@ public class ObjectReturner implements Runnable {
 
     public void run() {
         while (true) {
-            // The size is read outside the lock; an add between this check and wait() is only seen
-            // on the next notify.
+            // The size is read outside the lock and checked again under the lock before wait().
             if (0 == _objectsToReturn.size()) {
                 synchronized(_objectsToReturn) {
                         active = false;
                         try {
-                            _objectsToReturn.wait();
+                            if (0 == _objectsToReturn.size()) {
+                                _objectsToReturn.wait();
+                            }
                         }
                         catch (InterruptedException exc) {
                             // do nothing
