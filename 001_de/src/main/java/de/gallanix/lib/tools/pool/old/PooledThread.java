@@ -81,18 +81,19 @@ public class PooledThread implements Runnable {
 
   @Override
   public void run() {
-    // The loop re-checks the quit flag only after a task finishes, so a thread marked to quit
-    // while idle keeps waiting for one more task.
+    // The loop re-checks the quit flag after each task; a thread marked to quit while idle is
+    // woken and returned to its pool without running a task.
     while (quit_running == false) {
       waitForGo();
       try {
-        runnable_to_run.run();
+        if (runnable) {
+          runnable_to_run.run();
+        }
       } catch (RuntimeException e) {
         logger.warn(
             "Exception occured in PooledThread: " + e.getMessage() + "\nReturning Thread to pool, anyway");
-        // Rethrowing ends this loop and the worker thread, but the finally block still returns it
-        // to the pool first.
-        throw e;
+        // The exception is logged and the worker keeps serving tasks; the finally block returns
+        // it to the pool.
       } finally {
         cleanup(); //We don't leave this method, but release this thread to be available for other pools
       }
@@ -113,8 +114,8 @@ public class PooledThread implements Runnable {
   /** Waiting for a Runnable to start running */
   private synchronized void waitForGo() {
     // The loop guards against spurious wakeups; an interrupt is only logged, so the thread keeps
-    // waiting until go() sets the flag.
-    while (runnable == false) {
+    // waiting until go() sets the flag or it is marked to quit.
+    while (runnable == false && quit_running == false) {
       try {
         this.wait();
       } catch (InterruptedException ie) {
@@ -132,6 +133,7 @@ public class PooledThread implements Runnable {
    */
   public synchronized void interrupt() {
     markToQuitRunning();
+    notifyAll();
     if (currentThread != null) {
       logger.debug(
           tpm.getPoolName() + id + " interrupted by Thread: " + Thread.currentThread().getName());
