@@ -24,10 +24,10 @@ public class ThemeResourcesServlet_temp extends HttpServlet {
   @Override
   protected void doGet(final HttpServletRequest request, final HttpServletResponse response) throws IOException,
                                                                                             ServletException {
-    // Requests outside the themes path are forwarded onward, but execution then continues below on
-    // the committed response.
+    // Requests outside the themes path are forwarded onward and not handled further here.
     if (!request.getServletPath().contains("themes")){
-      getServletContext().getRequestDispatcher(request.getRequestURI()).forward(request, response);
+      getServletContext().getRequestDispatcher(request.getRequestURI().substring(request.getContextPath().length())).forward(request, response);
+      return;
     }
     final IFile resourceFile = getResourceFile(request);
     String baseServletPath = request.getServletPath();
