@@ -233,10 +233,9 @@ public class DOMUtilities {
     if (tag.getNamespace() == Namespace.NO_NAMESPACE) {
       return document.createElement(tag.getName());
     }
-    // The qualified name is built as "prefix:name". A namespace with an empty prefix would produce
-    // a name with a leading colon.
+    // The qualified name is "prefix:name", or just the name when the namespace has an empty prefix.
     return document.createElementNS(tag.getNamespaceURI(),
-        tag.getNamespacePrefix() + ":" + tag.getName());
+        tag.getQualifiedName());
   }
 
   public static Element createElement(Element parent, String tag)
@@ -727,8 +726,8 @@ public class DOMUtilities {
 
   public static String writeDomNode(final Node domNode) throws TransformerException {
     String nodeAsDocumentString = writeDomNodeAsDocument(domNode);
-    // Strips the XML declaration the transformer writes in front. The pattern is greedy within a
-    // single line, so it relies on the declaration staying on that line.
-    return nodeAsDocumentString.replaceAll("<\\?xml.*\\?>", "");
+    // Strips the XML declaration the transformer writes in front. The pattern stops at the first
+    // end of a processing instruction, so only the declaration itself is removed.
+    return nodeAsDocumentString.replaceFirst("<\\?xml.*?\\?>", "");
   }
 }
