@@ -147,6 +147,10 @@ public class BresenhamAlgorithm {
     double xx = x + ((diameter - 1) / 2.0);
     double yy = y + ((diameter - 1) / 2.0);
     double radius = (diameter - 1) / 2.0;
+    if (radius == 0) {
+      paintable.paint(x, y);
+      return;
+    }
     double currentX = 0;
     double currentY = radius;
     double xE = 0;
@@ -186,6 +190,10 @@ public class BresenhamAlgorithm {
     double xx = x + ((diameter - 1) / 2.0);
     double yy = y + ((diameter - 1) / 2.0);
     double radius = (diameter - 1) / 2.0;
+    if (radius == 0) {
+      paintable.paint(x, y);
+      return;
+    }
 
     double currentX = 0;
     double currentY = radius;
