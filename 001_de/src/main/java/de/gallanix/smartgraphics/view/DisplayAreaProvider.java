@@ -199,7 +199,8 @@ public class DisplayAreaProvider implements IDisplayAreaProvider {
     if (match != null) {
       // The matched position is clamped to the object's lower edge, so points in the virtual space
       // map back onto the object.
-      return getMatchPosition(match, displayPosition.moveDown(matchOffsetBuilder.yOffset));
+      return getMatchPosition(match, new PhysicalPosition(displayPosition.getX(),
+          displayPosition.getY().minus(matchOffsetBuilder.yOffset)));
     }
     OffsetBuilder offsetBuilder = new OffsetBuilder(displayPosition);
     IGraphicsObject predecessor = getPredecessor(getVirtualObjectsSorted(), offsetBuilder, displayPosition);
