@@ -35,6 +35,7 @@ public class PhysicalGraphics implements IPhysicalGraphics {
   private final TextGraphics textGraphics;
   private final double zoomFactor;
   private Shape clipShape;
+  private boolean clipSaved;
 
   public PhysicalGraphics(Graphics graphics, int dotsPerInch, double zoomFactor) {
     this.graphics = graphics;
@@ -125,6 +126,7 @@ public class PhysicalGraphics implements IPhysicalGraphics {
     // Only the clip before the latest call is kept, so nested setClipBounds calls without
     // restoreClip in between lose the outer clip.
     clipShape = graphics.getClip();
+    clipSaved = true;
     final Rectangle awtBounds = bounds.getInDots(dotsPerInch);
     awtBounds.width++;
     awtBounds.height++;
@@ -137,7 +139,7 @@ public class PhysicalGraphics implements IPhysicalGraphics {
   @Override
   public void restoreClip() {
     // Before any setClipBounds call there is nothing saved, so the clip stays as it is.
-    if (clipShape == null) {
+    if (!clipSaved) {
       return;
     }
     graphics.setClip(clipShape);
