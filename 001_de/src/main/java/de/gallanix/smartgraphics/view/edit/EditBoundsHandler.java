@@ -108,18 +108,21 @@ public class EditBoundsHandler implements IEditBoundsHandler {
       PhysicalPosition physicalTranslation =
           new PhysicalPosition(translation, resolutionModel.getValue());
       IGraphicsObjectSelection[] selection = selectionModel.getSelection();
+      PhysicalArea[] displayAreas = new PhysicalArea[selection.length];
       for (int index = 0; index < selection.length; index++) {
         // Each object moves from its original display area, not its current one, so repeated calls
         // during a drag do not accumulate.
         PhysicalArea originalDisplayArea = selection[index].getOriginalDisplayArea();
         PhysicalArea displayArea =
             SnappingGridUtilities.translate(originalDisplayArea, physicalTranslation, snappingGrid);
-        // Checking stops at the first illegal object, but objects earlier in the array have
-        // already been moved by then.
+        // Checking stops at the first illegal object; no object is moved until all are checked.
         if (!isLegalMove(displayArea)) {
           return false;
         }
-        moveTo(selection[index], displayArea);
+        displayAreas[index] = displayArea;
+      }
+      for (int index = 0; index < selection.length; index++) {
+        moveTo(selection[index], displayAreas[index]);
       }
       return true;
     }
