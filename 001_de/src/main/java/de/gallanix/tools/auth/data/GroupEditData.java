@@ -48,7 +48,7 @@ public class GroupEditData implements IPublicCloneable {
 
   @Override
   public String toString() {
-    // Throws NullPointerException if either part is null, though clone and equals accept null.
-    return group.toString() + groupData.toString();
+    // Either part may be null, as clone and equals accept null.
+    return String.valueOf(group) + String.valueOf(groupData);
   }
 }
