@@ -249,7 +249,7 @@ public abstract class AdminEditView<D extends IPublicCloneable, E extends IPubli
       }
       // YES with a successful save and NO with a revert both proceed; CANCEL, or closing the
       // dialog, which is neither YES nor NO, leaves the edits as they are.
-      return option != JOptionPane.CANCEL_OPTION;
+      return option == JOptionPane.YES_OPTION || option == JOptionPane.NO_OPTION;
    }
 
    protected abstract String getTitle();
