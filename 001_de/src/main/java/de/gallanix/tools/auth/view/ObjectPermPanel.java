@@ -275,23 +275,16 @@ public abstract class ObjectPermPanel {
    * through the table's own model.
    */
   private void setPermissionEnabled(AbstractTableModel permTableModel, int index, boolean on) {
-    // The active filter is switched off while rows are changed, so a row losing its last
-    // permission is not dropped from the filtered view mid-loop, which would shift row indexes; it
-    // is switched back on afterwards.
-    if (activeFilter != null) {
-      activeFilter.setActive(false);
-    }
+    // Rows are changed from the last to the first, so a row losing its last permission and
+    // dropping from the filtered view mid-loop does not shift the indexes of rows still to come.
     // Taken from the JTable, so only rows that pass all filters are changed.
     TableModel tm = permTable.getJTable().getModel();
     int rowCount = tm.getRowCount();
-    for (int i = 0; i < rowCount; i++) {
+    for (int i = rowCount - 1; i >= 0; i--) {
       setPerm(tm, on, i, index);
     }
     // Notifies once after the loop rather than per row.
     permTableModel.fireTableDataChanged();
-    if (activeFilter != null) {
-      activeFilter.setActive(true);
-    }
   }
 
   public FilterableTable getObjectPermTable() {
