@@ -281,6 +281,8 @@ public class ConfiguratorView implements ConfiguratorModelListener, ChangeListen
         catch (IOException e)
         {
             logger.error("Fehler beim speichern der Propertiesfiles aufgetreten!");
+            JOptionPane.showMessageDialog(frame, "Fehler beim Speichern der Propertiesfiles aufgetreten!");
+            return;
         }
         // While any required values are missing, the user gets a list of them and the window stays
         // open.
