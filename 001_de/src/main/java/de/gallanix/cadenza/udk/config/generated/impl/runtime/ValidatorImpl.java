@@ -54,7 +54,8 @@ public class ValidatorImpl implements Validator {
         serializer.endElement();
       }
     } catch (SAXException e) {
-      throw Util.unwrap(e, new ValidationException(e));
+      JAXBException x = Util.unwrap(e, new ValidationException(e));
+      throw x instanceof ValidationException ? x : new ValidationException(x.getMessage(), x);
     }
     return valid[0];
   }
