@@ -44,7 +44,14 @@ public abstract class AbstractUnmarshallingEventHandlerImpl implements Unmarshal
   public final void text(String value) throws SAXException {
     if (state < stateTextTypes.length() && stateTextTypes.charAt(state) == 'L') {
       for (StringTokenizer tokens = new StringTokenizer(value); tokens.hasMoreTokens();) {
-        handleText(tokens.nextToken());
+        String token = tokens.nextToken();
+        // a token may spawn a child or revert to the parent, so later tokens go to the current handler
+        UnmarshallingEventHandler current = context.getCurrentHandler();
+        if (current == this) {
+          handleText(token);
+        } else {
+          current.text(token);
+        }
       }
     } else {
       handleText(value);
