@@ -85,7 +85,8 @@ public class XMLSerializer {
   public void endAttributes() throws SAXException {
     for (Enumeration<?> e = namespaces.getDeclaredPrefixes(); e.hasMoreElements();) {
       String prefix = (String) e.nextElement();
-      out.startPrefixMapping(prefix, namespaces.getURI(prefix));
+      String prefixUri = namespaces.getURI(prefix);
+      out.startPrefixMapping(prefix, prefixUri == null ? "" : prefixUri);
     }
     out.startElement(pending[0], pending[1], pending[2], attributes);
     open.add(pending);
