@@ -48,7 +48,7 @@ public class MergedSelectorCadenzaObjectTypeDescription implements ICadenzaObjec
   }
 
   /**
-   * Equality compares both parts, each null-tolerant. hashCode is not overridden.
+   * Equality compares both parts, each null-tolerant; hashCode agrees with it.
    */
   @Override
   public boolean equals(Object obj) {
@@ -62,5 +62,11 @@ public class MergedSelectorCadenzaObjectTypeDescription implements ICadenzaObjec
         && ObjectUtilities.equals(
         repositoryItemCadenzaObjectTypeDescription,
         other.repositoryItemCadenzaObjectTypeDescription);
+  }
+
+  @Override
+  public int hashCode() {
+    return ObjectUtilities.getHashCode(genericCadenzaObjectTypeDescription) * 31
+        + ObjectUtilities.getHashCode(repositoryItemCadenzaObjectTypeDescription);
   }
 }
