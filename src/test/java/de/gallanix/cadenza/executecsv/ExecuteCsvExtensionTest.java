@@ -10,6 +10,7 @@ import de.gallanix.cadenza.core.result.DefaultTableResult;
 import de.gallanix.cadenza.core.result.IColumnAttribute;
 import de.gallanix.cadenza.core.result.ITableResult;
 import de.gallanix.cadenza.core.result.selection.TableResultSelectionModel;
+import de.gallanix.cadenza.pro.fileopen.CommandTemplate;
 import de.gallanix.cadenza.tableanalyzer.TableAnalyzerModel;
 import de.gallanix.lib.attribute.AttributeType;
 
@@ -51,5 +52,17 @@ public class ExecuteCsvExtensionTest {
       Thread.sleep(50);
     }
     assertEquals(Arrays.asList("\"value\",\"day\"", "\"2\",\"31.01.2024\""), Files.readAllLines(target.toPath()));
+  }
+
+  @Test
+  public void fileWhosePathHoldsASpaceReachesTheCommandAsOneArgument() throws Exception {
+    File file = new File(folder.newFolder("mit Leerzeichen"), "export.csv");
+    Files.write(file.toPath(), Arrays.asList("\"value\""));
+    File target = new File(folder.getRoot(), "copy.csv");
+    new CommandTemplate("cp ${file} " + target.getAbsolutePath()).execute(file);
+    for (int i = 0; i < 100 && target.length() == 0; i++) {
+      Thread.sleep(50);
+    }
+    assertEquals(Arrays.asList("\"value\""), Files.readAllLines(target.toPath()));
   }
 }

@@ -69,8 +69,11 @@ public class IOUtilities {
     }
   }
 
-  /** Starts the command and consumes its output and error streams without waiting for it. */
-  public static Process executeCommand(final String command) throws IOException {
+  /**
+   * Starts the command, given as program and arguments, and consumes its output and error streams
+   * without waiting for it.
+   */
+  public static Process executeCommand(final String[] command) throws IOException {
     final Process process = Runtime.getRuntime().exec(command);
     process.getOutputStream().close();
     createInputStreamConsumerThread(process.getInputStream());

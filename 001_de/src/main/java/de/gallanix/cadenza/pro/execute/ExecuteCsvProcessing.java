@@ -26,6 +26,8 @@ import java.io.Writer;
 import javax.swing.Icon;
 import javax.swing.table.TableModel;
 
+import org.apache.commons.lang.StringUtils;
+
 public class ExecuteCsvProcessing extends AbstractResultProTemplateProcessing {
 
 	private static final IResources resources = CadenzaProResources.getInstance();
@@ -58,12 +60,15 @@ public class ExecuteCsvProcessing extends AbstractResultProTemplateProcessing {
 		file.deleteOnExit();
 
 		String executableItemName = getTemplateDescription().getItemKey().getItemName();
-		String templateCommand = new CommandTemplate(executableItemName).getCommand(file);
+		String[] templateCommand = new CommandTemplate(executableItemName).getCommand(file);
 
 		BeanEnvironmentPropertyResolver resolver = AbstractRepositoryParser
 				.createSystemPropertyResolver(propertiesProvider);
 
-		final String resolvedCommand = resolver.resolve(templateCommand);
+		final String[] resolvedCommand = new String[templateCommand.length];
+		for (int i = 0; i < resolvedCommand.length; i++) {
+			resolvedCommand[i] = resolver.resolve(templateCommand[i]);
+		}
 
 		try {
 			IOUtilities.withWriter(file, new IWriterClosure() {
@@ -75,7 +80,7 @@ public class ExecuteCsvProcessing extends AbstractResultProTemplateProcessing {
 			IOUtilities.executeCommand(resolvedCommand);
 		}
 		catch (IOException e) {
-			throw new ExecutionFailedException(resources.getString("ExecuteCsv.ErrorMessage", resolvedCommand), e);
+			throw new ExecutionFailedException(resources.getString("ExecuteCsv.ErrorMessage", StringUtils.join(resolvedCommand, ' ')), e);
 		}
 
 	}

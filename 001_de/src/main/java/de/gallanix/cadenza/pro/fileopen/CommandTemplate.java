@@ -5,6 +5,7 @@ import de.gallanix.cadenza.core.textvariables.SimpleVariableTextConverter;
 import de.gallanix.lib.io.DisyIOException;
 
 import java.io.File;
+import java.util.StringTokenizer;
 
 /**
  * Opens files by running a command built from a template, in which the variable "file" is replaced
@@ -41,11 +42,17 @@ public class CommandTemplate implements IFileOpenStrategy {
     execute(file);
   }
 
-  public String getCommand(File file) {
+  public String[] getCommand(File file) {
     // The absolute path is substituted, so a relative file still yields a usable command. For
     // example, a file named a.txt becomes its full path.
     SimpleTextVariable textVariable = new SimpleTextVariable("file", file.getAbsolutePath()); //$NON-NLS-1$
-    String command = SimpleVariableTextConverter.convertText(commandTemplate, textVariable);
+    // The template is split on whitespace before the variable is replaced, so a path containing
+    // spaces stays a single argument.
+    StringTokenizer tokenizer = new StringTokenizer(commandTemplate);
+    String[] command = new String[tokenizer.countTokens()];
+    for (int i = 0; i < command.length; i++) {
+      command[i] = SimpleVariableTextConverter.convertText(tokenizer.nextToken(), textVariable);
+    }
     return command;
   }
 }

@@ -11,9 +11,9 @@ import java.io.IOException;
 public class DefaultApplicationExecutor implements IExternalApplicationExecutor {
 
   @Override
-  public void execute(String applicationString) throws DisyIOException {
+  public void execute(String[] command) throws DisyIOException {
     try {
-      IOUtilities.executeCommand(applicationString);
+      IOUtilities.executeCommand(command);
     }
     catch (IOException e) {
       throw new DisyIOException(e);

@@ -3,10 +3,10 @@ package de.gallanix.cadenza.pro.fileopen;
 import de.gallanix.lib.io.DisyIOException;
 
 /**
- * Runs an external application from a command string.
+ * Runs an external application from a command and its arguments.
  */
 public interface IExternalApplicationExecutor {
 
-  public void execute(String applicationString) throws DisyIOException;
+  public void execute(String[] command) throws DisyIOException;
 
 }
