@@ -64,7 +64,7 @@ public class BookmarksCadenzaModelData implements IAdditionalCadenzaModelData {
   }
 
   /**
-   * IO failures are only logged, so callers never learn that a save was lost.
+   * IO failures are logged and reported to the caller, so a lost save does not go unnoticed.
    */
   public void writeBookmarksRepositoryTree() {
     try {
@@ -72,6 +72,7 @@ public class BookmarksCadenzaModelData implements IAdditionalCadenzaModelData {
     }
     catch (final IOException e) {
       logger.error("Unable to save bookmarks file", e); //$NON-NLS-1$
+      throw new IllegalStateException("Unable to save bookmarks file", e); //$NON-NLS-1$
     }
   }
 
