@@ -298,8 +298,9 @@ public class MutableMultiProjectionTableModel extends MultiProjectionTableModel 
           }
         }
       }
-      // The event is forwarded with this model as source and the same range and type.
-      fireTableChanged(new TableModelEvent(this, firstRow, lastRow, column, type));
+      // The event is forwarded with this model as source and the same range and type, its column
+      // translated to the projected ones.
+      super.tableChanged(e);
     }
   }
 }
