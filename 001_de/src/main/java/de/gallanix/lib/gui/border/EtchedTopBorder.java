@@ -17,4 +17,10 @@ public class EtchedTopBorder extends EdgeBorder {
   public Insets getBorderInsets(java.awt.Component c) {
     return new Insets(6, 0, 0, 0);
   }
+
+  @Override
+  public Insets getBorderInsets(java.awt.Component c, Insets insets) {
+    insets.set(6, 0, 0, 0);
+    return insets;
+  }
 }
