@@ -29,6 +29,12 @@ public class ThinRaisedBorder extends AbstractBorder {
   }
 
   @Override
+  public Insets getBorderInsets(Component c, Insets insets) {
+    insets.set(1, 1, 1, 1);
+    return insets;
+  }
+
+  @Override
   public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
     Color light = UIManager.getColor("controlLtHighlight"); //$NON-NLS-1$
     Color dark = UIManager.getColor("controlShadow"); //$NON-NLS-1$
