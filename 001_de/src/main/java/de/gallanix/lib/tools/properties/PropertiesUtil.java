@@ -1,8 +1,8 @@
 package de.gallanix.lib.tools.properties;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.Reader;
+import java.io.StringReader;
 import java.util.Properties;
 
 public class PropertiesUtil {
@@ -16,9 +16,8 @@ public class PropertiesUtil {
    * reads its input from a String.
    */
   public static Properties loadPropertiesFromString(String persistenceString) throws IOException {
-    // The string is turned into bytes with the platform default charset, and Properties.load reads
-    // those bytes as ISO-8859-1, so characters outside Latin-1 may not survive.
-    InputStream in = new ByteArrayInputStream(persistenceString.getBytes());
+    // Reads the characters directly, so no charset conversion takes place.
+    Reader in = new StringReader(persistenceString);
     Properties properties = new Properties();
     try {
       properties.load(in);
