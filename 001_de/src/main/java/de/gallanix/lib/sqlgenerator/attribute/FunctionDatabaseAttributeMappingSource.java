@@ -6,6 +6,7 @@ import de.gallanix.lib.sqlgenerator.functionparser.ParserException;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import net.gallanix.commons.core.util.ObjectUtilities;
 
@@ -52,10 +53,9 @@ public class FunctionDatabaseAttributeMappingSource extends AbstractDatabaseAttr
 			else {
 				name = attributeDescription.getFullName();
 			}
-			// Replaces each "${name}" placeholder; the parameter name is used unquoted as a regex
-			// and the column name as a replacement string, so "$" or "\" in either changes the
-			// match or the text.
-			nameAndFunction = nameAndFunction.replaceAll("\\$\\{" + parameterNames[index] + "\\}", name); //$NON-NLS-1$ //$NON-NLS-2$
+			// Replaces each "${name}" placeholder; the parameter name is used unquoted as a regex,
+			// while the column name is inserted literally, so "$" or "\" in it is not interpreted.
+			nameAndFunction = nameAndFunction.replaceAll("\\$\\{" + parameterNames[index] + "\\}", Matcher.quoteReplacement(name)); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		try {
 			// The transform runs once, after all placeholders are filled.
