@@ -178,7 +178,7 @@ public class CSVBufferedReader extends BufferedReader
 			{
 				// The opening delimiter itself is skipped and never stored in the field.
 				i++;
-				hasMoreNextField = false;
+				hasMoreNextField = true;
 				while(i < s.length()) // this loop inserts the whole escaped
 		      															// field
 				{
