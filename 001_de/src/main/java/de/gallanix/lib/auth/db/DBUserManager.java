@@ -132,10 +132,18 @@ public class DBUserManager {
   public void insertUser(IUser user) throws DBException {
     try {
       Transaction t = getDBServer().allocateTransaction();
-      DBInsertDescription dbIDesc = userDescriptions.getDBInsertDescription(user);
-      getDBServer().executeInsert(dbIDesc, t);
-      t.commit();
-      getDBServer().releaseTransaction(t);
+      try {
+        DBInsertDescription dbIDesc = userDescriptions.getDBInsertDescription(user);
+        getDBServer().executeInsert(dbIDesc, t);
+        t.commit();
+      }
+      catch (Exception ex) {
+        t.rollback();
+        throw ex;
+      }
+      finally {
+        getDBServer().releaseTransaction(t);
+      }
     }
     catch (Exception ex) {
       // This message calls getId().toString(), so a user without an id turns the error into a
@@ -170,9 +178,17 @@ public class DBUserManager {
       throws DBException {
     try {
       Transaction t = getDBServer().allocateTransaction();
-      getDBServer().executeUpdate(dbDesc, t);
-      t.commit();
-      getDBServer().releaseTransaction(t);
+      try {
+        getDBServer().executeUpdate(dbDesc, t);
+        t.commit();
+      }
+      catch (Exception ex) {
+        t.rollback();
+        throw ex;
+      }
+      finally {
+        getDBServer().releaseTransaction(t);
+      }
     }
     catch (Exception ex) {
       Object[] allArguments = ArrayUtilities.concat(arguments, new Object[] { ex.getMessage() });
@@ -183,10 +199,18 @@ public class DBUserManager {
   public void deleteUser(Integer userID) throws DBException {
     try {
       Transaction t = getDBServer().allocateTransaction();
-      DBDeleteDescription dbDesc = userDescriptions.getDBDeleteDescription(userID);
-      getDBServer().executeDelete(dbDesc, t);
-      t.commit();
-      getDBServer().releaseTransaction(t);
+      try {
+        DBDeleteDescription dbDesc = userDescriptions.getDBDeleteDescription(userID);
+        getDBServer().executeDelete(dbDesc, t);
+        t.commit();
+      }
+      catch (Exception ex) {
+        t.rollback();
+        throw ex;
+      }
+      finally {
+        getDBServer().releaseTransaction(t);
+      }
     }
     catch (Exception ex) {
       throw new DBException("Error in deleting User with id = '" + userID.toString() + "' " + ex.getMessage());
