@@ -45,6 +45,8 @@ public class LineStrokeFactory {
    */
   private static Stroke createStroke( final LineStyle lineStyle, final int width ) {
     final Stroke[] strokeStyle = new Stroke[1];
+    // A hairline (width 0) uses the unscaled dash pattern.
+    final int dashScale = width == 0 ? 1 : width;
     lineStyle.accept( new ILineStyleVisitor() {
 
       @Override
@@ -61,7 +63,7 @@ public class LineStrokeFactory {
             BasicStroke.CAP_BUTT,
             BasicStroke.JOIN_MITER,
             10f,
-            createDashStroke( width ),
+            createDashStroke( dashScale ),
             0f );
       }
 
@@ -72,7 +74,7 @@ public class LineStrokeFactory {
             BasicStroke.CAP_BUTT,
             BasicStroke.JOIN_MITER,
             10f,
-            createDotStroke( width ),
+            createDotStroke( dashScale ),
             0f );
       }
 
@@ -83,7 +85,7 @@ public class LineStrokeFactory {
             BasicStroke.CAP_BUTT,
             BasicStroke.JOIN_MITER,
             10f,
-            createDashDotStroke( width ),
+            createDashDotStroke( dashScale ),
             0f );
       }
 
@@ -94,7 +96,7 @@ public class LineStrokeFactory {
             BasicStroke.CAP_BUTT,
             BasicStroke.JOIN_MITER,
             10f,
-            createDashDotDotStroke( width ),
+            createDashDotDotStroke( dashScale ),
             0f );
       }
     } );
@@ -102,8 +104,8 @@ public class LineStrokeFactory {
   }
 
   /**
-   * Example: width 2 gives {24, 10, 24, 10}. Width 0 gives all-zero lengths, which BasicStroke
-   * rejects with IllegalArgumentException.
+   * Example: width 2 gives {24, 10, 24, 10}. Width 0 would give all-zero lengths, which BasicStroke
+   * rejects with IllegalArgumentException, so createStroke passes 1 for a hairline.
    */
   private static float[] createDashStroke( final int width ) {
     return new float[]{
