@@ -23,7 +23,7 @@ public class WebThemeManager implements IWebThemeManager {
   private boolean isDemo = false;
 
   @Override
-  public ITheme getRequiredTheme(String id) throws ServiceException {
+  public synchronized ITheme getRequiredTheme(String id) throws ServiceException {
 
     // A missing id yields null here; checkTheme is given the id and all known ids to handle that
     // case.
@@ -51,21 +51,21 @@ public class WebThemeManager implements IWebThemeManager {
   }
 
   @Override
-  public void addTheme(String wmsMapThemeId, ITheme theme) {
+  public synchronized void addTheme(String wmsMapThemeId, ITheme theme) {
 
     // The id is taken as given; an existing id is replaced by the new theme.
     this.themesById.put(wmsMapThemeId, theme);
   }
 
   @Override
-  public String getWmsMapThemeId(ITheme theme) {
+  public synchronized String getWmsMapThemeId(ITheme theme) {
 
     // Returns null when the theme was never added.
     return (String) this.themesById.getKey(theme);
   }
 
   @Override
-  public void remove(ITheme theme) {
+  public synchronized void remove(ITheme theme) {
 
     this.themesById.removeValue(theme);
 
@@ -98,7 +98,7 @@ public class WebThemeManager implements IWebThemeManager {
     return themes.toArray(new ITheme[themes.size()]);
   }
 
-  private String[] getAllThemeIds() {
+  private synchronized String[] getAllThemeIds() {
 
     List<String> themeIds = new ArrayList<String>();
     // Iterates over the keys, which are the theme ids.
