@@ -314,24 +314,18 @@ public class NodeDetailView extends JPanel implements IDetailDescriptionView {
      */
     private void handleCadenzaServiceRequest(final URL url) {
       String urlQuery = url.getQuery();
-      try {
-        // The whole query is decoded before splitting, so an encoded "&" inside a value also acts
-        // as a separator.
-        urlQuery = URLDecoder.decode(urlQuery, "UTF-8");
-      } catch (UnsupportedEncodingException ex) {        
-        ex.printStackTrace();
-      }
+      // Each pair is decoded after splitting, so an encoded "&" inside a value stays in the value.
       StringTokenizer st = new StringTokenizer(urlQuery, "&");
-      Attribute att = Attribute.parseAttribute(st.nextToken());
+      Attribute att = Attribute.parseAttribute(decode(st.nextToken()));
       if (att.getName().equals("service")) {
         String service = att.getValue();
-        att = Attribute.parseAttribute(st.nextToken());
+        att = Attribute.parseAttribute(decode(st.nextToken()));
         if (att.getName().equals("action")) {
           String action = att.getValue();
           Vector v = new Vector();
           while (st.hasMoreTokens()) {
             try {
-              v.addElement(Attribute.parseAttribute(st.nextToken()));
+              v.addElement(Attribute.parseAttribute(decode(st.nextToken())));
             } catch (NoSuchElementException ex) {
               // do nothing
             }
@@ -340,6 +334,16 @@ public class NodeDetailView extends JPanel implements IDetailDescriptionView {
           v.copyInto(attributes);
           navigatorMainView.getModel().handleAction(service, action, attributes);
         }
+      }
+    }
+
+
+    private String decode(String text) {
+      try {
+        return URLDecoder.decode(text, "UTF-8");
+      } catch (UnsupportedEncodingException ex) {
+        ex.printStackTrace();
+        return text;
       }
     }
 
