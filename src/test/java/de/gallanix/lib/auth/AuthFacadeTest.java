@@ -50,16 +50,8 @@ public class AuthFacadeTest {
     File script = File.createTempFile("init_cache", ".sql");
     script.deleteOnExit();
     Files.write(script.toPath(), Arrays.asList(TABLES), StandardCharsets.UTF_8);
-    Properties props = new Properties();
-    props.setProperty("driverName", "org.hsqldb.jdbcDriver");
-    props.setProperty("jdbcURL", url);
-    props.setProperty("user", "sa");
-    props.setProperty("password", "");
-    props.setProperty("statementGenerator", HsqldbStatementGenerator.class.getName());
-    props.setProperty("serverID", "Benutzerverwaltung");
-
     AuthFacade facade = new AuthFacade();
-    facade.initDBServer(props, script, AuthUtilities.getSchemaDescription(false));
+    facade.initDBServer(registryProperties(url), script, AuthUtilities.getSchemaDescription(false));
 
     INamedIdentifiable group = facade.insertGroup("Planung");
     // Empty password: Encrypt's numbers are blank in this tree, so only "" can be stored.
@@ -89,5 +81,17 @@ public class AuthFacadeTest {
     assertTrue(acl.hasPermission(selector.getId(), execute.getId()));
     assertTrue(acl.hasPermission(selector.getId(), write.getId()));
     assertTrue(acl.isMemberOfGroup(group.getId()));
+  }
+
+  /** The user registry settings for an in-memory HSQLDB database at the given URL. */
+  public static Properties registryProperties(String url) {
+    Properties props = new Properties();
+    props.setProperty("driverName", "org.hsqldb.jdbcDriver");
+    props.setProperty("jdbcURL", url);
+    props.setProperty("user", "sa");
+    props.setProperty("password", "");
+    props.setProperty("statementGenerator", HsqldbStatementGenerator.class.getName());
+    props.setProperty("serverID", "Benutzerverwaltung");
+    return props;
   }
 }

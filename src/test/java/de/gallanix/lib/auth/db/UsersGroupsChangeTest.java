@@ -7,9 +7,9 @@ import static org.junit.Assert.fail;
 
 import de.gallanix.cadenza.core.usermanagement.AuthUtilities;
 import de.gallanix.lib.auth.AuthFacade;
+import de.gallanix.lib.auth.AuthFacadeTest;
 import de.gallanix.lib.auth.security.INamedIdentifiable;
 import de.gallanix.lib.auth.user.IUser;
-import de.gallanix.lib.server.db.stmtgenerator.HsqldbStatementGenerator;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -19,7 +19,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.Properties;
 
 import org.junit.Test;
 
@@ -40,15 +39,8 @@ public class UsersGroupsChangeTest {
       st.execute("ALTER TABLE GROUPS ADD CONSTRAINT GROUPS_ID UNIQUE (GROUPID)");
       st.execute("ALTER TABLE USERSGROUPS ADD FOREIGN KEY (GROUPID) REFERENCES GROUPS (GROUPID)");
     }
-    Properties props = new Properties();
-    props.setProperty("driverName", "org.hsqldb.jdbcDriver");
-    props.setProperty("jdbcURL", url);
-    props.setProperty("user", "sa");
-    props.setProperty("password", "");
-    props.setProperty("statementGenerator", HsqldbStatementGenerator.class.getName());
-    props.setProperty("serverID", "Benutzerverwaltung");
     AuthFacade facade = new AuthFacade();
-    facade.initDBServer(props, script, AuthUtilities.getSchemaDescription(false));
+    facade.initDBServer(AuthFacadeTest.registryProperties(url), script, AuthUtilities.getSchemaDescription(false));
     INamedIdentifiable planning = facade.insertGroup("Planung");
     INamedIdentifiable sales = facade.insertGroup("Vertrieb");
     IUser user = facade.insertUser("anna", "", planning.getId(), null);
