@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -43,6 +44,17 @@ public class ConfiguratorModelTest {
     assertEquals("neu", saved.getProperty("HOST"));
     assertEquals("1099", saved.getProperty("PORT"));
     assertTrue(new File(folder.getRoot(), "server.previous").exists());
+  }
+
+  @Test
+  public void listsEachPluginOfADynamicPluginListOnce() throws Exception {
+    write("Configure.properties", "Server=server.properties\n");
+    write("server.properties", "PLUGINS=demo.A;demo.B\n");
+    write("server.template", "<configure><property><name>PLUGINS</name><editor><class>"
+        + PropertyDynamicPluginList.class.getName() + "</class></editor></property></configure>");
+
+    ConfiguratorModel model = new ConfiguratorModel(new File(folder.getRoot(), "Configure.properties").getPath());
+    assertEquals(Arrays.asList("demo.A", "demo.B"), model.getPropertiesModel("Server").getPlugins());
   }
 
   private void write(String name, String text) throws Exception {

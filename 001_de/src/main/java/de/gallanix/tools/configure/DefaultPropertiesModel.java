@@ -128,6 +128,7 @@ public class DefaultPropertiesModel implements PropertiesModel {
 	private void collectPlugins() {
 		Enumeration enumeration = templates.keys();
 		logger.debug("- Es wird nach Properties gesucht, die Plugins enthalten:");
+		plugins.removeAllElements();
 		while (enumeration.hasMoreElements()) {
 			String propertyname = (String) enumeration.nextElement();
 			TemplateModel template = (TemplateModel) templates.get(propertyname);
