@@ -103,9 +103,8 @@ public class PropertyDynamicPluginList extends JPanel implements PropertyField,
     Object source = evt.getSource();
     if (source == button)
     {
-      // The old list is read before the cell editor is stopped, so it lacks whatever is still
-      // being typed; the new list below is read after, and the difference between the two drives
-      // the updates.
+      // The old list is read before the edit dialog opens; the new list below is read after it
+      // is closed, and the difference between the two drives the updates.
       liste = new java.util.Vector();
       String delim = ";";
       java.util.StringTokenizer st = new java.util.StringTokenizer(getValue(), delim);
@@ -117,9 +116,10 @@ public class PropertyDynamicPluginList extends JPanel implements PropertyField,
       }
       if (table.getCellEditor() != null)
         table.getCellEditor().stopCellEditing();
+      // The dialog is modal and works on tableModel, so the table holds the edited rows after it.
+      new EditStringList(javax.swing.SwingUtilities.windowForComponent(button),
+          propertiesView.getConfiguratorView().getFrame(), tableModel, propertiesView);
       neueListe = new java.util.Vector();
-      // getValue stops editing itself as well, so both reads can show the same list; the diff is
-      // then empty and nothing changes.
       java.util.StringTokenizer st2 = new java.util.StringTokenizer(getValue(), delim);
       while (st2.hasMoreTokens())
       {
