@@ -9,11 +9,19 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 
+import javax.imageio.ImageIO;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class ImageEncodingTest {
+
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
 
   @Test
   public void scaledImageWrittenAsPngJpegAndTiffReadsBackWithItsSize() throws Exception {
@@ -28,6 +36,20 @@ public class ImageEncodingTest {
     assertReadsBackAs40x20(imaging, "JPEG", encode(imaging, scaled, ImageFileFormat.JPG, ImageColorSpace.RGB));
     assertReadsBackAs40x20(imaging, "TIFF", encode(imaging, scaled, ImageFileFormat.TIFF, ImageColorSpace.RGB));
     assertReadsBackAs40x20(imaging, "CMYK TIFF", encode(imaging, scaled, ImageFileFormat.TIFF, ImageColorSpace.CMYK));
+  }
+
+  @Test
+  public void cmykTiffLeavesNoCacheFileBehind() throws Exception {
+    File cache = folder.newFolder();
+    ImageIO.setCacheDirectory(cache);
+    try {
+      IImaging imaging = Imaging.getDefault();
+      encode(imaging, imaging.createImage(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)),
+          ImageFileFormat.TIFF, ImageColorSpace.CMYK);
+    } finally {
+      ImageIO.setCacheDirectory(null);
+    }
+    assertEquals(0, cache.list().length);
   }
 
   private static byte[] encode(IImaging imaging, IImageRepresentation image, ImageFileFormat format,

@@ -53,18 +53,26 @@ public class TiffImageEncoder extends AbstractImageEncoder {
 
   /**
    * Always writes with CMYK photometric interpretation whatever the source color model; the writer
-   * and output stream are not closed.
+   * is disposed and the image output stream closed afterwards, leaving the caller's stream open.
    */
   public void encodeCMYK(BufferedImage src, OutputStream outputStream) throws IOException {
     ImageWriter writer = (ImageWriter) (new TIFFImageWriterSpi()).createWriterInstance();
-    ImageOutputStream output = ImageIO.createImageOutputStream(outputStream);
-    writer.setOutput(output);
-    TIFFImageWriteParam writeParam = new TIFFImageWriteParam(null);
-    writeParam.setPhotometricInterpretation("CMYK");
-    writer.write(null, new IIOImage(src, null, null), writeParam);
-    // The ImageOutputStream buffers, so flushing is needed before the caller uses or closes the
-    // underlying stream.
-    output.flush();
+    try {
+      ImageOutputStream output = ImageIO.createImageOutputStream(outputStream);
+      try {
+        writer.setOutput(output);
+        TIFFImageWriteParam writeParam = new TIFFImageWriteParam(null);
+        writeParam.setPhotometricInterpretation("CMYK");
+        writer.write(null, new IIOImage(src, null, null), writeParam);
+        // The ImageOutputStream buffers, so flushing is needed before the caller uses or closes the
+        // underlying stream.
+        output.flush();
+      } finally {
+        output.close();
+      }
+    } finally {
+      writer.dispose();
+    }
   }
 
   private void encodeRGB(IImageRepresentation image, OutputStream outputStream)
