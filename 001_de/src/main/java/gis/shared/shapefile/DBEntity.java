@@ -86,9 +86,9 @@ public class DBEntity implements Serializable {
 		if (idx == -1) {
 			throw new ArcShapeException("no attribute `" + name + "'");
 		}
-		// Reallocates only an empty array, so attributes added to the DBInfo after construction
+		// Reallocates only a missing or empty array, so attributes added to the DBInfo after construction
 		// still leave the array too short.
-		if (attributeValues.length == 0) {
+		if (attributeValues == null || attributeValues.length == 0) {
 			final int attribNum = info.getNumAttrib();
 			this.attributeValues = new Object[attribNum];
 		}
