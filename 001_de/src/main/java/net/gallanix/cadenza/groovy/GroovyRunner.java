@@ -48,10 +48,11 @@ public class GroovyRunner {
     // hash and can strand the cache entry.
     GroovyCacheKey key = new GroovyCacheKey(path, parameterMap);
     GroovyObject groovyObject = cachedGroovyObjects.get(key);
+    Class<GroovyObject> groovyClass = loadGroovyObject(path);
 
-    // An instance is built only on a miss. Later calls with an equal key reuse it together with
-    // its Binding.
-    if(groovyObject == null) {
+    // An instance is built only on a miss or when the loaded class has changed. Later calls with an
+    // equal key reuse it together with its Binding.
+    if(groovyObject == null || groovyObject.getClass() != groovyClass) {
       groovyObject = compileGroovy(path, parameterMap);
       cachedGroovyObjects.put(key, groovyObject);
     }
