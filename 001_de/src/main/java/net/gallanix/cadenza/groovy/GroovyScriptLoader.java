@@ -96,6 +96,11 @@ public class GroovyScriptLoader implements IGroovyScriptLoader {
       LOGGER.debug(message ,e);
       return groovyClassLoader.parseClass(new GroovyCodeSource(groovvyUrl));
     }
+    catch(IllegalArgumentException e) {
+      String message = MessageFormat.format("Will not use caching for given groovy script url {0} cause given URL does not denote a file", groovvyUrl);
+      LOGGER.debug(message ,e);
+      return groovyClassLoader.parseClass(new GroovyCodeSource(groovvyUrl));
+    }
 
   }
 
