@@ -129,6 +129,7 @@ public class ProgressMonitorDialog implements IRunnableContext {
     final Object[] result = new Object[1];
     final Throwable[] failure = new Throwable[1];
     final boolean[] canceled = new boolean[1];
+    final boolean[] disposed = new boolean[1];
     final ICancelable cancel = cancelable ? () -> canceled[0] : NonCancelable.getInstance();
     if (java.awt.GraphicsEnvironment.isHeadless()) {
       return task.run(new NullProgressMonitor(), cancel);
@@ -142,7 +143,10 @@ public class ProgressMonitorDialog implements IRunnableContext {
         failure[0] = e;
       }
       finally {
-        SwingUtilities.invokeLater(view.dialog::dispose);
+        SwingUtilities.invokeLater(() -> {
+          disposed[0] = true;
+          view.dialog.dispose();
+        });
       }
     }, "Progress: " + title);
     if (SwingUtilities.isEventDispatchThread()) {
@@ -154,7 +158,7 @@ public class ProgressMonitorDialog implements IRunnableContext {
     else {
       worker.start();
       SwingUtilities.invokeLater(() -> {
-        if (worker.isAlive()) {
+        if (!disposed[0]) {
           view.dialog.setVisible(true);
         }
       });
