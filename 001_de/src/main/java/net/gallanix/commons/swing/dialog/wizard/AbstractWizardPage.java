@@ -152,12 +152,14 @@ public abstract class AbstractWizardPage implements IWizardPage {
 
   @Override
   public boolean canFinish() {
-    return !createCurrentMessage().isErrorMessage();
+    IBasicMessage current = createCurrentMessage();
+    return current == null || !current.isErrorMessage();
   }
 
   @Override
   public boolean canFlipToNextPage() {
-    return !createCurrentMessage().isErrorMessage();
+    IBasicMessage current = createCurrentMessage();
+    return current == null || !current.isErrorMessage();
   }
 
   /** Refreshes the page, shows the default message and checks the input, whose errors replace it. */
