@@ -36,6 +36,7 @@ public class ColorFilterGraphics extends Graphics2D {
   private final Graphics2D graphics;
   private final Component component;
   private final RGBImageFilter filter;
+  private Color color;
 
   /** Filters with the usual disabled look (grey and light). */
   public ColorFilterGraphics(Graphics2D graphics, Component component) {
@@ -49,7 +50,15 @@ public class ColorFilterGraphics extends Graphics2D {
     this.graphics = graphics;
     this.component = component;
     this.filter = filter;
-    graphics.setColor(filter(graphics.getColor()));
+    this.color = graphics.getColor();
+    graphics.setColor(filter(color));
+  }
+
+  private ColorFilterGraphics(Graphics2D graphics, Component component, RGBImageFilter filter, Color color) {
+    this.graphics = graphics;
+    this.component = component;
+    this.filter = filter;
+    this.color = color;
   }
 
   private Color filter(Color color) {
@@ -62,21 +71,25 @@ public class ColorFilterGraphics extends Graphics2D {
 
   @Override
   public Graphics create() {
-    return new ColorFilterGraphics((Graphics2D) graphics.create(), component, filter);
+    return new ColorFilterGraphics((Graphics2D) graphics.create(), component, filter, color);
   }
 
   @Override
   public void setColor(Color color) {
+    this.color = color;
     graphics.setColor(filter(color));
   }
 
   @Override
   public Color getColor() {
-    return graphics.getColor();
+    return color;
   }
 
   @Override
   public void setPaint(Paint paint) {
+    if (paint instanceof Color) {
+      color = (Color) paint;
+    }
     graphics.setPaint(paint instanceof Color ? filter((Color) paint) : paint);
   }
 
