@@ -17,7 +17,9 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Dieses Objekt beschreibt die Anzeige einer Achse. Die Achse ist im Allgemeinen von mehreren
@@ -39,6 +41,9 @@ public abstract class DAxis implements PropertyChangeListener {
   private final List annotatedAxisVisualization = new ArrayList();
 
   private JCAxis axis3D;
+
+  /** Label generator each annotated Sitraka axis had before this axis first mapped it */
+  private final Map originalLabelGenerators = new HashMap();
 
   private DAxisProperties properties;
 
@@ -198,6 +203,9 @@ public abstract class DAxis implements PropertyChangeListener {
     com.klg.jclass.chart.JCAxis sitrakaAxis = axisVisualization.getSitrakaAxis();
 
     if (axisVisualization.isAnnotatedAxis()) {
+      if (!originalLabelGenerators.containsKey(sitrakaAxis)) {
+        originalLabelGenerators.put(sitrakaAxis, sitrakaAxis.getLabelGenerator());
+      }
       // A null description leaves any existing title unchanged.
       if (properties.getDescription() != null) {
         JCAxisTitle title = new JCAxisTitle(properties.getDescription());
@@ -211,9 +219,10 @@ public abstract class DAxis implements PropertyChangeListener {
         title.setRotation(properties.getDescriptionRotation().getIndex());
       }
       if (properties.isAxisLabelsVisible()) {
-        // The existing generator is wrapped so its labels get number formatting; only when there
-        // is none does a fixed decimal pattern apply.
-        final JCLabelGenerator originalLabelGenerator = sitrakaAxis.getLabelGenerator();
+        // The generator the axis had before this axis first mapped it is wrapped so its labels get
+        // number formatting; only when there was none does a fixed decimal pattern apply.
+        final JCLabelGenerator originalLabelGenerator =
+            (JCLabelGenerator) originalLabelGenerators.get(sitrakaAxis);
         if (originalLabelGenerator != null) {
           NumberFormatter numberFormatter = new NumberFormatter(properties);
           sitrakaAxis.setLabelGenerator(new FormattingNumberAxisLabelGenerator(
@@ -225,6 +234,9 @@ public abstract class DAxis implements PropertyChangeListener {
           if (decimalFormatPattern != null) {
             final DecimalFormat decimalFormat = new DecimalFormat(decimalFormatPattern);
             sitrakaAxis.setLabelGenerator(new StaticFormatLabelGenerator(decimalFormat));
+          }
+          else {
+            sitrakaAxis.setLabelGenerator(null);
           }
         }
         sitrakaAxis.setAnnotationRotation(properties.getAnnotationRotation().getIndex());
@@ -254,6 +266,7 @@ public abstract class DAxis implements PropertyChangeListener {
     // Only drops the references; listeners on the properties and parent groups stay as they are.
     plainAxisVisualization.clear();
     annotatedAxisVisualization.clear();
+    originalLabelGenerators.clear();
     axis3D = null;
   }
 
