@@ -31,6 +31,7 @@ public class DMapChartProperties extends DProperties implements PropertyChangeLi
   private DHeaderProperties headerProperties = new DHeaderProperties();
 
   public DMapChartProperties() {
+    headerProperties.addPropertyChangeListener(this);
   }
 
   public void setHeaderPosition(final DPosition position) {
