@@ -189,6 +189,10 @@ public class JCChart extends JComponent implements MouseListener, MouseMotionLis
     pickListeners.add(listener);
   }
 
+  public void removePickListener(JCPickListener listener) {
+    pickListeners.remove(listener);
+  }
+
   /** Pixel position in the chart of a point of a series, or null for a hole. */
   public Point unpick(int point, ChartDataViewSeries series) {
     ChartDataView view = series.getParent();

@@ -51,8 +51,7 @@ public class DBusinessChartInteractionModeAddVisitor implements
   public void visitChangeAttributes() {
     sitrakaChart.setTrigger(0, new EventTrigger(0, 4));
     sitrakaChart.setAllowUserChanges(true);
-    // The pick listener is added here, but the remove visitor only clears the trigger and leaves
-    // it attached.
+    // The pick listener is added here; the remove visitor detaches it again.
     sitrakaChart.addPickListener(businessChartController);
   }
 }

@@ -43,5 +43,6 @@ public class DBusinessChartInteractionModeRemoveVisitor implements
   @Override
   public void visitChangeAttributes() {
     sitrakaChart.removeTrigger(0);
+    sitrakaChart.removePickListener(businessChartController);
   }
 }
