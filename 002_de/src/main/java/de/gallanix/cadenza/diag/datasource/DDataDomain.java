@@ -181,9 +181,10 @@ public class DDataDomain implements Serializable, Comparable {
 			return false;
 		DDataDomain other = (DDataDomain) object;
 
-		// Throws NullPointerException when this unit or description is null, although the
-		// constructor and setters accept null.
-		return this.unit.equals(other.unit) && this.description.equals(other.description)
+		// A null unit or description equals only another null, as the constructor and setters
+		// accept null.
+		return (this.unit == null ? other.unit == null : this.unit.equals(other.unit))
+				&& (this.description == null ? other.description == null : this.description.equals(other.description))
 				&& this.type == other.type && this.geoReferenceable == other.geoReferenceable;
 	}
 
