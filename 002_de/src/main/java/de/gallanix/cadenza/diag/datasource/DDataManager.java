@@ -64,9 +64,10 @@ public class DDataManager implements DDataListener, DDataSource, DGeoReference, 
 
   protected void fireDataEvent(final DDataEvent evt) {
     ChartDataSourceDataEventType type = evt.getEventType();
-    // Only ALL and DATA events can change cell values, so only they drop the cached min and max;
-    // selection, hole value and description events keep it.
-    if ((type == ChartDataSourceDataEventType.ALL) || (type == ChartDataSourceDataEventType.DATA)) {
+    // ALL and DATA events can change cell values and HOLE_VALUE events change which cells count, so
+    // they drop the cached min and max; selection and description events keep it.
+    if ((type == ChartDataSourceDataEventType.ALL) || (type == ChartDataSourceDataEventType.DATA)
+        || (type == ChartDataSourceDataEventType.HOLE_VALUE)) {
       minMaxValid = false;
     }
     listeners.forAllDo(new IListenerClosure() {
@@ -225,8 +226,8 @@ public class DDataManager implements DDataListener, DDataSource, DGeoReference, 
     if (maxDataValue == Double.MIN_VALUE) {
       maxDataValue = Double.NaN;
     }
-    // The cache stays valid until fireDataEvent sees an ALL or DATA event; other event types leave
-    // it untouched.
+    // The cache stays valid until fireDataEvent sees an ALL, DATA or HOLE_VALUE event; other event
+    // types leave it untouched.
     minMaxValid = true;
   }
 
