@@ -51,6 +51,9 @@ public class DTableModelDataSource extends AbstractDDataSource implements DGeoRe
           // the whole index column has changed. Do not force
           // the receiver to check all values
           fireDataEvent( new DDataEvent(this, ChartDataSourceDataEventType.DATA_INDEX) );
+        } else if (evt.getLastRow() == Integer.MAX_VALUE){
+          // all data has changed, the row count may differ as well
+          fireDataEvent( new DDataEvent(this, ChartDataSourceDataEventType.ALL) );
         } else {
           // A plain row update is reported as DATA, so receivers can keep their row structure and
           // only reread values.
