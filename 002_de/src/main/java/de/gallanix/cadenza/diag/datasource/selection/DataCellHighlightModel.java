@@ -53,7 +53,7 @@ public class DataCellHighlightModel {
   /**
    * Clears shown cells only; queued cells and scheduled removals stay in place.
    */
-  public void clear() {
+  public synchronized void clear() {
     highlighted.clear();
   }
 
@@ -85,11 +85,13 @@ public class DataCellHighlightModel {
     final List coordinatesToStop = new ArrayList(newlyHighlightedCoordinates);
     highlighted.addAll(coordinatesToStop);
     newlyHighlightedCoordinates.clear();
-    // Runs on a shared daemon timer thread about 700 ms later. It touches highlighted without
+    // Runs on a shared daemon timer thread about 700 ms later. It touches highlighted only while
     // holding this model's lock.
     timer.schedule(new TimerTask() {
       public void run() {
-        highlighted.removeAll(coordinatesToStop);
+        synchronized (DataCellHighlightModel.this) {
+          highlighted.removeAll(coordinatesToStop);
+        }
         fireDataCellChangeEvent((DataCoordinate[])coordinatesToStop.toArray(new DataCoordinate[coordinatesToStop.size()]));
       }
 
@@ -133,7 +135,7 @@ public class DataCellHighlightModel {
    * Calls nest through a counter; every true needs a matching false. A false with no open true
    * throws. Each call retries the start, which stays a no-op until the count is zero.
    */
-  public void setAdjusting(boolean adjusting) {
+  public synchronized void setAdjusting(boolean adjusting) {
     if (adjusting) {
       adjustingCount++;
     }
