@@ -160,8 +160,8 @@ public class DChartPropertiesDialog extends StandardDialog {
 	}
 
 	/**
-	 * Creates a new group panel each time; the tabbed pane still holds the previous one because
-	 * the tab is not replaced here.
+	 * Creates a new group panel each time; for non-map charts it replaces the panel in the group
+	 * tab.
 	 */
 	public void initVisualization() {
 		buildGroupsAndSeriesPanel();
@@ -171,6 +171,7 @@ public class DChartPropertiesDialog extends StandardDialog {
 		if (chart.getCurrentVisualizationType() == DChartVisualizationType.MAP_CHART) {
 			contentPanel.add(groupPanel, BorderLayout.CENTER);
 		} else {
+			tabbedPane.setComponentAt(0, groupPanel);
 			contentPanel.add(tabbedPane, BorderLayout.CENTER);
 		}
 	}
