@@ -99,6 +99,8 @@ public class GroupManagementPanel extends PropertyControlPanel {
 		groups.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent event) {
+				orthogonalDirection.setOrthogonalDirection(getSelectedGroup()
+						.getOrthogonalDirection());
 				refreshConfiguration();
 			}
 		});
