@@ -197,8 +197,10 @@ public class HeaderFooterPanel extends PropertyControlPanel {
 	}
 
 	private void updatePanel() {
-		// Needs non-null properties; choosing a side whose properties were never set reaches here
-		// with null.
+		// Choosing a side whose properties were never set reaches here with null; the controls
+		// then keep their current values.
+		if (properties == null)
+			return;
 		foregroundColor.setColor(properties.getForegroundColor());
 		backgroundColor.setColor(properties.getBackgroundColor());
 		text.setText(properties.getText());
