@@ -178,8 +178,8 @@ public class GroupManagementPanel extends PropertyControlPanel {
 		button.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent event) {
-				// A partial selection may be set to "none" but not stacked; stacking is only
-				// offered when the whole group changes.
+				// A partial selection may be set to "none" but not 100% stacked; 100% stacking is
+				// only offered when the whole group changes.
 				boolean noneAllowed = true;
 				boolean stackedAllowed = false;
 				DDataSeries[] seriesToChange = dataSeries.getSelectedSeries();

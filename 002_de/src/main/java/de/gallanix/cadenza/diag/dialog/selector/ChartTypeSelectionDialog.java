@@ -159,7 +159,7 @@ public class ChartTypeSelectionDialog extends StandardChooserDialog {
       return TitledIcon.COLUMN_TYPES.getSubCategories();
     }
     else if (!stackedAllowed && !referenceType) {
-      return new TitledIcon[] { TitledIcon.COLUMN_TYPE };
+      return new TitledIcon[] { TitledIcon.COLUMN_TYPE, TitledIcon.STACKED_COLUMN_TYPE };
     }
     else if (!stackedAllowed) {
       return new TitledIcon[] {
