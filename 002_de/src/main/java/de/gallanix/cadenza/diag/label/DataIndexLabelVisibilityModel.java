@@ -48,10 +48,10 @@ public class DataIndexLabelVisibilityModel  {
   }
 
   /**
-   * Checks only the stored indices and ignores the mode, so in ALL mode this returns false.
+   * Returns true in ALL mode; otherwise checks only the stored indices.
    */
   public boolean isVisible(DataIndex dataIndex) {
-    return dataIndices.contains(dataIndex);
+    return mode == ChartLabellingMode.ALL || dataIndices.contains(dataIndex);
   }
 
   /**
