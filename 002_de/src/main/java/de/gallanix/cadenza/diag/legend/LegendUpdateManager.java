@@ -45,12 +45,12 @@ public class LegendUpdateManager {
   private final ListenerList listeners = new ListenerList();
 
   /**
-   * The series array is captured once, when the listener is created, so a later data event
-   * detaches from the series the group had then, not from its current ones.
+   * The series array is captured when the listener is created and refreshed after each relevant
+   * data event, so a later data event detaches from the series the listener last attached to.
    */
   private DDataListener createDataSourceListener(final DDataSeriesGroup group) {
-    final DDataSeries[] dataSeries = getDataSeries(group);
     return new DDataListener() {
+      private DDataSeries[] dataSeries = getDataSeries(group);
 
       @Override
       public void dataChanged(DDataEvent event) {
@@ -67,6 +67,7 @@ public class LegendUpdateManager {
         }
         // Attaches to the group's current series, so series added since creation are also watched.
         addDataSeriesListener(group);
+        dataSeries = getDataSeries(group);
         fireLegendStructureChangedEvent();
       }
     };
