@@ -50,10 +50,17 @@ public class AutoLabelMapping {
 
       @Override
       public void visitVisualizationTypeSlicedChart(DChartVisualizationType type) {
+        final List oldLabels = new ArrayList(autoLabels);
+        final List newLabels = new ArrayList();
         for (Iterator iter = chart.getSlicedChart().iterator(); iter.hasNext();) {
           DBusinessChart sitrakaChart = (DBusinessChart) iter.next();
+          autoLabels.clear();
+          autoLabels.addAll(oldLabels);
           updateAllProperties(sitrakaChart);
+          newLabels.addAll(autoLabels);
         }
+        autoLabels.clear();
+        autoLabels.addAll(newLabels);
       }
 
       @Override

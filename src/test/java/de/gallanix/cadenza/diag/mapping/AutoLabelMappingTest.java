@@ -1,0 +1,37 @@
+package de.gallanix.cadenza.diag.mapping;
+
+import static org.junit.Assert.assertEquals;
+
+import de.gallanix.cadenza.diag.DChart;
+import de.gallanix.cadenza.diag.DChartType;
+import de.gallanix.cadenza.diag.DDataSeriesGroup;
+import de.gallanix.cadenza.diag.datasource.DTableModelDataSource;
+import de.gallanix.cadenza.diag.sitraka.DBusinessChart;
+
+import javax.swing.table.DefaultTableModel;
+
+import org.junit.Test;
+
+public class AutoLabelMappingTest {
+
+  @Test
+  public void updateLeavesNoStaleValueLabelsOnSlicedCharts() {
+    DefaultTableModel table = new DefaultTableModel(new Object[][] {
+        { "a", Double.valueOf(3), Double.valueOf(1) }, { "b", Double.valueOf(5), Double.valueOf(2) } },
+        new Object[] { "x", "y", "z" });
+    DDataSeriesGroup group = new DDataSeriesGroup(new DTableModelDataSource(table, 0, new int[] { 1, 2 }));
+    group.setChartType(DChartType.COLUMN_CHART);
+    group.getDataSeries(0).getProperties().showChartLabels(true);
+    group.getDataSeries(1).getProperties().showChartLabels(true);
+    DChart chart = new DChart();
+    chart.addDataSeriesGroup(group);
+    chart.getChartProperties().showChartLabels(true);
+    DBusinessChart first = (DBusinessChart) chart.getSlicedChart().get(0);
+    int labels = first.getChartLabelManager().getNumChartLabels();
+
+    chart.updateAutoLabelMapping();
+    chart.updateAutoLabelMapping();
+
+    assertEquals(labels, first.getChartLabelManager().getNumChartLabels());
+  }
+}
