@@ -34,10 +34,10 @@ public class EntireReferenceValueDataAdapter implements ChartDataModel, Editable
         double[] yValues = new double[getNumberOfDataPoints()];
 
         for (int i = 0; i < yValues.length; i++) {
-            // The series index is passed directly to the data manager rather than looked up in
-            // curves; points without a reference value stay 0.0.
-            if (group.getDataManager().hasReferenceValueAt(i, index, group.getOrthogonalDirection())) {
-                yValues[i] = group.getDataManager().getReferenceValueAt(i, index, group.getOrthogonalDirection());
+            // The series index is looked up in curves before it is passed to the data manager;
+            // points without a reference value stay 0.0.
+            if (group.getDataManager().hasReferenceValueAt(i, curves[index], group.getOrthogonalDirection())) {
+                yValues[i] = group.getDataManager().getReferenceValueAt(i, curves[index], group.getOrthogonalDirection());
             }
         }
 
