@@ -187,24 +187,21 @@ public class MapVisualization extends Visualization {
   @Override
   public boolean updateVisualization() {
     synchronized (getUpdateVisualizationLock()) {
-      // Only the first group of geo reference type 1 is refilled before returning true, and that
-      // path skips the legend and min/max setup further down. The chart is looked up by the group
-      // index.
+      // Every group of geo reference type 1 is refilled, and the legend update below follows.
+      // Charts are looked up in the order they were added, one per type-1 group.
       if (chart.hasGlobalGeoReference()) {
+        int mapChartIndex = 0;
         for (int i = 0; i < chart.getDataSeriesGroupCount(); i++) {
           DDataSeriesGroup dataSeriesGroup = chart.getDataSeriesGroup(i);
           if (dataSeriesGroup.getDataManager().getGeoReferenceType() == 1) {
-            DMapChart mapChart = chartVisualization.getMapChart(i);
+            DMapChart mapChart = chartVisualization.getMapChart(mapChartIndex++);
             mapChart.setBatched(true);
             clearSitrakaChart(mapChart);
             dataSeriesGroup.getMapping().createUnslicedChart(mapChart, false);
             attachVisualProperties(mapChart);
             mapChart.setBatched(false);
-            return true;
           }
         }
-        initLegendChart();
-        chartVisualization.initMinMaxDefiningChart();
       } else {
         // The coordinates changed, so everything is rebuilt while update events are suppressed,
         // and listeners are then told to refresh. Returning false tells callers no in-place update
