@@ -34,4 +34,20 @@ public class AutoLabelMappingTest {
 
     assertEquals(labels, first.getChartLabelManager().getNumChartLabels());
   }
+
+  @Test
+  public void seriesAfterAnUnusedOneGetsValueLabels() {
+    DefaultTableModel table = new DefaultTableModel(new Object[][] {
+        { "a", Double.valueOf(3), Double.valueOf(1) }, { "b", Double.valueOf(5), Double.valueOf(2) } },
+        new Object[] { "x", "y", "z" });
+    DDataSeriesGroup group = new DDataSeriesGroup(new DTableModelDataSource(table, 0, new int[] { 1, 2 }));
+    group.setChartType(DChartType.COLUMN_CHART);
+    group.setChartType(DChartType.NO_CHART, new int[] { 0 });
+    group.getDataSeries(1).getProperties().showChartLabels(true);
+    DChart chart = new DChart();
+    chart.addDataSeriesGroup(group);
+    chart.getChartProperties().showChartLabels(true);
+
+    assertEquals(2, chart.getBusinessChart().getSitrakaChart().getChartLabelManager().getNumChartLabels());
+  }
 }

@@ -134,8 +134,8 @@ public class AutoLabelMapping {
   }
 
   private void updateChartLabels(WrappedJCChart sitrakaChart, DDataSeriesGroup group, boolean addSpace) {
-    // Only the first getNumberOfUsedDataSeries series of the group are considered.
-    for (int seriesIndex = 0; seriesIndex < group.getNumberOfUsedDataSeries(); seriesIndex++) {
+    // Every series of the group is considered; an unused one has no library series in the views.
+    for (int seriesIndex = 0; seriesIndex < group.getDataSeriesCount(); seriesIndex++) {
       final DDataSeries series = group.getDataSeries(seriesIndex);
       final List sitrakaSeries = series.getMappedSeries();
       boolean showLabels = series.getProperties().showsChartLabels();

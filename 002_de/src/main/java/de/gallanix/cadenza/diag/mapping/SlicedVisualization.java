@@ -46,7 +46,7 @@ public class SlicedVisualization extends Visualization {
             // A changed series count cannot be patched in place, so all charts are dropped and
             // rebuilt, and listeners are told to pick up the new chart set. Returning false tells
             // the caller that a rebuild happened rather than an update.
-            if (getGroup().getNumberOfUsedDataSeries() != getNumberOfVisualizedCharts()) {
+            if (getGroup().getDataSeriesCount() != getNumberOfVisualizedCharts()) {
                 dispose();
                 startVisualization();
                 fireRefreshVisualizationEvent();
