@@ -20,7 +20,7 @@ public class DDataAdapter3d implements Chart3dGridDataModel, HoleValueChart3dDat
 
   private DDataSeriesGroup group;
   private DDataManager dataManager;
-  private SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd hh:mm:ss");
+  private SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
   
   public DDataAdapter3d(DDataSeriesGroup group, DDataManager dataManager) {
     this.group = group;
