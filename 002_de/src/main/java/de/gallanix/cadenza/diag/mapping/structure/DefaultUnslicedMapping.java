@@ -91,7 +91,7 @@ public class DefaultUnslicedMapping extends AbstractSitrakaMapping implements IU
         if (dataIndexLabels != null) {
           for (int k = 0; k < dataIndexLabels.length; k++) {
            
-            ChartDataViewSeries series = getChartDataView().getSeries(curves[j]);
+            ChartDataViewSeries series = getChartDataView().getSeries(j);
             MappedChartLabelContainer labelContainer = getSitrakaChart().getLabelContainer();
 
             dataIndexLabels[k].createBusinessChart(labelContainer,i, series,getDataSeriesGroup());
