@@ -56,11 +56,11 @@ public class MappedChartDataIndexLabel extends AbstractMappedChartLabel {
 
   public boolean isVisible() {
     // True only when the label properties are visible and both the series and its data view report
-    // not visible.
+    // visible.
     final ChartDataViewSeries series = sitrakaIndex.getSeries();
     return label.getProperties().isVisible()
-        && !series.isVisible()
-        && !series.getParent().isVisible();
+        && series.isVisible()
+        && series.getParent().isVisible();
   }
 
   @Override
