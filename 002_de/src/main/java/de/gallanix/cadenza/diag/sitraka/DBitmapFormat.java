@@ -72,12 +72,20 @@ public abstract class DBitmapFormat {
   }
 
   /**
-   * Delegates to the wrapped format, so the result depends on how that format compares itself to
-   * the argument.
+   * Compares the wrapped formats of two instances; any other argument is passed to the wrapped
+   * format's own equals.
    */
   @Override
   public boolean equals(Object obj) {
+    if (obj instanceof DBitmapFormat) {
+      return encapsulatedImageFormat.equals(((DBitmapFormat) obj).encapsulatedImageFormat);
+    }
     return encapsulatedImageFormat.equals(obj);
+  }
+
+  @Override
+  public int hashCode() {
+    return encapsulatedImageFormat.hashCode();
   }
 
 
