@@ -88,6 +88,7 @@ public class DMapChartVisualization implements DChartVisualization {
     JFrame frame = new JFrame();
     frame.getContentPane().add((JComponent)mapCharts.get(0));
     frame.pack();
+    frame.dispose();
   }
 
   /**

@@ -17,8 +17,10 @@ public class ThemeModel implements IThemeModel {
     this.mapModel = mapModel;
   }
 
-  public synchronized void addTheme(ITheme theme) {
-    themes.add(theme);
+  public void addTheme(ITheme theme) {
+    synchronized (this) {
+      themes.add(theme);
+    }
     for (GenericLayer layer : theme.getAllLayers()) {
       layer.setMapModel(mapModel);
     }
