@@ -514,9 +514,11 @@ class DUserDialog extends JDialog implements ActionListener, ListSelectionListen
       axisProperties.setAnnotationRotation(DRotation.getBySitrakaIndex(yComboBox.getSelectedIndex()));
       // save the properties of the series
       int series = seriesList.getSelectedIndex();
-      boolean b = visibleYes.isSelected();
-      seriesVisible[previousGroup][series] = b;
-      seriesColor[previousGroup][series] = seriesColorButton.getBackground();
+      if (series != -1) {
+        boolean b = visibleYes.isSelected();
+        seriesVisible[previousGroup][series] = b;
+        seriesColor[previousGroup][series] = seriesColorButton.getBackground();
+      }
     }
     if (groupList.getSelectedIndex() != item) {
       groupList.setSelectedIndex(item);
