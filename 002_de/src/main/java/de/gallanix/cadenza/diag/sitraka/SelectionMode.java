@@ -72,9 +72,9 @@ public class SelectionMode {
         if (!chartDataViewSeries.isVisible()) {
           continue;
         }
-        // maxYIndex bounds the loop here while select uses maxIndex inclusive; the two ranges are
-        // separate.
-        for (int pointIndex = 0; pointIndex < chartDataViewSeries.maxYIndex(); pointIndex++) {
+        // maxYIndex is the index of the last point, so it bounds the loop inclusive, as maxIndex
+        // does in select.
+        for (int pointIndex = 0; pointIndex <= chartDataViewSeries.maxYIndex(); pointIndex++) {
           if (data.isSelected(seriesIndex, pointIndex)) {
             JCDataIndex index = new JCDataIndex(pointIndex, chartDataViewSeries);
             Point p = chartDataView.dataIndexToCoord(index);
