@@ -201,6 +201,9 @@ public abstract class WrappedJCChart extends JCChart {
     final List yAxes = getDChart().getYAxes();
     for (final Iterator iterator = getChartArea().getYAxes().iterator(); iterator.hasNext();) {
       final IYAxisVisualization axisVisualization = getYAxisVisualization((JCAxis)iterator.next());
+      if (axisVisualization == null) {
+        continue;
+      }
       final JCAxis sitrakaAxis = axisVisualization.getSitrakaAxis();
       if (!sitrakaAxis.getMinIsDefault() && !sitrakaAxis.getMaxIsDefault()) {
         continue;
