@@ -346,7 +346,7 @@ public abstract class AbstractChartTemplateConverter implements IChartFactory {
       return false;
     }
     final ITableAttributeDescription urbildAttributeDescription = TableAttributeDescriptionUtilities
-        .getTableAttributes(getModel().getTableResultMap().getRootResult())[getUrbildColumnIndex(tableResult, dataSet)];
+        .getTableAttributes(tableResult)[getUrbildColumnIndex(tableResult, dataSet)];
     final AttributeType type = urbildAttributeDescription.getType();
     return type.isNumeric() || type.isDate();
   }
