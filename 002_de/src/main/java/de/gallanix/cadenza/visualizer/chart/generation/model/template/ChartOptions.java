@@ -68,7 +68,7 @@ public class ChartOptions implements Cloneable {
       // super.clone copies fields by reference; the lines after it replace each options object
       // with its own copy.
       ChartOptions clone = (ChartOptions) super.clone();
-      clone.legendProperties = legendProperties.getClone();
+      clone.legendProperties = legendProperties == null ? null : legendProperties.getClone();
       clone.headerProperties = headerProperties.getClone();
       clone.footerProperties = footerProperties.getClone();
       clone.mapChartOptions = mapChartOptions.getClone();
