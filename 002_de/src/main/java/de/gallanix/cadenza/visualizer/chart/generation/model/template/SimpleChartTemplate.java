@@ -54,6 +54,12 @@ public class SimpleChartTemplate extends AbstractChangeableModel implements ISim
   }
 
   @Override
+  public int hashCode() {
+    // Based on the visualization type only, which equals compares by identity.
+    return ObjectUtilities.getHashCode(visualizationType);
+  }
+
+  @Override
   public Object clone() {
     SimpleChartTemplate clone = (SimpleChartTemplate) super.clone();
     // Geo data may be null; the clone then also has none.
