@@ -72,9 +72,10 @@ public class ChartPreviewModel {
             SimpleChartGenerationModel jobChartGenerationModel = (SimpleChartGenerationModel) input;
 
             try {
-              // When the model cannot be converted, the status stays STARTED and chart keeps its
-              // old value.
+              // When the model cannot be converted, the status returns to INITIAL and chart keeps
+              // its old value.
               if (!jobChartGenerationModel.canConvert()) {
+                setPreviewStatus(PreviewStatus.INITIAL);
                 return;
               }
               // The cancel checks before and after conversion let a newer job stop this one

@@ -63,6 +63,7 @@ public class ChartPreviewPanel {
     model.getPreviewStatus().accept(new IChartPreviewVisitor() {
       @Override
       public void visitInitial(PreviewStatus status) {
+        previewComputationFinished();
         setChart(null);
       }
 
