@@ -56,7 +56,7 @@ public class VerticalNoneClippingLabelUI extends BasicLabelUI {
     g2.setFont(label.getFont());
     g2.setColor(label.isEnabled() ? label.getForeground() : label.getBackground().darker());
     if (clockwise) {
-      g2.translate(c.getWidth() - insets.right - metrics.getDescent(), insets.top + offset);
+      g2.translate(c.getWidth() - insets.right - metrics.getAscent(), insets.top + offset);
       g2.rotate(Math.PI / 2);
     }
     else {
