@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import de.gallanix.cadenza.diag.DChart;
 import de.gallanix.cadenza.diag.DChartType;
 import de.gallanix.cadenza.diag.DDataSeriesGroup;
-import de.gallanix.cadenza.diag.datasource.DTableModelDataSource;
 import de.gallanix.cadenza.diag.sitraka.DBusinessChart;
-
-import javax.swing.table.DefaultTableModel;
 
 import org.junit.Test;
 
@@ -16,11 +13,7 @@ public class AutoLabelMappingTest {
 
   @Test
   public void updateLeavesNoStaleValueLabelsOnSlicedCharts() {
-    DefaultTableModel table = new DefaultTableModel(new Object[][] {
-        { "a", Double.valueOf(3), Double.valueOf(1) }, { "b", Double.valueOf(5), Double.valueOf(2) } },
-        new Object[] { "x", "y", "z" });
-    DDataSeriesGroup group = new DDataSeriesGroup(new DTableModelDataSource(table, 0, new int[] { 1, 2 }));
-    group.setChartType(DChartType.COLUMN_CHART);
+    DDataSeriesGroup group = SlicedVisualizationTest.columnGroupOfTwoSeries();
     group.getDataSeries(0).getProperties().showChartLabels(true);
     group.getDataSeries(1).getProperties().showChartLabels(true);
     DChart chart = new DChart();
@@ -37,11 +30,7 @@ public class AutoLabelMappingTest {
 
   @Test
   public void seriesAfterAnUnusedOneGetsValueLabels() {
-    DefaultTableModel table = new DefaultTableModel(new Object[][] {
-        { "a", Double.valueOf(3), Double.valueOf(1) }, { "b", Double.valueOf(5), Double.valueOf(2) } },
-        new Object[] { "x", "y", "z" });
-    DDataSeriesGroup group = new DDataSeriesGroup(new DTableModelDataSource(table, 0, new int[] { 1, 2 }));
-    group.setChartType(DChartType.COLUMN_CHART);
+    DDataSeriesGroup group = SlicedVisualizationTest.columnGroupOfTwoSeries();
     group.setChartType(DChartType.NO_CHART, new int[] { 0 });
     group.getDataSeries(1).getProperties().showChartLabels(true);
     DChart chart = new DChart();
