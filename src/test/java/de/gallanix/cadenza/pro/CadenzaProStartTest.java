@@ -30,7 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * Starts the desktop program with a copy of the shipped configuration (001_de/src/main/codebase).
+ * Starts the desktop program with a copy of the shipped configuration (src/main/codebase).
  */
 public class CadenzaProStartTest {
 

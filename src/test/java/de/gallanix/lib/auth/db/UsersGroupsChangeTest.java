@@ -29,7 +29,7 @@ public class UsersGroupsChangeTest {
   public void failedGroupChangeLeavesNoLinkInTheRegistry() throws Exception {
     Class.forName("org.hsqldb.jdbcDriver");
     String url = "jdbc:hsqldb:mem:usersgroupschange";
-    File script = new File("001_de/src/main/codebase/sql/init_cache.sql");
+    File script = new File("src/main/codebase/sql/init_cache.sql");
     try (Connection con = DriverManager.getConnection(url, "sa", ""); Statement st = con.createStatement()) {
       for (String line : Files.readAllLines(script.toPath(), StandardCharsets.UTF_8)) {
         if (!line.trim().isEmpty()) {
