@@ -48,7 +48,7 @@ public class DefaultDialogComponentContainerModel extends AbstractChangeableMode
 
   public IDialogComponent[] getComponents() {
     IDialogComponent[] targetArray = new IDialogComponent[components.size()];
-    return (IDialogComponent[])(IDialogComponent[])components.toArray(targetArray);
+    return (IDialogComponent[]) components.toArray(targetArray);
   }
 
   public IDialogComponentFactory getFactory() {

@@ -55,7 +55,7 @@ public class EmbeddedFileChooser extends JFileChooser {
 
   private JTextField[] getTextFields() {
     final List textFields = getTextFields(this);
-    return (JTextField[]) (JTextField[]) textFields.toArray(new JTextField[textFields.size()]);
+    return (JTextField[]) textFields.toArray(new JTextField[textFields.size()]);
   }
 
   /**

@@ -61,7 +61,7 @@ public final class FileSelectionComponent extends AbstractSmartDialogPanel {
       public File getFile(Component parentComponent) {
         return SmartFileChooser.getInstance().performOpenFileChooser(parentComponent,
             configuration,
-            (File) fileModel.getValue()).getSelectedFile();
+            fileModel.getValue()).getSelectedFile();
       }
     };
     return new FileSelectionComponent(fileProvider,
@@ -164,7 +164,7 @@ public final class FileSelectionComponent extends AbstractSmartDialogPanel {
   }
 
   private void updateFileNameModel() {
-    File fileName = (File) fileModel.getValue();
+    File fileName = fileModel.getValue();
     fileNameModel.setValue(fileName == null ? null : fileName.getAbsolutePath());
   }
 
@@ -222,7 +222,7 @@ public final class FileSelectionComponent extends AbstractSmartDialogPanel {
       public File getFile(Component parentComponent) {
         IFileChooserSaveResult result = SmartFileChooser.getInstance().performSaveFileChooser(parentComponent,
             configuration.getFileChooserConfiguration(),
-            (File) fileModel.getValue(),
+            fileModel.getValue(),
             configuration.getSuggestedFileName());
         return result.isCanceled() ? null : result.getSelectedFile();
       }
@@ -241,10 +241,10 @@ public final class FileSelectionComponent extends AbstractSmartDialogPanel {
     IFileProvider fileProvider = new IFileProvider() {
       @Override
       public File getFile(Component parentComponent) {
-        FileModel model = new FileModel((File) fileModel.getValue());
+        FileModel model = new FileModel(fileModel.getValue());
         UserDialog userDialog = new UserDialog(parentComponent, new FolderSelectionDialogPage(model));
         userDialog.show();
-        return userDialog.isCanceled() ? null : (File) model.getValue();
+        return userDialog.isCanceled() ? null : model.getValue();
       }
     };
 

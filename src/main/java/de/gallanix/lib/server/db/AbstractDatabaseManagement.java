@@ -211,7 +211,7 @@ public abstract class AbstractDatabaseManagement implements IDbManagement
 	{
 		// Each handle can be run once: the association is removed after execution, so a second
 		// call fails with "lost statement association".
-		final AssociatedStatement associatedStatement = (AssociatedStatement)this.statementHandleAssociation.get(statementHandle);
+		final AssociatedStatement associatedStatement = this.statementHandleAssociation.get(statementHandle);
 		if (associatedStatement == null)
 		{
 			throw new SQLException("lost statement association");
@@ -313,7 +313,7 @@ public abstract class AbstractDatabaseManagement implements IDbManagement
 	
 	public final void cancelQuery(StatementHandle statementHandle) throws SQLException
 	{
-		final AssociatedStatement associatedStatement = (AssociatedStatement)this.statementHandleAssociation.get(statementHandle);
+		final AssociatedStatement associatedStatement = this.statementHandleAssociation.get(statementHandle);
 		if (associatedStatement != null)
 		{
 			final Statement statement = associatedStatement.getStatement();

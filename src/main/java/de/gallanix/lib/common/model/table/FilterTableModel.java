@@ -39,7 +39,7 @@ public int getRowCount() {
 
   @Override
 public void addFilter(Filter filter){
-    Filter oldFilter = (Filter) filters.put(filter, filter);
+    Filter oldFilter = filters.put(filter, filter);
     if (oldFilter != null) {
       oldFilter.removeFilterListener(this);
     }

@@ -94,7 +94,7 @@ public class MutableDefaultTableModel extends SerializableDefaultTableModel impl
    */
   public MutableDefaultTableModel(String[] columnNames, Class[] columnClasses, int rowCount) {
     this(columnNames, rowCount);
-    this.columnClasses = (Class[]) columnClasses.clone();
+    this.columnClasses = columnClasses.clone();
   }
 
   /**
@@ -132,7 +132,7 @@ public class MutableDefaultTableModel extends SerializableDefaultTableModel impl
    */
   public MutableDefaultTableModel(Vector<TableModelRow> data, List<String> columnNames, Class[] columnClasses) {
     this(data, columnNames);
-    this.columnClasses = (Class[]) columnClasses.clone();
+    this.columnClasses = columnClasses.clone();
   }
 
   /**
@@ -158,7 +158,7 @@ public class MutableDefaultTableModel extends SerializableDefaultTableModel impl
    */
   public MutableDefaultTableModel(Object[][] data, String[] columnNames, Class[] columnClasses) {
     this(data, columnNames);
-    this.columnClasses = (Class[]) columnClasses.clone();
+    this.columnClasses = columnClasses.clone();
   }
 
   /**
@@ -257,9 +257,7 @@ public class MutableDefaultTableModel extends SerializableDefaultTableModel impl
    */
   @Override
   public TableModelRow getRow(int rowIndex) {
-    // Cast fails if the data vector holds a row of another type, for example one added through the
-    // base class.
-    return (TableModelRow) dataVector.elementAt(rowIndex);
+    return dataVector.elementAt(rowIndex);
   }
 
   /**
@@ -271,7 +269,7 @@ public class MutableDefaultTableModel extends SerializableDefaultTableModel impl
   public Vector<TableModelRow> getRows(int[] rowIndexes) {
     Vector<TableModelRow> rows = new Vector<TableModelRow>(rowIndexes.length);
     for (int i = 0 ; i < rowIndexes.length ; i++) {
-      rows.addElement((TableModelRow) dataVector.elementAt(rowIndexes[i]));
+      rows.addElement(dataVector.elementAt(rowIndexes[i]));
     }
     return rows;
   }

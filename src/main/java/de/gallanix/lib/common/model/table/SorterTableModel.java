@@ -136,7 +136,7 @@ public class SorterTableModel extends MapTableModel implements TableSorter {
 		// setSortOptions leaves exactly one column here. Descending order is produced by negating
 		// the result.
 		for (int level = 0; level < sortingColumns.size(); level++) {
-			Integer column = (Integer) sortingColumns.elementAt(level);
+			Integer column = sortingColumns.elementAt(level);
 			int result = compareRowsByColumn(row1, row2, column);
 			if (result != 0) {
 				return (sortOptions.isSortedAscending() ? result : -result);
@@ -166,7 +166,7 @@ public class SorterTableModel extends MapTableModel implements TableSorter {
 		compares = 0;
 		// The clone is the merge source. Because the recursion alternates the two arrays, the
 		// final merge writes into rowMap, and both arrays must start with the same contents.
-		shuttlesort((int[]) rowMap.clone(), rowMap, 0, rowMap.length);
+		shuttlesort(rowMap.clone(), rowMap, 0, rowMap.length);
 		fireTableDataChanged();
 	}
 

@@ -302,7 +302,7 @@ public class DBQueryDescription extends AbstractSelectionEnabledDBDescription im
 			// Lookup searches the query itself first, then each added union, intersect or except
 			// query in insertion order, recursing into them.
 			for (int i=0; i < addedDBQDescVector.size(); i++) {
-				DBQueryDescription dbQDesc = (DBQueryDescription)addedDBQDescVector.elementAt(i);
+				DBQueryDescription dbQDesc = addedDBQDescVector.elementAt(i);
 				pred = dbQDesc.getPredicate(name);
 				if (pred != null) {
 					return pred;
