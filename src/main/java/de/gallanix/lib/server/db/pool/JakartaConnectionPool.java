@@ -23,9 +23,9 @@ import org.apache.commons.pool.impl.GenericObjectPool;
 public class JakartaConnectionPool implements IConnectionPool {
 
   /**
-   * Despite its name this is one second in milliseconds, so 30 * SECONDS gives 30000 ms.
+   * One second in milliseconds, so 30 * MILLIS_PER_SECOND gives 30000 ms.
    */
-  private static final int SECONDS = 1000;
+  private static final int MILLIS_PER_SECOND = 1000;
   /**
    * Holds one pool per pool key; it is only read and written inside the synchronized
    * getConnectionFactory.
@@ -88,7 +88,7 @@ public class JakartaConnectionPool implements IConnectionPool {
       final boolean autoCommit) {
     // Takes at most maxConectionCount active connections; the byte value selects the pool's
     // exhausted action, and the last argument is the maximum wait of 30000 ms.
-    final GenericObjectPool connObjPool = new GenericObjectPool(null, maxConectionCount, (byte) 1, 30 * SECONDS);
+    final GenericObjectPool connObjPool = new GenericObjectPool(null, maxConectionCount, (byte) 1, 30 * MILLIS_PER_SECOND);
     // The factory attaches itself to connObjPool, which is why the pool can later be fetched
     // through getPool().
     final PoolableConnectionFactory factory = new PoolableConnectionFactory(connFactory, connObjPool, null, validationStatement, false, autoCommit);
