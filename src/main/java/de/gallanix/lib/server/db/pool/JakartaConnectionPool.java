@@ -86,9 +86,9 @@ public class JakartaConnectionPool implements IConnectionPool {
 
   public static PoolableConnectionFactory createConnectionPool(final ConnectionFactory connFactory, final String validationStatement, final int maxConectionCount,
       final boolean autoCommit) {
-    // Takes at most maxConectionCount active connections; the byte value selects the pool's
-    // exhausted action, and the last argument is the maximum wait of 30000 ms.
-    final GenericObjectPool connObjPool = new GenericObjectPool(null, maxConectionCount, (byte) 1, 30 * MILLIS_PER_SECOND);
+    // Takes at most maxConectionCount active connections; when exhausted, a borrow blocks for at
+    // most 30000 ms.
+    final GenericObjectPool connObjPool = new GenericObjectPool(null, maxConectionCount, GenericObjectPool.WHEN_EXHAUSTED_BLOCK, 30 * MILLIS_PER_SECOND);
     // The factory attaches itself to connObjPool, which is why the pool can later be fetched
     // through getPool().
     final PoolableConnectionFactory factory = new PoolableConnectionFactory(connFactory, connObjPool, null, validationStatement, false, autoCommit);
