@@ -80,8 +80,7 @@ public class JakartaConnectionPool implements IConnectionPool {
     if (!conSpec.getUseDefaultTransactionIsolation()) {
       factory.setDefaultTransactionIsolation(conSpec.getTransactionIsolation());
     }
-    ObjectPool connectionFactory = factory.getPool();
-    return connectionFactory;
+    return factory.getPool();
   }
 
   public static PoolableConnectionFactory createConnectionPool(final ConnectionFactory connFactory, final String validationStatement, final int maxConectionCount,
@@ -91,7 +90,6 @@ public class JakartaConnectionPool implements IConnectionPool {
     final GenericObjectPool connObjPool = new GenericObjectPool(null, maxConectionCount, GenericObjectPool.WHEN_EXHAUSTED_BLOCK, 30 * MILLIS_PER_SECOND);
     // The factory attaches itself to connObjPool, which is why the pool can later be fetched
     // through getPool().
-    final PoolableConnectionFactory factory = new PoolableConnectionFactory(connFactory, connObjPool, null, validationStatement, false, autoCommit);
-    return factory;
+    return new PoolableConnectionFactory(connFactory, connObjPool, null, validationStatement, false, autoCommit);
   }
 }
