@@ -28,9 +28,9 @@ public class JakartaConnectionPool implements IConnectionPool {
   private static final int MILLIS_PER_SECOND = 1000;
   /**
    * Holds one pool per pool key; it is only read and written inside the synchronized
-   * getConnectionFactory.
+   * getConnectionPool.
    */
-  private final Map<ConnectionSpecPoolKey,ObjectPool> connectionFactoriesByKey = new HashMap<ConnectionSpecPoolKey,ObjectPool>();
+  private final Map<ConnectionSpecPoolKey,ObjectPool> connectionPoolsByKey = new HashMap<ConnectionSpecPoolKey,ObjectPool>();
 
   /* (non-Javadoc)
    * @see de.gallanix.lib.server.db.pool.IConnectionPool#getConnection(de.gallanix.lib.server.db.ConnectionSpec)
@@ -40,7 +40,7 @@ public class JakartaConnectionPool implements IConnectionPool {
     try {
       // Any failure while borrowing, including pool exhaustion or timeout, is wrapped as a
       // SQLConnectionException.
-      return (Connection) getConnectionFactory(conSpec).borrowObject();
+      return (Connection) getConnectionPool(conSpec).borrowObject();
     }
     catch (Exception e) {
       throw new SQLConnectionException("Could not borrow connection from pool.", e);
@@ -51,17 +51,17 @@ public class JakartaConnectionPool implements IConnectionPool {
    * Synchronized so that two first requests for the same key cannot both build a pool; pools are
    * created lazily and kept for the lifetime of this object.
    */
-  private synchronized ObjectPool getConnectionFactory(final ConnectionSpec conSpec) {
+  private synchronized ObjectPool getConnectionPool(final ConnectionSpec conSpec) {
     try {
-      if(connectionFactoriesByKey.containsKey(conSpec.getPoolKey()) == false) {
+      if(connectionPoolsByKey.containsKey(conSpec.getPoolKey()) == false) {
         // create a pool the first time a connection from this pool is requested
         // the result is saved in a HashMap in order to reuse it next time
         Class.forName(conSpec.getDriverName());
         // The driver class is loaded before the pool is built, so a missing driver fails here as a
         // RuntimeException and no entry is stored.
-        connectionFactoriesByKey.put(conSpec.getPoolKey(), createConnectionFactory(conSpec));
+        connectionPoolsByKey.put(conSpec.getPoolKey(), createConnectionPool(conSpec));
       }
-      return connectionFactoriesByKey.get(conSpec.getPoolKey());
+      return connectionPoolsByKey.get(conSpec.getPoolKey());
     } catch (RemoteException e) {
       throw new RuntimeException(e);
     } catch (ClassNotFoundException e) {
@@ -69,11 +69,11 @@ public class JakartaConnectionPool implements IConnectionPool {
     } 
   }
 
-  private ObjectPool createConnectionFactory(final ConnectionSpec conSpec) throws RemoteException {
+  private ObjectPool createConnectionPool(final ConnectionSpec conSpec) throws RemoteException {
     final ConnectionFactory connFactory = new DriverManagerConnectionFactory(conSpec.getJdbcURL(), conSpec.getUserName(), conSpec.getPassWord());
     final String validationStatement = null;
     // Passing a null validation statement means borrowed connections are not checked with a query.
-    final PoolableConnectionFactory factory = createConnectionPool(connFactory, validationStatement, conSpec.getMaxConnectionCount(),
+    final PoolableConnectionFactory factory = createPoolableConnectionFactory(connFactory, validationStatement, conSpec.getMaxConnectionCount(),
         conSpec.getAutoCommit());
     // Isolation is only overridden when the spec asks for it; otherwise the driver default is
     // kept.
@@ -83,7 +83,7 @@ public class JakartaConnectionPool implements IConnectionPool {
     return factory.getPool();
   }
 
-  public static PoolableConnectionFactory createConnectionPool(final ConnectionFactory connFactory, final String validationStatement, final int maxConectionCount,
+  public static PoolableConnectionFactory createPoolableConnectionFactory(final ConnectionFactory connFactory, final String validationStatement, final int maxConectionCount,
       final boolean autoCommit) {
     // Takes at most maxConectionCount active connections; when exhausted, a borrow blocks for at
     // most 30000 ms.
