@@ -23,10 +23,9 @@ public class ApplicationServerFactory implements IApplicationServerFactory {
   private ApplicationServer lookupRemoteServer(final String lookupURL) {
     logger.info("Service-Lookup for: " + lookupURL);
     final RemoteLookup remoteLookup = new RemoteLookup(lookupURL);
-    ApplicationServer server;
     // Proxy that looks the server up lazily; nothing is contacted until the first call reaches
     // ref().
-    server = new AbstractApplicationServerProxy() {
+    return new AbstractApplicationServerProxy() {
       @Override
       public ApplicationServer initRef() throws RemoteException {
         // Waits up to 10000 ms, that is 10 seconds; a null result means the lookup timed out and
@@ -43,6 +42,5 @@ public class ApplicationServerFactory implements IApplicationServerFactory {
         return "ApplicationServerProxy(" + remoteLookup + ')';
       }
     };
-    return server;
   }
 }
