@@ -32,10 +32,9 @@ public class MutableTableTools extends TableUtilities {
   }
 
   /**
-   * The given model's data is replaced by the selected rows, not appended to, despite the method
-   * name.
+   * The given model's data is replaced by the selected rows, not appended to.
    */
-  public static MutableDefaultTableModel addRowsToMutableDefaultTableModel(
+  public static MutableDefaultTableModel replaceRowsOfMutableDefaultTableModel(
       final MutableDefaultTableModel tm, final TableModel src, final int[] indices) {
     final List<String> colIDs = TableUtilities.getColumnIdentifiers(src);
     if (indices.length > 0) {
