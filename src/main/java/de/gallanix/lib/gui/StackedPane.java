@@ -324,18 +324,18 @@ public class StackedPane extends JComponent {
         final StackedPanePanel panel = (StackedPanePanel) StackedPane.this.getComponent(ind);
         final int maxIndex = StackedPane.this.getComponentCount();
         while (absDragDist > 0 && (dragDist > 0 ? ++ind != maxIndex : --ind >= 0)) {
-          final StackedPanePanel panel1 = (StackedPanePanel) StackedPane.this.getComponent(ind);
-          int height = panel1.getPreferredSize().height;
+          final StackedPanePanel shrinkingPanel = (StackedPanePanel) StackedPane.this.getComponent(ind);
+          int height = shrinkingPanel.getPreferredSize().height;
           if (height > titlePanelSize) {
             if (height - titlePanelSize >= absDragDist) {
-              panel1.setPreferredSize(new Dimension(panel1.getPreferredSize().width, height - absDragDist));
+              shrinkingPanel.setPreferredSize(new Dimension(shrinkingPanel.getPreferredSize().width, height - absDragDist));
               absDragDist = 0;
             } else {
               absDragDist -= height - titlePanelSize;
-              panel1.setPreferredSize(new Dimension(panel1.getPreferredSize().width, titlePanelSize));
+              shrinkingPanel.setPreferredSize(new Dimension(shrinkingPanel.getPreferredSize().width, titlePanelSize));
             }
-            panel1.setState(STATE_NORMAL);
-            panel1.lastSize = -1;
+            shrinkingPanel.setState(STATE_NORMAL);
+            shrinkingPanel.lastSize = -1;
           }
         }
         int height = panel.getPreferredSize().height;

@@ -913,22 +913,22 @@ public abstract class AbstractStatementGenerator implements StatementVisitor {
     // Integer division puts the smaller half first. Example: 255 elements give a first list of 127
     // and a second of 128; order of the elements is kept.
     int middleElementIndex = elementCount / 2;
-    List<T> list0 = new ArrayList<T>();
+    List<T> firstHalf = new ArrayList<T>();
 
     for (int i = 0 ; i < middleElementIndex ; i++) {
-      list0.add(list.get(i));
+      firstHalf.add(list.get(i));
     }
 
-    List<T> list1 = new ArrayList<T>();
+    List<T> secondHalf = new ArrayList<T>();
 
     for (int i = middleElementIndex ; i < elementCount ; i++) {
-      list1.add(list.get(i));
+      secondHalf.add(list.get(i));
     }
 
     // Generic array creation is not allowed in Java, so a raw List array is built and returned as
     // List<T>[].
     return new List[] {
-      list0, list1
+      firstHalf, secondHalf
     };
   }
 
