@@ -145,8 +145,8 @@ public final class DefaultJDBCAdapter extends SerializableAbstractTableModel imp
             final int index = i + 1;
 
             ResultSetObjectGetter objectGetteR;
-			// LONGVARCHAR (-1) and OTHER (1111) columns are read as strings
-            if (meta.getColumnType(index) == -1)
+			// LONGVARCHAR and OTHER columns are read as strings
+            if (meta.getColumnType(index) == java.sql.Types.LONGVARCHAR)
                 objectGetteR = new ResultSetObjectGetter()
                 {
                     public Object getObject() throws SQLException
@@ -154,7 +154,7 @@ public final class DefaultJDBCAdapter extends SerializableAbstractTableModel imp
                         return resultSet.getString(index);
                     }
                 };
-            else if (meta.getColumnType(index) == 1111)
+            else if (meta.getColumnType(index) == java.sql.Types.OTHER)
                 objectGetteR = new ResultSetObjectGetter()
                 {
                     public Object getObject() throws SQLException
@@ -372,7 +372,7 @@ public final class DefaultJDBCAdapter extends SerializableAbstractTableModel imp
                 return Timestamp.class;
 
             // OTHER columns are read as strings, so they are declared as String.
-            case 1111:
+            case java.sql.Types.OTHER:
                 return String.class;
 
             default:
