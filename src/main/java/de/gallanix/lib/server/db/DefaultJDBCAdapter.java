@@ -144,10 +144,10 @@ public final class DefaultJDBCAdapter extends SerializableAbstractTableModel imp
             // Captured as a final local so the anonymous getters read the matching 1-based column.
             final int index = i + 1;
 
-            ResultSetObjectGetter objectGetteR;
+            ResultSetObjectGetter objectGetter;
 			// LONGVARCHAR and OTHER columns are read as strings
             if (meta.getColumnType(index) == java.sql.Types.LONGVARCHAR)
-                objectGetteR = new ResultSetObjectGetter()
+                objectGetter = new ResultSetObjectGetter()
                 {
                     public Object getObject() throws SQLException
                     {
@@ -155,7 +155,7 @@ public final class DefaultJDBCAdapter extends SerializableAbstractTableModel imp
                     }
                 };
             else if (meta.getColumnType(index) == java.sql.Types.OTHER)
-                objectGetteR = new ResultSetObjectGetter()
+                objectGetter = new ResultSetObjectGetter()
                 {
                     public Object getObject() throws SQLException
                     {
@@ -165,7 +165,7 @@ public final class DefaultJDBCAdapter extends SerializableAbstractTableModel imp
             else if (meta.getColumnType(index) == java.sql.Types.DATE
                 || meta.getColumnType(index) == java.sql.Types.TIMESTAMP)
             {
-                objectGetteR = new ResultSetObjectGetter()
+                objectGetter = new ResultSetObjectGetter()
                 {
                     public Object getObject() throws SQLException
                     {
@@ -175,7 +175,7 @@ public final class DefaultJDBCAdapter extends SerializableAbstractTableModel imp
             }
             else
             {
-                objectGetteR = new ResultSetObjectGetter()
+                objectGetter = new ResultSetObjectGetter()
                 {
                     public Object getObject() throws SQLException
                     {
@@ -186,12 +186,12 @@ public final class DefaultJDBCAdapter extends SerializableAbstractTableModel imp
 
             if (valueConverter == null)
             {
-                resultSetObjectGetter[i] = objectGetteR;
+                resultSetObjectGetter[i] = objectGetter;
             }
             else
             {
                 final int columnIndex = i;
-                final ResultSetObjectGetter plainGetter = objectGetteR;
+                final ResultSetObjectGetter plainGetter = objectGetter;
                 resultSetObjectGetter[i] = new ResultSetObjectGetter()
                 {
                     public Object getObject() throws SQLException
