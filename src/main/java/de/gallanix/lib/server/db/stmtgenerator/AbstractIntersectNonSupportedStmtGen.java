@@ -104,12 +104,12 @@ public abstract class AbstractIntersectNonSupportedStmtGen extends AbstractState
     for (int i = 0; i < addedDBDescs.length; i++) {
       Integer op = addedOperations[i];
       String opString = null;
-      // Only union (0) and except (2) are mapped; any other code leaves opString null.
+      // Only union and except are mapped; any other code leaves opString null.
       switch (op.intValue()) {
-        case 0 : // union
+        case DBQueryDescription.UNION :
           opString = "\nUNION\n";
           break;
-        case 2 : // except
+        case DBQueryDescription.EXCEPT :
           opString = "\nMINUS\n";
           break;
       }
@@ -193,7 +193,7 @@ public abstract class AbstractIntersectNonSupportedStmtGen extends AbstractState
   }
 
   static final class IntersectionNode extends OperatorNode {
-    private static Integer op = new Integer(1);
+    private static Integer op = new Integer(DBQueryDescription.INTERSECT);
 
     IntersectionNode(Node left, Node right) {
       super(left, right);
@@ -228,7 +228,7 @@ public abstract class AbstractIntersectNonSupportedStmtGen extends AbstractState
   // Frage: Kann man SQL-Union auch mit UNION, EXCEPT und INTERSECT mischen, z.B.
   // A INTERSECT B - C, oder muss alles Klammern enthalten wie etwa (A INTERSECT B) - C?
   static final class UnionNode extends OperatorNode {
-    private static Integer op = new Integer(0);
+    private static Integer op = new Integer(DBQueryDescription.UNION);
 
     UnionNode(Node left, Node right) {
       super(left, right);
@@ -248,7 +248,7 @@ public abstract class AbstractIntersectNonSupportedStmtGen extends AbstractState
   }
 
   static final class DifferenceNode extends OperatorNode {
-    private static Integer op = new Integer(2);
+    private static Integer op = new Integer(DBQueryDescription.EXCEPT);
 
     DifferenceNode(Node left, Node right) {
       super(left, right);
@@ -315,13 +315,13 @@ public abstract class AbstractIntersectNonSupportedStmtGen extends AbstractState
       v.removeElementAt(0);
       DBQueryDescription qd = (DBQueryDescription) v.elementAt(0);
       v.removeElementAt(0);
-      // Intersections were merged away by reduce, so only codes 0 and 2 are expected here; any
+      // Intersections were merged away by reduce, so only union and except are expected here; any
       // other code is skipped silently.
       switch (op.intValue()) {
-        case 0: // union
+        case DBQueryDescription.UNION:
           q.addUnion(qd);
           break;
-        case 2: // except
+        case DBQueryDescription.EXCEPT:
           q.addExcept(qd);
           break;
       }
@@ -396,14 +396,13 @@ public abstract class AbstractIntersectNonSupportedStmtGen extends AbstractState
     return new QueryNode(newDBQueryDescription);
   }
 
-  // op: 0 = union, 1 = intersect, 2 = except
   private static Node makeOperatorNode(int op, Node left, Node right) {
     switch (op) {
-      case 0 :
+      case DBQueryDescription.UNION :
         return new UnionNode(left, right);
-      case 1 :
+      case DBQueryDescription.INTERSECT :
         return new IntersectionNode(left, right);
-      case 2 :
+      case DBQueryDescription.EXCEPT :
         return new DifferenceNode(left, right);
       default :
         return null;

@@ -420,12 +420,11 @@ public abstract class AbstractStatementGenerator implements StatementVisitor {
 
     if (dbFunction instanceof DBStringFunction) {
       switch (type) {
-        // String function type 0 maps to UPPER and type 1 to LOWER. Any other type, or any
-        // non-string function, yields an empty name, so only the bracket around the argument
-        // remains.
-        case 0:
+        // Any other type, or any non-string function, yields an empty name, so only the bracket
+        // around the argument remains.
+        case DBStringFunction.UPPER:
           return "UPPER";
-        case 1:
+        case DBStringFunction.LOWER:
           return "LOWER";
         default:
           return "";
@@ -1018,27 +1017,26 @@ public abstract class AbstractStatementGenerator implements StatementVisitor {
     String postfix;
 
     public StringExtender(int stringOption) {
-      // Option 0 and option 4 add nothing, 1 adds '%' on both sides, 2 adds a trailing '%' and 3
-      // adds a leading '%'. Any other option leaves prefix and postfix null, so extend then
-      // produces "null" text around the value.
+      // Any other option leaves prefix and postfix null, so extend then produces "null" text
+      // around the value.
       switch (stringOption) {
-        case 0:
+        case TextPredicate.WORD:
           setExtendValues(EMPTY_STRING, EMPTY_STRING);
           break;
 
-        case 1:
+        case TextPredicate.SUBSTRING:
           setExtendValues("%", "%");
           break;
 
-        case 2:
+        case TextPredicate.STARTWITH:
           setExtendValues(EMPTY_STRING, "%");
           break;
 
-        case 3:
+        case TextPredicate.ENDWITH:
           setExtendValues("%", EMPTY_STRING);
           break;
 
-        case 4:
+        case TextPredicate.LIKE_WORD:
           setExtendValues(EMPTY_STRING, EMPTY_STRING);
           break;
 

@@ -45,13 +45,13 @@ public final class OracleStatementGenerator extends AbstractStatementGenerator {
 			final Integer op = addedOperations[i];
 			String opString = null;
 			switch (op.intValue()) {
-			case 0:
+			case DBQueryDescription.UNION:
 				opString = "\nUNION\n";
 				break;
-			case 1:
+			case DBQueryDescription.INTERSECT:
 				opString = "\nINTERSECT\n";
 				break;
-			case 2:
+			case DBQueryDescription.EXCEPT:
 				opString = "\nMINUS\n";
 				break;
 			// Any other code leaves opString null.
