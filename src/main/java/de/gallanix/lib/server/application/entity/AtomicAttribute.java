@@ -55,8 +55,7 @@ public class AtomicAttribute extends AbstractAttribute {
 	}
 	
 	public void setValueLength(int valueLength) throws IllegalArgumentException {
-		// The literal bounds 0 and 2 mirror SHORT and LONG and must move with them.
-		if ( valueLength < 0 || valueLength > 2 ) 
+		if ( valueLength < SHORT || valueLength > LONG ) 
 			throw new IllegalArgumentException("valueLength needs to be between 0 and 2!");
 		
 		this.valueLength = valueLength;
