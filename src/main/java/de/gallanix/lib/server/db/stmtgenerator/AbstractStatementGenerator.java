@@ -762,8 +762,8 @@ public abstract class AbstractStatementGenerator implements StatementVisitor {
     DBSelection[] groupSelections = dBSelectionGroup.getSelections();
     int selectionCount = groupSelections.length;
     if (selectionCount > 0) {
-      // selection type 0 combines the selections with AND, any other with OR
-      String conjunction = (dBSelectionGroup.getSelectionType() == 0) ? "\nAND " : "\nOR ";
+      // AND combines the selections with AND, any other selection type with OR
+      String conjunction = (dBSelectionGroup.getSelectionType() == DBSelectionGroup.AND) ? "\nAND " : "\nOR ";
 
       StatementPart sp = new StatementPart(OPEN_BRACKET);
       sp.appendStatementPart(makeSeparatedList(groupSelections, conjunction));

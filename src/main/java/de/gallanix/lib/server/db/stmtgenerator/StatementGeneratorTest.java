@@ -31,11 +31,11 @@ public class StatementGeneratorTest extends TestCase {
 		// predSel is added first, and selGroup2 holds selGroup1, so the WHERE clause has nested
 		// groups.
 		DBPredicateSelection predSel = new DBPredicateSelection(idCol2, new IsNullPredicate());
-		DBSelectionGroup selGroup1 = new DBSelectionGroup(1);
+		DBSelectionGroup selGroup1 = new DBSelectionGroup(DBSelectionGroup.OR);
 		selGroup1.addSelection(new DBPredicateSelection(idCol, new IsNullPredicate()));
 		selGroup1.addSelection(new DBPredicateSelection(nameCol, new IsNullPredicate()));
 		selGroup1.addSelection(new DBPredicateSelection(classCol, new IsNullPredicate()));
-		DBSelectionGroup selGroup2 = new DBSelectionGroup(1);
+		DBSelectionGroup selGroup2 = new DBSelectionGroup(DBSelectionGroup.OR);
 		selGroup2.addSelection(new DBPredicateSelection(idCol2,	new IsNullPredicate()));
 		selGroup2.addSelection(new DBPredicateSelection(nameCol2, new IsNullPredicate()));
 		selGroup2.addSelection(new DBPredicateSelection(classCol2, new IsNullPredicate()));
