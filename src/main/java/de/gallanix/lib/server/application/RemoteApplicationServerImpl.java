@@ -38,8 +38,7 @@ public class RemoteApplicationServerImpl extends UnicastRemoteObject implements 
 
   public Entity readEntity(final EntityQuery entityQuery) throws RemoteException, SQLException {
     try {
-      final Entity e = appServer.readEntity(entityQuery);
-      return e;
+      return appServer.readEntity(entityQuery);
     } catch (final Error err) {
       // report the error to the client as an annotation on an empty entity
       logger.error(err.getMessage(), err);

@@ -376,8 +376,7 @@ public class VirtualApplicationServerImpl extends AbstractApplicationServerProxy
     while (retryCount >= 0) {
 
       try {
-        Entity entity = queryTarget.readEntity(entityQuery);
-        return entity;
+        return queryTarget.readEntity(entityQuery);
       }
 
       catch (RemoteException e) {

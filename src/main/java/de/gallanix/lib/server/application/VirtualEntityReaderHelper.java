@@ -165,9 +165,7 @@ final class VirtualEntityReaderHelper {
               .toString());
         }
 
-        VirtualEntityList result = entities[firstIndex];
-
-        return result;
+        return entities[firstIndex];
       }
       else {
         String message = "Too much load on server.";

@@ -147,7 +147,6 @@ public final class IdPivotingTableModel extends DelegatingTableModel {
   }
 
   private int getMetricsIndex(int normalizedColumnIndex) {
-    int metricsIndex = normalizedColumnIndex % metricsColumnIndices.length;
-    return metricsIndex;
+    return normalizedColumnIndex % metricsColumnIndices.length;
   }
 }

@@ -444,8 +444,7 @@ public class TableUtilities {
         }
       }
     }
-    final Object[] columnValues = set.toArray();
-    return columnValues;
+    return set.toArray();
   }
 
   public static int[] getRowIndicesContainingNullValues(
@@ -632,8 +631,7 @@ public class TableUtilities {
         rowIndicesVector.add(i);
       }
     }
-    final int[] rowIndices = rowIndicesVector.toArray();
-    return rowIndices;
+    return rowIndicesVector.toArray();
   }
 
   public static String[] getColumnIdentifierArray(final TableModel tableModel) {

@@ -131,8 +131,7 @@ public class GroupTreeTableModel extends AbstractTreeTableModel {
   public Object getValueAt(Object node, int column) {
     // Every node of this model implements TableNode, so the cast holds for nodes from getRoot and
     // getChild.
-    Object value = ((TableNode) node).getValue(column);
-    return value;
+    return ((TableNode) node).getValue(column);
   }
 
   public Object getChild(Object parent, int index) {

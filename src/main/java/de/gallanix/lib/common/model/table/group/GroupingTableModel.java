@@ -296,8 +296,7 @@ public class GroupingTableModel extends DelegatingTableModel implements IGroupin
     if (level >= getDepth()) {
       throw new IllegalArgumentException("No groups availaible at this level");
     }
-    final GroupedTableModel groupedTableModel = new GroupedTableModel(this, level, columnNameMapping);
-    return groupedTableModel;
+    return new GroupedTableModel(this, level, columnNameMapping);
   }
 
   /**
