@@ -58,7 +58,7 @@ public class ConfigurationReader implements IConfigurationReader {
     private static JAXBContext createJaxbContext(String contextKey) throws JAXBException {
         // The check and the put are not one atomic step, so two threads may both create a context;
         // the later one stays cached.
-        JAXBContext jaxbContext = (JAXBContext) jaxbContextCache.get(contextKey);
+        JAXBContext jaxbContext = jaxbContextCache.get(contextKey);
         if (jaxbContext == null) {
             jaxbContext = JAXBContext.newInstance(contextKey);
             jaxbContextCache.put(contextKey, jaxbContext);

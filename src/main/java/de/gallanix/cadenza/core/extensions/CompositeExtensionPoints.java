@@ -29,7 +29,7 @@ public class CompositeExtensionPoints<X extends IExtension, Y extends IExtension
     // Single lookups come whole from one provider: the primary one when it reports the type
     // available, else the secondary one, never a mix.
     IExtensionProvider<IExtension> extensionPoints = getResponsibleProvider(expectedClass);
-    return (T) extensionPoints.getExtension(expectedClass);
+    return extensionPoints.getExtension(expectedClass);
   }
 
   @SuppressWarnings({ "unchecked", "rawtypes" })
@@ -38,7 +38,7 @@ public class CompositeExtensionPoints<X extends IExtension, Y extends IExtension
     // Primary extensions come first in the concatenated result.
     T[] primaryExtensions = (T[]) primaryExtensionPoints.getExtensions((Class) expectedClass);
     T[] secondaryExtensions = (T[]) secondaryExtensionPoints.getExtensions((Class) expectedClass);
-    return (T[]) ArrayUtilities.concat(primaryExtensions, secondaryExtensions);
+    return ArrayUtilities.concat(primaryExtensions, secondaryExtensions);
   }
 
   @SuppressWarnings({ "unchecked", "rawtypes" })
@@ -52,7 +52,7 @@ public class CompositeExtensionPoints<X extends IExtension, Y extends IExtension
   @Override
   public <T extends IExtension> T getRequiredExtension(Class<T> expectedClass) {
     IExtensionProvider<IExtension> extensionPoints = getResponsibleProvider(expectedClass);
-    return (T) extensionPoints.getRequiredExtension(expectedClass);
+    return extensionPoints.getRequiredExtension(expectedClass);
   }
 
   @SuppressWarnings({ "unchecked", "rawtypes" })

@@ -56,10 +56,8 @@ public class DefaultRawNodeGeneratorContext implements IRawNodeGeneratorContext 
   }
 
   @Override
-  @SuppressWarnings("unchecked")
   public <T extends IAdditionalCadenzaModelData> T getAdditionalCadenzaModelData(final Class<T> id) {
-    // Unchecked cast: the container is trusted to return an instance of the class used as the key.
-    return (T) cadenzaModel.getAdditionalDataContainer().getAdditionalData(id);
+    return cadenzaModel.getAdditionalDataContainer().getAdditionalData(id);
   }
 
   @Override

@@ -156,11 +156,11 @@ public class CadenzaUserManager implements ICadenzaUserManager
   { 
     MessageFormat messageFormat = new MessageFormat("Einloggen Benutzer {0}");
     logger.info(messageFormat.format(new Object[] { userName }));
-    Integer userId = (Integer)userIDsByUserName.get(userName);
+    Integer userId = userIDsByUserName.get(userName);
     CadenzaUserAuthorization userAuth = null;
     CadenzaUserData userData = null;
     if (userId != null) {
-      userData = (CadenzaUserData)userDataList.get(userId);
+      userData = userDataList.get(userId);
       if (userData != null) {
         // A cached password lets a repeat login reuse the existing authorization instead of
         // logging in against the registry again.
@@ -203,13 +203,13 @@ public class CadenzaUserManager implements ICadenzaUserManager
       }
       // The ID from the session replaces the locally looked-up one, which is null for names not in
       // the map.
-      userId = (Integer)sessionData.getUser().getId();
+      userId = sessionData.getUser().getId();
       userAuth = new CadenzaUserAuthorization(this, sessionData, userData);
       userAuthorizationsByUserId.put(userId, userAuth);
     }
     // Counted on every login, including reuse of a cached authorization; each login needs a
     // matching logout.
-    Integer loginCount = (Integer)loginCountsByUserId.get(userId);
+    Integer loginCount = loginCountsByUserId.get(userId);
     if (loginCount == null)
       loginCount = new Integer(0);
     loginCountsByUserId.put(userId, new Integer(loginCount.intValue() + 1));
@@ -240,7 +240,7 @@ public class CadenzaUserManager implements ICadenzaUserManager
       MessageFormat messageFormat = new MessageFormat("Ausloggen Benutzer {0}");
       logger.info(messageFormat.format(new Object[] { userName }));
       // Assumes a count exists for every stored authorization; login always stores both together.
-      int loginCount = ((Integer)loginCountsByUserId.get(id)).intValue();
+      int loginCount = loginCountsByUserId.get(id).intValue();
       // Only the last logout ends the session and forgets the password; earlier ones just
       // decrement.
       if (--loginCount == 0) {
@@ -301,9 +301,9 @@ public class CadenzaUserManager implements ICadenzaUserManager
     loginCountsByUserId = new HashMap<Integer,Integer>();
     passwordCache.clear();
     userIDsByUserName.clear();
-    IUser[] users = (IUser[])authFacade.getUsers().getObjectsArray();
+    IUser[] users = authFacade.getUsers().getObjectsArray();
     for (IUser user : users) {
-      addUserNameIdMapping(user.getName(), (Integer)user.getId());
+      addUserNameIdMapping(user.getName(), user.getId());
     }
 
     //
@@ -422,7 +422,7 @@ public class CadenzaUserManager implements ICadenzaUserManager
   {
     return getIdsBy(new IReturningClosure<INamedIdentifiable[], DBException>() {
       public IUser[] execute() throws DBException {
-        return (IUser[])authFacade.getUsers().getObjectsArray();
+        return authFacade.getUsers().getObjectsArray();
       }
     });
   }
@@ -561,7 +561,7 @@ public class CadenzaUserManager implements ICadenzaUserManager
     getAuthFacade().updateUserPassword(userId, password);
     // Forgetting the cached password forces the next login to verify the new one against the
     // registry.
-    passwordCache.forget((String)userIDsByUserName.getKey(userId));
+    passwordCache.forget(userIDsByUserName.getKey(userId));
   }
 
 }

@@ -58,7 +58,7 @@ public class UserAuthorization {
   private void computeObjects() {
 
     typeObjects = new HashMap<Integer, Map<Integer, IObject>>();
-    IObject[] objects = (IObject[]) sessionData.getAccessControlList().getObjects().getObjectsArray();
+    IObject[] objects = sessionData.getAccessControlList().getObjects().getObjectsArray();
     for (IObject object : objects) {
       Map<Integer, IObject> hm = typeObjects.get(object.getTypeId());
       if (hm == null) {

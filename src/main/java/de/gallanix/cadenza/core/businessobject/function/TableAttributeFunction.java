@@ -127,7 +127,7 @@ public abstract class TableAttributeFunction {
         @Override
         public Object applyFunction(Object[] arguments) {
             // Null counts as 0 here, so sub(null, 5) gives -5.
-            return new Double(((double)toDouble(arguments[0], 0)) - toDouble(arguments[1], 0));
+            return new Double(toDouble(arguments[0], 0) - toDouble(arguments[1], 0));
         }
     };
 

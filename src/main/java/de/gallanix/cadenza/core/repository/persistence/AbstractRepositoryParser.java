@@ -172,7 +172,7 @@ public abstract class AbstractRepositoryParser implements IRepositoryConstants {
    * Lists the logical names of the attributes, joined by ", ", for example "a, b".
    */
   public static String asListString(IAttributeWithMapping[] attributes) {
-    final String[] attributeNames = (String[]) ArrayUtilities.transform(attributes, String.class,
+    final String[] attributeNames = ArrayUtilities.transform(attributes, String.class,
         new ITransformer<IAttributeWithMapping, String>() {
           @Override
           public String transform(IAttributeWithMapping input) {

@@ -93,7 +93,7 @@ public class ProcessingTreeBuilder {
     IProcessing[] processings = resultManagement.createProcessings(result, resultFactory);
     // Root processings are appended after the result's own, so within each group the result's come
     // first in the context menu.
-    processings = (IProcessing[]) ArrayUtilities.concat(processings, additionalProcessings);
+    processings = ArrayUtilities.concat(processings, additionalProcessings);
     processings = filterProcessings(processings);
     // With nothing enabled the node keeps its plain icon and gets no duplicate first child.
     if (processings.length == 0) {

@@ -266,7 +266,7 @@ public class AuthManipulation implements IAuthManipulation {
 	private void readUsers() {
 		users = new Hashtable<Integer, AdminUser>();
 		try {
-			IUser[] us = (IUser[]) authFacade.getUsers().getObjectsArray();
+			IUser[] us = authFacade.getUsers().getObjectsArray();
 			for (int i = 0; i < us.length; i++) {
 				List<Integer> usersGroups = authFacade.getUsersGroups(us[i].getId());
 				users.put(us[i].getId(), new AdminUser(us[i], usersGroups, new AdminObjectPerms(authFacade.getObjPermsByUserID(us[i].getId()))));

@@ -32,7 +32,7 @@ public class AdminUser implements IPublicCloneable {
 
     public Integer[] getGroups() {
         // Returns a new array each time, so sorting it in equals leaves the stored list untouched.
-        return (Integer[]) groups.toArray(new Integer[groups.size()]);
+        return groups.toArray(new Integer[groups.size()]);
     }
 
     public void setGroups(List<Integer> groups) {
