@@ -100,8 +100,7 @@ public class ConfigurationMerger {
         Method parseMethod = baseType.getMethod(PARSE_ENUM_VALUE_METHOD_NAME, String.class);
         final Method valueGetter = additionValue.getClass().getMethod(GET_ENUM_VALUE_METHOD_NAME, NO_PARAM_TYPES);
         String value = (String) valueGetter.invoke(additionValue, NO_PARAM_OBJECTS);
-        Object convertedValue = parseMethod.invoke(null, value);
-        return convertedValue;
+        return parseMethod.invoke(null, value);
     }
 
     private boolean isTypesafeEnum(Class type) {

@@ -328,8 +328,7 @@ public class CadenzaRepositoryModel implements ICadenzaRepositoryModel {
   private URL getLocalDataSourcesDirectoryUrl() {
    final File file = new File(cadenzaModel.getPlatform().getProperties().getUserFolder(), "repositories");
     try {
-      final URL fileUrl = file.toURL();
-      return fileUrl;
+      return file.toURL();
     }
     catch (MalformedURLException e) {
       // Turning a File into a URL is not expected to fail here.

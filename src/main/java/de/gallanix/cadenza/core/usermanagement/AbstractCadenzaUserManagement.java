@@ -237,8 +237,7 @@ public abstract class AbstractCadenzaUserManagement implements ICadenzaUserManag
     if (subFolderName != null) {
       templateFileName = subFolderName + "/" + templateFileName; //$NON-NLS-1$
     }
-    IRepositoryItemKey templateKey = new RepositoryItemKey(repositoryName, repositoryLocation, templateFileName);
-    return templateKey;
+    return new RepositoryItemKey(repositoryName, repositoryLocation, templateFileName);
   }
 
   @Override
@@ -311,8 +310,7 @@ public abstract class AbstractCadenzaUserManagement implements ICadenzaUserManag
     ICadenzaRepository repository = getRepository(userId).getRepositoryMap().getRepository(repositoryName);
     URL url = repository.getDescriptor().getRepositoryUrl(getPlatform().getEnvironment(), repositoryLocation);
     File repositoryFolder = FileUtilities.toFile(url);
-    File templateFolder = new File(repositoryFolder, templateType.getDirectory());
-    return templateFolder;
+    return new File(repositoryFolder, templateType.getDirectory());
   }
 
   @Override

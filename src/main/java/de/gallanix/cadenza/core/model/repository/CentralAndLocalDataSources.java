@@ -96,7 +96,6 @@ public class CentralAndLocalDataSources implements ICategorizedDataSources {
     }
     DataSourcesProvider provider = new DataSourcesProvider();
     category.getLocation().accept(provider);
-    ICategorizedDataSources dataSources = provider.getDataSources();
-    return dataSources;
+    return provider.getDataSources();
   }
 }

@@ -55,8 +55,7 @@ public class LocalRepositoryDescriptorCreator implements IRepositoryDescriptorRe
     if (repositoryName != null) {
       repositoryFileName += "-" + repositoryName; //$NON-NLS-1$
     }
-    File repositoryFile = new File(parent, repositoryFileName);
-    return repositoryFile;
+    return new File(parent, repositoryFileName);
   }
 
   private static class LocalRepositoryDescriptor implements IRepositoryDescriptor {

@@ -79,8 +79,7 @@ public class CadenzaRepositoryMap implements ICadenzaRepositoryMap {
     // Fails on an unknown name instead of returning null; the root repository is keyed by null, so
     // the map has to hold a null key.
     Ensure.ensureTrue("unknown repository: " + name, repositories.containsKey(name));
-    final ICadenzaRepository cadenzaRepository = repositories.get(name);
-    return cadenzaRepository;
+    return repositories.get(name);
   }
 
   @Override

@@ -63,8 +63,7 @@ public class TemplateUtilities {
 		try {
 			byte[] xmlBytes = cadenzaModel.getRepositoryModel().getRepositoryManagement()
 					.loadTemplate(cadenzaModel.getUserData().getUserId(), templateDescription);
-			ByteArrayInputStream in = new ByteArrayInputStream(xmlBytes);
-			return in;
+			return new ByteArrayInputStream(xmlBytes);
 		}
 		catch (ObjectNotFoundException e) {
 			// Not found carries the item key in the message; other failures are wrapped unchanged.

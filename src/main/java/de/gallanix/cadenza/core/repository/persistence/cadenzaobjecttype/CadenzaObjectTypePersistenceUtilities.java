@@ -11,8 +11,7 @@ public class CadenzaObjectTypePersistenceUtilities {
    */
   public static URL createCadenzaObjectTypeUrl(URL repositoryUrl, String name) {
     URL folderUrl = FileUtilities.createUrl(repositoryUrl, "CadenzaObjectTypes/");
-    URL cadenzaObjectTypeFileUrl = FileUtilities.createUrl(folderUrl, name + ".ctp");
-    return cadenzaObjectTypeFileUrl;
+    return FileUtilities.createUrl(folderUrl, name + ".ctp");
   }
 
 }
