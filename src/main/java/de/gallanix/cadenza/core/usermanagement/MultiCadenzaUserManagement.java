@@ -234,9 +234,9 @@ public class MultiCadenzaUserManagement extends AbstractCadenzaUserManagement {
           saveToRepository(objectType, repositoryName, name, xmlData);
       // The cast assumes that the user data came from this user manager; other IUserData
       // implementations throw ClassCastException.
-      final DefaultAccessManagerUserData userData2 = (DefaultAccessManagerUserData) userData;
-      final int userId = userData2.getUserId();
-      final int defaultGroupId = userData2.getDefaultGroupId();
+      final DefaultAccessManagerUserData accessManagerUserData = (DefaultAccessManagerUserData) userData;
+      final int userId = accessManagerUserData.getUserId();
+      final int defaultGroupId = accessManagerUserData.getDefaultGroupId();
       final IObject object =
           getUserManager()
               .getUserAuthorization(userId)

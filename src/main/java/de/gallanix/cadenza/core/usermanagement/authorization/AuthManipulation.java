@@ -403,8 +403,8 @@ public class AuthManipulation implements IAuthManipulation {
 	 */
 	public void insertGroup(AdminGroup group) throws AuthException {
 		IGroup gr = group.getGroup();
-		INamedIdentifiable group2 = authFacade.insertGroup(gr.getName());
-		gr.setId(group2.getId());
+		INamedIdentifiable insertedGroup = authFacade.insertGroup(gr.getName());
+		gr.setId(insertedGroup.getId());
 		authFacade.setObjPermsForGroupID(gr.getId(), createObjectSet(group.getObjectPerms()));
 		putGroup(group);
 	}

@@ -23,10 +23,10 @@ public class AdminObjectPerms implements IPublicCloneable {
         for (final IObject element : objects) {
             IPermission[] perms = element.getPermissions().getPermissionsArray();
             Set<UserManagementPermission> hs = new HashSet<UserManagementPermission>();
-            for (final IPermission element0 : perms) {
+            for (final IPermission permission : perms) {
                 // Each permission is looked up by its name, so duplicate names on one object
                 // collapse into one set entry.
-                hs.add(UserManagementPermission.getByName(element0.getName()));
+                hs.add(UserManagementPermission.getByName(permission.getName()));
             }
             // A repeated object id in the set replaces the earlier entry, so the last object with
             // that id wins.
