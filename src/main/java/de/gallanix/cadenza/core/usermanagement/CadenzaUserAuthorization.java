@@ -5,6 +5,7 @@ import de.gallanix.cadenza.core.usermanagement.userdata.CadenzaUserData;
 import de.gallanix.lib.auth.IAuthFacade;
 import de.gallanix.lib.auth.db.DBException;
 import de.gallanix.lib.auth.security.DefaultPermission;
+import de.gallanix.lib.auth.security.IGroup;
 import de.gallanix.lib.auth.security.INamedIdentifiable;
 import de.gallanix.lib.auth.security.IObject;
 import de.gallanix.lib.auth.security.IPermission;
@@ -363,7 +364,7 @@ public class CadenzaUserAuthorization {
 
 			// access 2: public, 1: group
 			if (access == 2) {
-				final Integer publicGroupId = new Integer(2);
+				final Integer publicGroupId = new Integer(IGroup.PUBLIC_GROUP_ID);
 				if (!publicGroupId.equals(intGroupId)) {
 					logger.info("Öffentliche Rechte für Objekt holen");
 					objSet = authFacade.getObjPermsByGroupID(publicGroupId);

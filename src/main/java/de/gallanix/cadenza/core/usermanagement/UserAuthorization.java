@@ -15,6 +15,7 @@ import java.util.Set;
 import de.gallanix.lib.auth.IAuthFacade;
 import de.gallanix.lib.auth.db.DBException;
 import de.gallanix.lib.auth.security.DefaultPermission;
+import de.gallanix.lib.auth.security.IGroup;
 import de.gallanix.lib.auth.security.INamedIdentifiable;
 import de.gallanix.lib.auth.security.IObject;
 import de.gallanix.lib.auth.security.IPermission;
@@ -321,10 +322,10 @@ public class UserAuthorization {
       }
       object.setPermissions(permSet);
 
-      // Access 2 also grants the public group (id 2); this is skipped when the target group
+      // Access 2 also grants the public group; this is skipped when the target group
       // already is that group, since the group step below covers it.
       if (access == 2) {
-        Integer publicGroupId = new Integer(2);
+        Integer publicGroupId = new Integer(IGroup.PUBLIC_GROUP_ID);
         if (!publicGroupId.equals(intGroupId)) {
           logger.info("Öffentliche Rechte für Objekt holen");
           ObjectSet objSet = authFacade.getObjPermsByGroupID(publicGroupId);

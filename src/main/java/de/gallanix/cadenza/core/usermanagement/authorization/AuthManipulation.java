@@ -206,9 +206,9 @@ public class AuthManipulation implements IAuthManipulation {
 						v.addElement(userGroups[j]);
 					user.setGroups(v);
 					IUser us = user.getUser();
-					// A user whose default group is being removed falls back to group id 2.
+					// A user whose default group is being removed falls back to the public group.
 					if (us.getDefaultGroupId().intValue() == intGroupID)
-						us.setDefaultGroupId(new Integer(2));
+						us.setDefaultGroupId(new Integer(IGroup.PUBLIC_GROUP_ID));
 					authFacade.updateUser(us.getId(), us.getName(), us.getPassword(), us.getDefaultGroupId(), user.getGroups());
 					putUser(user);
 					// Only the first matching entry is removed per user.
