@@ -50,8 +50,7 @@ public class CompositeRepositoryFolderDescription implements IRepositoryFolderDe
   private void handleIndex(int index, IFolderIndexHandler handler) {
     int actIndex = index;
     for (IRepositoryFolderDescription folderDescription : folderDescriptions) {
-      // Same as actIndex < count. The count is read twice because the handler may change it.
-      if (actIndex - folderDescription.getItemCount() < 0) {
+      if (actIndex < folderDescription.getItemCount()) {
         handler.handle(folderDescription, actIndex);
         break;
       }
