@@ -184,8 +184,7 @@ public class FontAttribute {
   }
 
   /**
-   * Null or unknown values map to PLAIN. BOLD + ITALIC equals 3, the same as BOLD | ITALIC,
-   * because the two flags are separate bits (1 and 2).
+   * Null or unknown values map to PLAIN.
    */
   public static int getFontStyleFromValue(String styleValue) {
     if (VALUE_BOLD.equals(styleValue)) {
@@ -195,7 +194,7 @@ public class FontAttribute {
       return Font.ITALIC;
     }
     if (VALUE_BOLD_ITALIC.equals(styleValue)) {
-      return Font.BOLD + Font.ITALIC;
+      return Font.BOLD | Font.ITALIC;
     }
     return Font.PLAIN; // default value
   }
@@ -231,7 +230,7 @@ public class FontAttribute {
     if (fontStyle == Font.ITALIC) {
       return VALUE_ITALIC;
     }
-    if (fontStyle == (Font.BOLD + Font.ITALIC)) {
+    if (fontStyle == (Font.BOLD | Font.ITALIC)) {
       return VALUE_BOLD_ITALIC;
     }
     return VALUE_PLAIN; // default value
