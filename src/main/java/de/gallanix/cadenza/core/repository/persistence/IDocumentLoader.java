@@ -8,7 +8,7 @@ import org.dom4j.Document;
 public interface IDocumentLoader {
 
   /**
-   * The name suggests a missing file is tolerated.
+   * Returns null when the file is missing or cannot be read.
    */
   Document loadOptional(String fileName);
 }
