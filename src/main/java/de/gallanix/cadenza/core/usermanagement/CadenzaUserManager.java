@@ -25,6 +25,7 @@ import de.gallanix.lib.auth.security.ObjectTypeSet;
 import de.gallanix.lib.auth.security.PermissionSet;
 import de.gallanix.lib.auth.session.SessionData;
 import de.gallanix.lib.auth.user.IUser;
+import de.gallanix.lib.auth.util.Constants;
 import de.gallanix.lib.db.sql.DbUtilities;
 import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
@@ -538,8 +539,9 @@ public class CadenzaUserManager implements ICadenzaUserManager
     for (CadenzaConfigurationFeatureType element : neededFeatures) {
       String featureName = element.getName();
       if (!featureNames.contains(featureName)) {
-        // Each new feature is inserted with both integer arguments set to 1 and no further data.
-        authFacade.insertObject(featureName, null, featureObjectTypeId, new Integer(1), new Integer(1), null);
+        // Each new feature is owned by the admin user and the admin group and has no further data.
+        authFacade.insertObject(featureName, null, featureObjectTypeId,
+            new Integer(Constants.ADMINUSERID), new Integer(Constants.ADMINGROUPID), null);
         addedFeatureNames.add(featureName);
       }
     }
