@@ -30,7 +30,7 @@ public class ActionGroupPopupMenuBuilder {
   public JPopupMenu createPopupMenu() {
     final JPopupMenu menu = new JPopupMenu();
     // Only groups that received at least one item appear, so no empty sections are produced.
-    ActionGroupId[] groups = (ActionGroupId[]) menuItemsByGroupId.keySet().toArray(
+    ActionGroupId[] groups = menuItemsByGroupId.keySet().toArray(
         new ActionGroupId[menuItemsByGroupId.keySet().size()]);
     java.util.Arrays.sort(groups);
     for (int i = 0; i < groups.length; i++) {

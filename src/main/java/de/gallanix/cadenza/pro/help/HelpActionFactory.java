@@ -3,7 +3,6 @@ package de.gallanix.cadenza.pro.help;
 import de.gallanix.cadenza.core.ICadenzaPlatform;
 import de.gallanix.cadenza.pro.CadenzaProIconResources;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
-import de.gallanix.cadenza.pro.module.CadenzaProModuleObject;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -49,7 +48,7 @@ public class HelpActionFactory {
 
   public IHelpControl getHelpControl(String helpId) {
     // Assumes the pro module object is registered; otherwise this fails.
-    IHelpCollection helpCollection = ((CadenzaProModuleObject) platform.getModuleObject(CadenzaProModule.class)).getHelpCollection();
+    IHelpCollection helpCollection = platform.getModuleObject(CadenzaProModule.class).getHelpCollection();
     return helpCollection.getHelpControl(helpId);
   }
 }

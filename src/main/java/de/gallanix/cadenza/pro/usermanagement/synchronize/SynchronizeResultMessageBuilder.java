@@ -34,7 +34,7 @@ public class SynchronizeResultMessageBuilder implements ISynchronizeResultList {
   public Message getResultMessage() {
     StringBuffer messageSb = null;
     for (int i = 0; i < results.size(); i++) {
-      final SynchronizeResult result = (SynchronizeResult) results.get(i);
+      final SynchronizeResult result = results.get(i);
       if (messageSb == null) {
         messageSb = new StringBuffer();
       }

@@ -3,7 +3,6 @@ package de.gallanix.cadenza.pro.view.servicepanel;
 import de.gallanix.cadenza.core.ICadenzaPlatform;
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
-import de.gallanix.cadenza.pro.module.CadenzaProModuleObject;
 
 public class ServicePanelControllerUtilities {
 
@@ -18,9 +17,9 @@ public class ServicePanelControllerUtilities {
   public static IServicePanelController getController(
       final ICadenzaPlatform platform) {
     // Assumes the module object registered for CadenzaProModule is a CadenzaProModuleObject;
-    // otherwise the cast fails.
-    return ((CadenzaProModuleObject) platform
-        .getModuleObject(CadenzaProModule.class)).getServicePanelController();
+    // otherwise this fails.
+    return platform
+        .getModuleObject(CadenzaProModule.class).getServicePanelController();
   }
   
 }
