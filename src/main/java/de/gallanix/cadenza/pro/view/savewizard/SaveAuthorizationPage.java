@@ -1,5 +1,6 @@
 package de.gallanix.cadenza.pro.view.savewizard;
 
+import de.gallanix.cadenza.core.usermanagement.CadenzaUserManager;
 import de.gallanix.cadenza.pro.module.CadenzaProResources;
 import de.gallanix.cadenza.pro.view.savewizard.widgets.DefaultAccessView;
 import de.gallanix.cadenza.pro.view.savewizard.widgets.GroupAccessView;
@@ -49,16 +50,14 @@ public class SaveAuthorizationPage extends AbstractWizardPage implements IManage
         ButtonGroup group = new ButtonGroup();
 
         groupView = new GroupAccessView(configuration.getGroups(), group);
-        // access 0: only the user
         DefaultAccessView userView = new DefaultAccessView(
                 group,
-                0,
+                CadenzaUserManager.ACCESS_USER,
                 resources.getString("SaveWizard.AuthorizationPage.UserButtonLabel"),
                 configuration.getDefaultGroupId());
-        // access 2: everybody
         DefaultAccessView allView = new DefaultAccessView(
                 group,
-                2,
+                CadenzaUserManager.ACCESS_ALL,
                 resources.getString("SaveWizard.AuthorizationPage.AllButtonLabel"),
                 configuration.getDefaultGroupId());
         accessViews = new IAccessView[]{userView, groupView, allView};

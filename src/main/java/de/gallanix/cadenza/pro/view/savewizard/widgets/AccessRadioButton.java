@@ -1,5 +1,7 @@
 package de.gallanix.cadenza.pro.view.savewizard.widgets;
 
+import de.gallanix.cadenza.core.usermanagement.CadenzaUserManager;
+
 import javax.swing.ButtonGroup;
 import javax.swing.JRadioButton;
 
@@ -26,10 +28,7 @@ public class AccessRadioButton extends JRadioButton {
     return access;
   }
   
-  /**
-   * Access value 1 is the group access level; GroupAccessView always creates its button with 1.
-   */
   public boolean isGroup() {
-    return (access == 1);
+    return (access == CadenzaUserManager.ACCESS_GROUP);
   }
 }

@@ -1,5 +1,6 @@
 package de.gallanix.cadenza.pro.view.savewizard.widgets;
 
+import de.gallanix.cadenza.core.usermanagement.CadenzaUserManager;
 import de.gallanix.cadenza.pro.module.CadenzaProResources;
 import de.gallanix.lib.auth.security.INamedIdentifiable;
 import de.gallanix.lib.resources.IResources;
@@ -60,9 +61,7 @@ public class GroupAccessView implements IAccessView {
   public GroupAccessView(INamedIdentifiable[] groups, ButtonGroup group) {
     final String label =
       resources.getString("SaveWizard.AuthorizationPage.GroupButtonLabel");
-    // Access value 1 matches AccessRadioButton.isGroup(), so this button reports itself as the
-    // group option.
-    this.button = new AccessRadioButton(group, label, 1);
+    this.button = new AccessRadioButton(group, label, CadenzaUserManager.ACCESS_GROUP);
     // The combo box is enabled only while the group radio button is selected.
     ToggleComponentEnabler.connect(button, combo);
     setGroups(groups);
@@ -77,7 +76,7 @@ public class GroupAccessView implements IAccessView {
   }
   
   public int getSelectedAccess() {
-    return 1;
+    return CadenzaUserManager.ACCESS_GROUP;
   }
 
   /**
