@@ -3,6 +3,7 @@ package de.gallanix.cadenza.pro.help;
 import de.gallanix.cadenza.core.ICadenzaPlatform;
 import de.gallanix.cadenza.pro.CadenzaProIconResources;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
+import de.gallanix.cadenza.pro.view.IFrameConstants;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -18,8 +19,8 @@ public class HelpActionFactory {
 
   public HelpActionFactory(ICadenzaPlatform platform) {
     this.platform = platform;
-    // Every help window created by this factory gets this fixed size.
-    frameSize = new Dimension(1024, 748);
+    // Every help window created by this factory gets the size of the central frame.
+    frameSize = new Dimension(IFrameConstants.centralFrameWidth, IFrameConstants.centralFrameHeight);
   }
 
   /**
