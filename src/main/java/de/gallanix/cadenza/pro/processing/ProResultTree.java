@@ -143,14 +143,13 @@ public class ProResultTree {
     // The icon must be a pro icon description, otherwise the cast throws.
     IProIconDescription iconDescription = (IProIconDescription) processingTreeNode.getIcon();
     IProcessingBaseObject baseObject = getBaseObject(contextMenuProcessings);
-    ProcessingNode processingNode =
+    return
         new ProcessingNode(
             processingTreeNode.getName(),
             iconDescription.getSwingIcon(),
             defaultAction,
             contextMenuActions,
             baseObject);
-    return processingNode;
   }
 
   /**

@@ -40,8 +40,7 @@ public abstract class AbstractTableExportAction extends SmartAction {
   protected final ProgressMonitorDialog createProgressMonitor(Component parentComponent) {
     String title = CadenzaProResources.getInstance().getString(
         "OfficeIntegration.Progress.Export.Title");
-    ProgressMonitorDialog dialog = new ProgressMonitorDialog(parentComponent, title);
-    return dialog;
+    return new ProgressMonitorDialog(parentComponent, title);
   }
 
 }

@@ -62,10 +62,9 @@ public class RepositoryFileChooserDialogConfiguration extends DefaultDialogConfi
 
     // Example: visibleType "X" yields the supported types {"X", "RepositoryFolder"}.
     String[] visibleTypes = new String[] { visibleType };
-    final INavigatorNodeFactoryRegistry filteredNodeFactoryRegistry = new FilteredNodeFactoryRegistry(nodeFactoryRegistry,
+    return new FilteredNodeFactoryRegistry(nodeFactoryRegistry,
         visibleTypes,
         repositoryName);
-    return filteredNodeFactoryRegistry;
 
   }
 

@@ -47,8 +47,7 @@ public class SynchronizeResultMessageBuilder implements ISynchronizeResultList {
     }
 
     // The message type is always INFORMATION, even when some objects were deleted.
-    final Message message = new Message(messageSb == null ? "" : messageSb.toString(), MessageType.INFORMATION);
-    return message;
+    return new Message(messageSb == null ? "" : messageSb.toString(), MessageType.INFORMATION);
   }
 
   private String createCommitedMessage(final SynchronizeResult result) {

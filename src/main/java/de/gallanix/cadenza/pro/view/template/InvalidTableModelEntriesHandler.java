@@ -57,10 +57,9 @@ public class InvalidTableModelEntriesHandler {
     IMessage message = new Message("Ungültige Werte in der Attributtabelle",
                                    "Die Attributtabelle enthält ungültige Einträge, die bei der "
                                            + "Verarbeitung ignoriert wurden.", MessageType.WARNING);
-    FoldOutDialog dialog = MessageDialogFactory.createFoldOutMessageDialog(displayComponent,
-                                                                           message,
-                                                                           new InvalidTableModelDialogPage(tableModel,
-                                                                                                           nullValueDisplayText));
-    return dialog;
+    return MessageDialogFactory.createFoldOutMessageDialog(displayComponent,
+                                                           message,
+                                                           new InvalidTableModelDialogPage(tableModel,
+                                                                                           nullValueDisplayText));
   }
 }

@@ -159,8 +159,7 @@ public class RepositorySaveLocation extends AbstractSaveLocation {
       }
 
     });
-    JScrollPane scroll = new JScrollPane(existingNameList);
-    return scroll;
+    return new JScrollPane(existingNameList);
   }
 
   @Override

@@ -84,8 +84,7 @@ public class GroupAccessView implements IAccessView {
    */
   public int getSelectedGroupId() {
     ListData selected = (ListData) combo.getSelectedItem();
-    int groupID = selected.getGroupID();
-    return groupID;
+    return selected.getGroupID();
   }
 
   private void setGroups(INamedIdentifiable[] groups) {
