@@ -78,7 +78,7 @@ public class ProPlatform extends AbstractPlatform implements IProPlatform {
   private static final IResources resources = CadenzaProResources.getInstance();
 
   private INavigatorNodeFactoryRegistry nodeFactoryRegistry;
-  private PortableFactoryRegistry exportableNodeFactoryRegistry;
+  private PortableFactoryRegistry portableFactoryRegistry;
   private final IServiceViewCreatorRegistry serviceViewCreatorRegistry = new ServiceViewCreatorRegistry();
   private LicenseManagement licenseManagement;
   private final ProxyFileChooserFactory fileChooserFactory;
@@ -145,7 +145,7 @@ public class ProPlatform extends AbstractPlatform implements IProPlatform {
       setLookAndFeel(configuration.getView());
     }
     nodeFactoryRegistry = new NavigatorNodeFactoryRegistry();
-    exportableNodeFactoryRegistry = new PortableFactoryRegistry();
+    portableFactoryRegistry = new PortableFactoryRegistry();
     // The exit extension replaces any existing one (set), while the browser extension is added
     // alongside others (add).
     getExtensionRegistry().setExtension(IExitProgramExtension.class, new DefaultExitExtension());
@@ -282,7 +282,7 @@ public class ProPlatform extends AbstractPlatform implements IProPlatform {
 
   @Override
   public PortableFactoryRegistry getPortableFactoryRegistry() {
-    return exportableNodeFactoryRegistry;
+    return portableFactoryRegistry;
   }
 
   @Override
