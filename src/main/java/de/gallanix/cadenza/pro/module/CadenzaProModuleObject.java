@@ -25,7 +25,7 @@ public class CadenzaProModuleObject implements IModuleObject {
   private IResultTreeCustomizer resultTreeCustomizer;
   private ICadenzaProPreferences preferences;
   private IFileOpenStrategy fileOpenStrategy;
-  private final ProResultSourceEditorRegistry resultSourceEditorFactoryRegistry = new ProResultSourceEditorRegistry();
+  private final ProResultSourceEditorRegistry resultSourceEditorRegistry = new ProResultSourceEditorRegistry();
   private final ProxyServicePanelController servicePanelController= new ProxyServicePanelController();
   private final IHelpCollection helpCollection = new HelpCollection();
   private final IMenuRegistry menuRegistry = new MenuRegistry();
@@ -99,7 +99,7 @@ public class CadenzaProModuleObject implements IModuleObject {
   }
 
   public ProResultSourceEditorRegistry getResultSourceEditorRegistry() {
-    return resultSourceEditorFactoryRegistry;
+    return resultSourceEditorRegistry;
   }
 
   public IServicePanelController getServicePanelController() {
