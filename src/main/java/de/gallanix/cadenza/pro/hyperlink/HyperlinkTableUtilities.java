@@ -16,7 +16,7 @@ public class HyperlinkTableUtilities {
     // exactly the ones that open.
     final StringToHyperlinkUrlConverter urlConverter = new StringToHyperlinkUrlConverter();
     table.addCellRendererFactory(new HyperlinkTableCellRendererFactory(urlConverter));
-    // The value 2 passed here configures the trigger; it is handed through unchanged.
+    // The trigger reacts to double clicks only.
     final CellClickTrigger cellClickTrigger = new CellClickTrigger(2);
     cellClickTrigger.addCellClickHandler(new HyperlinkCellClickHandler(
         browserExtension,
