@@ -35,8 +35,8 @@ public class IntervalBoundaryPanel {
     Ensure.ensureArgumentNotNull(model);
     boundActiveCheckBox = new JCheckBox(configuration.getTitle());
     inclusiveComboBox = new JComboBox(new String[] { EXCLUSIVE_ITEM, INCLUSIVE_ITEM });
-    // The visitor must assign valueField before line 191 uses it; a type other than date or double
-    // would leave it null.
+    // The visitor must assign valueField before the code below uses it; a type other than date or
+    // double would leave it null.
     model.getType().accept(new IIntervalValueTypeVisitor() {
       @Override
       public void visitDate(final IntervalValueType type) {
