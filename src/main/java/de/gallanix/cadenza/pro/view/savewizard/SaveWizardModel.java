@@ -1,5 +1,6 @@
 package de.gallanix.cadenza.pro.view.savewizard;
 
+import de.gallanix.cadenza.core.usermanagement.CadenzaUserManager;
 import de.gallanix.cadenza.pro.view.wizard.choice.ChoiceWizardVisualizationProperties;
 
 import net.gallanix.commons.core.model.AbstractChangeableModel;
@@ -23,8 +24,7 @@ public class SaveWizardModel extends AbstractChangeableModel implements IAccessO
     // handler to return.
     Ensure.ensureArgumentTrue("typeHandlers.length > 0", //$NON-NLS-1$
         saveConfiguration.getTypeHandlerCount() > 0);
-    // Access starts at 0 and the group at the configuration's default group.
-    this.access = 0;
+    this.access = CadenzaUserManager.ACCESS_USER;
     this.groupId = saveConfiguration.getDefaultGroupId();
   }
 
