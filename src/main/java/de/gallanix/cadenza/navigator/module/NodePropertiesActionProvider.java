@@ -40,7 +40,7 @@ public class NodePropertiesActionProvider implements INavigatorNodeActionFactory
         new GroupedProperty(new NameValuePair("Name", node.getDescription())),
         new GroupedProperty(new NameValuePair("ID", node.getNodeID().getIdName())) };
     GroupedProperty[] additionalProperties = node.getAdditionalProperties();
-    return (GroupedProperty[])ArrayUtilities.concat(standardProperties, additionalProperties);
+    return ArrayUtilities.concat(standardProperties, additionalProperties);
   }
 
 }

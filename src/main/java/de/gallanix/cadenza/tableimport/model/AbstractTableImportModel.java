@@ -2,7 +2,6 @@ package de.gallanix.cadenza.tableimport.model;
 
 import de.gallanix.lib.io.IOUtilities;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,7 +63,7 @@ public abstract class AbstractTableImportModel extends AbstractChangeableModel {
         importErrorMessage = new Message("Es wurde keine Datei ausgewählt. Bitte wählen Sie eine Datei aus.", MessageType.ERROR);
         return;
       }
-      inputStream = new FileInputStream((File) getFileModel().getValue());
+      inputStream = new FileInputStream(getFileModel().getValue());
       final DefaultTableModel defaultTableModel = createImportTableModel(inputStream);
       // Column count is checked before row count, so a file too narrow for the configuration
       // reports the column error even when it also has no data rows.
@@ -82,11 +81,11 @@ public abstract class AbstractTableImportModel extends AbstractChangeableModel {
     catch (IOException e) {
       // The file is known to be non-null here, since the null case returned before the stream was
       // opened.
-      importErrorMessage = new Message(MessageFormat.format("Fehler beim Lesen aus der Datei {0}.", ((File) getFileModel().getValue()).getAbsolutePath()), e);
+      importErrorMessage = new Message(MessageFormat.format("Fehler beim Lesen aus der Datei {0}.", getFileModel().getValue().getAbsolutePath()), e);
       return;
     }
     catch (TableImportException e) {
-      importErrorMessage = new Message(MessageFormat.format("Fehler beim Import aus der Datei {0}.", ((File) getFileModel().getValue()).getAbsolutePath()), e);
+      importErrorMessage = new Message(MessageFormat.format("Fehler beim Import aus der Datei {0}.", getFileModel().getValue().getAbsolutePath()), e);
       return;
     }
     finally {

@@ -11,7 +11,6 @@ import de.gallanix.lib.tools.csv.CsvSeparator;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
@@ -202,7 +201,7 @@ public class CsvImportPanel {
     BufferedReader in = null;
     try {
       in =
-          new BufferedReader(new FileReader(((File) model.getFileModel().getValue())
+          new BufferedReader(new FileReader(model.getFileModel().getValue()
               .getAbsolutePath()));
       // readLine returns null at end of file, so an empty file yields the text "null" for the
       // first line.
@@ -211,12 +210,12 @@ public class CsvImportPanel {
     }
     catch (final FileNotFoundException ex) {
       firstLine =
-          "Couldn't find file " + ((File) model.getFileModel().getValue()).getAbsolutePath(); //$NON-NLS-1$
+          "Couldn't find file " + model.getFileModel().getValue().getAbsolutePath(); //$NON-NLS-1$
     }
     catch (final IOException ex) {
       firstLine =
           "Couldn't read first line of file " //$NON-NLS-1$
-              + ((File) model.getFileModel().getValue()).getAbsolutePath();
+              + model.getFileModel().getValue().getAbsolutePath();
     }
     finally {
       IOUtilities.close(in);

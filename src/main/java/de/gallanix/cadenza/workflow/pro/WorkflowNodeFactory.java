@@ -4,7 +4,6 @@ import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.navigator.IItemNodeData;
 import de.gallanix.cadenza.core.result.editable.IEditableResultSource;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
-import de.gallanix.cadenza.pro.module.CadenzaProModuleObject;
 import de.gallanix.cadenza.pro.navigator.INavigatorItemNodeFactory;
 import de.gallanix.cadenza.pro.navigator.node.INavigationNode;
 import de.gallanix.cadenza.pro.result.IProResultSourceEditor;
@@ -30,8 +29,8 @@ public class WorkflowNodeFactory implements INavigatorItemNodeFactory {
     // The cast assumes this factory is only registered for workflow items; other node data fails
     // here with a ClassCastException.
     final WorkflowItemNodeData itemNodeData = (WorkflowItemNodeData) nodeData;
-    final IProResultSourceEditor<IEditableResultSource> resultSourceEditor = ((CadenzaProModuleObject) cadenzaModel
-        .getPlatform().getModuleObject(CadenzaProModule.class)).getResultSourceEditorRegistry();
+    final IProResultSourceEditor<IEditableResultSource> resultSourceEditor = cadenzaModel
+        .getPlatform().getModuleObject(CadenzaProModule.class).getResultSourceEditorRegistry();
     // A visitor picks the node class from the concrete workflow type without instanceof checks.
     class NavigationNodeVisitor implements IWorkflowVisitor {
       INavigationNode navigationNode;

@@ -60,7 +60,7 @@ public class ResultApi implements IResultApi {
     for (Iterator iter = map.keySet().iterator(); iter.hasNext();) {
       ObjectArray<Object> groupValues = (ObjectArray<Object>) iter.next();
       Collection rows = (Collection) map.get(groupValues);
-      IAttributeValueProvider[] attributeProviders = (IAttributeValueProvider[]) (IAttributeValueProvider[]) rows
+      IAttributeValueProvider[] attributeProviders = (IAttributeValueProvider[]) rows
           .toArray(new IAttributeValueProvider[rows.size()]);
       // The key values are matched to attribute names by position. For example, names [a, b] with
       // key [1, x] give a=1 and b=x.
@@ -145,12 +145,12 @@ public class ResultApi implements IResultApi {
 
   @Override
   public <T extends Comparable<T>> T getMinimumAttributeValue(final IAttribute<T> attribute) {
-    return (T) CollectionUtilities.min(getAttributeValues(attribute));
+    return CollectionUtilities.min(getAttributeValues(attribute));
   }
 
   @Override
   public <T extends Comparable<T>> T getMaximumAttributeValue(final IAttribute<T> attribute) {
-    return (T) CollectionUtilities.max(getAttributeValues(attribute));
+    return CollectionUtilities.max(getAttributeValues(attribute));
   }
 
   /**

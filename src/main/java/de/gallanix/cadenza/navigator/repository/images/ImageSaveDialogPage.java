@@ -52,7 +52,7 @@ public class ImageSaveDialogPage extends AbstractDialogPage {
     if (StringUtilities.isNullOrEmpty(nameField.getText())) {
       return MISSING_NAME_MESSAGE;
     }
-    File file = (File) fileModel.getValue();
+    File file = fileModel.getValue();
     if (file == null) {
       return MISSING_FILE_MESSAGE;
     }
@@ -96,7 +96,7 @@ public class ImageSaveDialogPage extends AbstractDialogPage {
   }
 
   public File getImageFile() {
-    return (File) fileModel.getValue();
+    return fileModel.getValue();
   }
 
   public String getPrintName() {
