@@ -89,7 +89,7 @@ public class CsvImportPanel {
     delimiterPanel.add(decimalSeparatorCombo);
     final IndentedHeaderPanel headerPanel =
         new IndentedHeaderPanel("Format der CSV-Datei (Inhalt der ersten beiden Zeilen):", //$NON-NLS-1$
-            new JScrollPane(previewTab, 20, 32));
+            new JScrollPane(previewTab, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS));
 
     mainPanel = new GridDialogPanelBuilder();
     mainPanel.add(fileSelectionComponent);
