@@ -8,7 +8,7 @@ import java.util.Date;
 public interface IDateConditionSettingsBuilder {
 
 	/**
-	 * Adds one date setting built from the two given dates.
+	 * Adds one date setting built from the given start and end dates.
 	 */
-	public void addSetting(Date date, Date date1);
+	public void addSetting(Date start, Date end);
 }
