@@ -87,8 +87,7 @@ public class HibernateTemplate {
       }
       // synchronize on session due to multithreading
       synchronized (session) {
-        Object result = action.doInHibernate(session);
-        return result;
+        return action.doInHibernate(session);
       }
     }
     catch (Throwable e) {

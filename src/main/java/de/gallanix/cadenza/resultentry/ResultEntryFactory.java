@@ -40,8 +40,7 @@ public class ResultEntryFactory implements IResultEntryFactory {
     return (IResultEntry)createHibernateTemplate().execute(new IHibernateCallback() {
 
       public Object doInHibernate(Session session) throws HibernateException {
-        IResultEntry resultEntry = ResultEntryFactory.this.getResultEntry(index, session);
-        return resultEntry;
+        return ResultEntryFactory.this.getResultEntry(index, session);
       }
 
     });
@@ -76,8 +75,7 @@ public class ResultEntryFactory implements IResultEntryFactory {
     logger.debug("lade " + resultEntryClass + ", id " + resultEntryKey + ", mit Session " + session);
     // Session.load may return a proxy, and a missing row may only surface once the proxy is first
     // used.
-    IResultEntry resultEntry = (IResultEntry)session.load(resultEntryClass, resultEntryKey);
-    return resultEntry;
+    return (IResultEntry)session.load(resultEntryClass, resultEntryKey);
   }
 
   public URL getConfigurationURL() {

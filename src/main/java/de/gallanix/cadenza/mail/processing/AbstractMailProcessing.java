@@ -50,8 +50,7 @@ public abstract class AbstractMailProcessing implements IMailProcessing {
     StringWriter stringWriter = new StringWriter();
     PrintWriter printWriter = new PrintWriter(stringWriter);
     e.printStackTrace(printWriter);
-    String stackTrace = stringWriter.toString();
-    return stackTrace;
+    return stringWriter.toString();
   }
 
   private String createErrorMessageText(String baseName) {

@@ -73,8 +73,7 @@ public class CsvImportModel extends AbstractTableImportModel {
     Ensure.ensureArgumentNotNull(inputStream);
     // The reader uses the platform default charset.
     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-    DefaultTableModel tableModel = CsvUtilities.readTableFromCsv(reader, separator, delimiter, false);
-    return tableModel;
+    return CsvUtilities.readTableFromCsv(reader, separator, delimiter, false);
   }
 
   @Override

@@ -55,8 +55,7 @@ public class BookmarkNode extends AbstractNavigatorReferenceNode implements IBoo
   public INavigationNode getOriginalNode() {
     BookmarkReferenceData reference = data.getReferenceData();
     String[] idPath = reference.getIdPath();
-    INavigationNode node = getNodeForIdPath(idPath);
-    return node;
+    return getNodeForIdPath(idPath);
   }
 
   /**
