@@ -32,7 +32,7 @@ public class SequentialDbaseFileWriter implements Closeable {
     Ensure.ensureNotNull(shapeFileBaseName);
     Ensure.ensureNotNull(dbaseHeader);
     Ensure.ensureNotNull(encodingType);
-    fileName = shapeFileBaseName + ".dbf";
+    fileName = shapeFileBaseName + IDbaseConstants.EXTENSION_DBF;
     this.dbaseHeader = dbaseHeader;
     this.encodingType = encodingType;
   }
