@@ -3,6 +3,7 @@ package de.gallanix.cadenza.integration.dbase.export;
 import de.gallanix.cadenza.integration.dbase.DbaseFieldType;
 import de.gallanix.cadenza.integration.dbase.IDbaseFieldTypeVisitor;
 import de.gallanix.cadenza.integration.dbase.header.DbaseFieldDescriptor;
+import de.gallanix.cadenza.integration.dbase.header.DbaseFieldUtilities;
 import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
 
@@ -87,7 +88,7 @@ public class DbaseFieldOutputConverter {
    * Dates are written as eight digits, for example 20240131; the default time zone picks the day.
    */
   private String createDateAttributeOutputString(Date date) {
-    return new SimpleDateFormat("yyyyMMdd").format(date);
+    return new SimpleDateFormat(DbaseFieldUtilities.DBASE_PERSISTENCE_DATE_FORMAT_PATTERN).format(date);
   }
 
   /**
