@@ -32,7 +32,7 @@ public class MediaArchiveModel  {
         objectsWithDocuments.add(objectInfos[i]);
       }
     }
-    return (MediaArchiveObjectInfo[])(MediaArchiveObjectInfo[])objectsWithDocuments.toArray(new MediaArchiveObjectInfo[objectsWithDocuments.size()]);
+    return (MediaArchiveObjectInfo[])objectsWithDocuments.toArray(new MediaArchiveObjectInfo[objectsWithDocuments.size()]);
   }
 
 }

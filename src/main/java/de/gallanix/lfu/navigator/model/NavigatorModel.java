@@ -128,7 +128,7 @@ public class NavigatorModel {
   }
 
   public IExternalBrowserExtension getExternalBrowser() {
-    return (IExternalBrowserExtension) extensionPointRegistry.getExtension(IExternalBrowserExtension.class);
+    return extensionPointRegistry.getExtension(IExternalBrowserExtension.class);
   }
 
   public SortedTreeModel getOrigTreeModel() {

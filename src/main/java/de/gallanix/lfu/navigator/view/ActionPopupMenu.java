@@ -54,7 +54,7 @@ public class ActionPopupMenu {
    * Keeps only actions whose isVisible() is true, in their original order.
    */
   private static INavigatorAction[] filterVisibleActions(INavigatorAction[] nodeActions) {
-    return (INavigatorAction[]) ArrayUtilities.select(nodeActions, new Predicate() {
+    return ArrayUtilities.select(nodeActions, new Predicate() {
 
       @Override
       public boolean evaluate(Object object) {

@@ -128,7 +128,7 @@ public class SmartTable {
       ((JToolBar) buttonBar).add(button);
     }
     else {
-      ((JComponent) ((JComponent) buttonBar).getComponent(0)).add(button);
+      ((JComponent) buttonBar.getComponent(0)).add(button);
     }
     buttons.add(button);
     content.revalidate();

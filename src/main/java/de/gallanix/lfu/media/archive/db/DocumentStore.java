@@ -164,7 +164,7 @@ public class DocumentStore {
       // The map's Long keys become decimal strings for the IN list, for example 4711L becomes
       // "4711".
       Object[] symbolIds = objectInfos.keySet().toArray();
-      String[] ids = (String[])ArrayUtilities.transform(symbolIds,
+      String[] ids = ArrayUtilities.transform(symbolIds,
           String.class, new Transformer() {
             public Object transform(Object object) {
               return object.toString();

@@ -113,28 +113,28 @@ public class CadenzaObjectTypeTypeImpl implements CadenzaObjectTypeType, JAXBObj
     }
     context.endElement();
     context.startElement("http://www.gallanix.net/cadenza/objecttypes/schema", "attributeList");
-    context.childAsURIs(((JAXBObject)(JAXBObject) _AttributeList), "AttributeList");
+    context.childAsURIs(((JAXBObject) _AttributeList), "AttributeList");
     context.endNamespaceDecls();
-    context.childAsAttributes(((JAXBObject)(JAXBObject) _AttributeList), "AttributeList");
+    context.childAsAttributes(((JAXBObject) _AttributeList), "AttributeList");
     context.endAttributes();
-    context.childAsBody(((JAXBObject)(JAXBObject) _AttributeList), "AttributeList");
+    context.childAsBody(((JAXBObject) _AttributeList), "AttributeList");
     context.endElement();
     if (_Mappings!= null) {
       context.startElement("http://www.gallanix.net/cadenza/objecttypes/schema", "mappings");
-      context.childAsURIs(((JAXBObject)(JAXBObject) _Mappings), "Mappings");
+      context.childAsURIs(((JAXBObject) _Mappings), "Mappings");
       context.endNamespaceDecls();
-      context.childAsAttributes(((JAXBObject)(JAXBObject) _Mappings), "Mappings");
+      context.childAsAttributes(((JAXBObject) _Mappings), "Mappings");
       context.endAttributes();
-      context.childAsBody(((JAXBObject)(JAXBObject) _Mappings), "Mappings");
+      context.childAsBody(((JAXBObject) _Mappings), "Mappings");
       context.endElement();
     }
     if (_PropertyList!= null) {
       context.startElement("http://www.gallanix.net/cadenza/objecttypes/schema", "propertyList");
-      context.childAsURIs(((JAXBObject)(JAXBObject) _PropertyList), "PropertyList");
+      context.childAsURIs(((JAXBObject) _PropertyList), "PropertyList");
       context.endNamespaceDecls();
-      context.childAsAttributes(((JAXBObject)(JAXBObject) _PropertyList), "PropertyList");
+      context.childAsAttributes(((JAXBObject) _PropertyList), "PropertyList");
       context.endAttributes();
-      context.childAsBody(((JAXBObject)(JAXBObject) _PropertyList), "PropertyList");
+      context.childAsBody(((JAXBObject) _PropertyList), "PropertyList");
       context.endElement();
     }
   }

@@ -18,7 +18,7 @@ public class FolderSelectionPanel {
     Ensure.ensureArgumentNotNull(model);
     fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
     fileChooser.setControlButtonsAreShown(false);
-    File folder = (File) model.getValue();
+    File folder = model.getValue();
     if (folder != null) {
       fileChooser.setCurrentDirectory(folder);
       fileChooser.setSelectedFile(folder);
