@@ -80,17 +80,17 @@ public class HTMLAction {
     sb.append(actionName);
 
     String[] attributeNames = attributes.getAttributeNames();
-    for (String element : attributeNames) {
+    for (String attributeName : attributeNames) {
 
-      String[] values = attributes.getAttributeValues(element);
+      String[] values = attributes.getAttributeValues(attributeName);
 
       // Each value of a multi-valued attribute becomes its own name=value pair.
-      for (String element0 : values) {
+      for (String value : values) {
 
         sb.append("&");
-        sb.append(element);
+        sb.append(attributeName);
         sb.append("=");
-        sb.append(encodeValue(element0));
+        sb.append(encodeValue(value));
       }
     }
 
