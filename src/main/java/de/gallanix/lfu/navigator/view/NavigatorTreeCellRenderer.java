@@ -135,11 +135,11 @@ public class NavigatorTreeCellRenderer extends DefaultTreeCellRenderer {
     }
     // Assumes the node icon column is 18 pixels wide; the info icon starts there. Example: a click
     // 20 pixels from the node's left edge, with a 16-pixel info icon, falls in 18..34 and hits.
-    int nodeBounds_new_icons_width = 18;
+    int nodeIconColumnWidth = 18;
     int relativeX = point.x - nodeBounds.x;
     // Uses the shared info component's real width, which is 0 until that component has been laid
     // out.
-    return relativeX >= nodeBounds_new_icons_width && relativeX <= nodeBounds_new_icons_width + INFO_ICON_COMPONENT.getWidth();
+    return relativeX >= nodeIconColumnWidth && relativeX <= nodeIconColumnWidth + INFO_ICON_COMPONENT.getWidth();
   }
 
   @Override
