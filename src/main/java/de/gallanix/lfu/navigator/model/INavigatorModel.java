@@ -35,10 +35,9 @@ public interface INavigatorModel {
   ISortedTreeModel getOrigTreeModel();
 
   /**
-   * Returns the removed service; the parameter name suggests a new one but it names the service to
-   * remove.
+   * Returns the removed service.
    */
-  NavigatorService removeNavigatorService(NavigatorService newService);
+  NavigatorService removeNavigatorService(NavigatorService service);
 
   /**
    * Starts the given worker; stopCurrentTask cancels whichever task is current.
