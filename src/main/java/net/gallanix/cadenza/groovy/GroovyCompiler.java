@@ -33,9 +33,7 @@ public class GroovyCompiler {
       IOException {
 
     Class<?> groovy = groovyScriptLoader.loadGroovy(repositoryObjectType, groovyPath);
-    Object groovyObject = groovy.newInstance();
-
-    return groovyObject;
+    return groovy.newInstance();
   }
 
   /**

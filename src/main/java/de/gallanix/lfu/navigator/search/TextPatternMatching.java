@@ -113,8 +113,7 @@ public class TextPatternMatching {
     // The text is uppercased to match the uppercased segments.
     text = theText.toUpperCase();
 
-    boolean rValue = placeText(0, 0);
-    return rValue;
+    return placeText(0, 0);
   }
 
   /**
