@@ -12,7 +12,7 @@ public abstract class ConditionOrder implements Serializable
     @Override
     public void accept( IConditionOrderVisitor visitor )
     {
-      visitor.visitAphabetical( this );
+      visitor.visitAlphabetical( this );
     }
   };
 

@@ -9,10 +9,7 @@ import de.gallanix.lfu.sds.framework.description.condition.group.UngroupedCondit
  */
 public interface IConditionGroupDefinitionVisitor {
 
-  /**
-   * The method name is misspelled, so implementors must override it with exactly this spelling.
-   */
-  public void visitUngroupedCondiitonGroupDefinition(UngroupedConditionGroupDefinition ungrouped);
+  public void visitUngroupedConditionGroupDefinition(UngroupedConditionGroupDefinition ungrouped);
 
   public void visitConditionGroupList(ConditionGroupList list);
 

@@ -13,7 +13,7 @@ public class UngroupedConditionGroupDefinition implements IConditionGroupDefinit
   }
 
   public void accept(IConditionGroupDefinitionVisitor visitor) {
-    visitor.visitUngroupedCondiitonGroupDefinition(this);
+    visitor.visitUngroupedConditionGroupDefinition(this);
   }
 
 }
