@@ -7,6 +7,6 @@ import javax.swing.table.TableModel;
  */
 public interface IResultProcessor {
 
-	public TableModel processResult( TableModel kril );
+	public TableModel processResult( TableModel tableModel );
 	
 }
