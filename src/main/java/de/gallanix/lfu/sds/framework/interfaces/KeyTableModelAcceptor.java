@@ -16,18 +16,17 @@ public interface KeyTableModelAcceptor
 	 * Overloads differ only in styling: default, a fixed RGB colour, or a classification over a
 	 * value range from firstValue to lastValue.
 	 */
-	public abstract FeatureLayer putPointTableModel(KeyTableModel kil, int LOOP_HORIZONTAL, int LOOP_VERTICAL, int MATERIAL, String name);
-	public abstract FeatureLayer putPointTableModel(KeyTableModel kil, int LOOP_HORIZONTAL, int LOOP_VERTICAL, int MATERIAL, int redColor, int greenColor, int blueColor, String name);
-	public abstract FeatureLayer putPointTableModel(KeyTableModel kil, int LOOP_HORIZONTAL, int LOOP_VERTICAL, int MATERIAL, ClassificationType clType, int firstValue, int lastValue, String name);
+	public abstract FeatureLayer putPointTableModel(KeyTableModel keyTableModel, int LOOP_HORIZONTAL, int LOOP_VERTICAL, int MATERIAL, String name);
+	public abstract FeatureLayer putPointTableModel(KeyTableModel keyTableModel, int LOOP_HORIZONTAL, int LOOP_VERTICAL, int MATERIAL, int redColor, int greenColor, int blueColor, String name);
+	public abstract FeatureLayer putPointTableModel(KeyTableModel keyTableModel, int LOOP_HORIZONTAL, int LOOP_VERTICAL, int MATERIAL, ClassificationType clType, int firstValue, int lastValue, String name);
 
 	
 	/**
-	 * Spatial variants take the data name, an int array and column info; the array is named idents
-	 * here and arr in the others.
+	 * Spatial variants take the data name, an int array and column info.
 	 */
-	public abstract FeatureLayer putSpatialTableModel(String dataName, KeyTableModel kil, int[] idents, Map colInfo, String name);
-	public abstract FeatureLayer putSpatialTableModel(String dataName, KeyTableModel kil, int[] arr, Map colInfo, int red, int green, int blue, String name);
-	public abstract FeatureLayer putSpatialTableModel(String dataName, KeyTableModel kil, int[] arr, Map colInfo, ClassificationType clType, int firstValue, int lastValue, String name);
+	public abstract FeatureLayer putSpatialTableModel(String dataName, KeyTableModel keyTableModel, int[] idents, Map colInfo, String name);
+	public abstract FeatureLayer putSpatialTableModel(String dataName, KeyTableModel keyTableModel, int[] idents, Map colInfo, int red, int green, int blue, String name);
+	public abstract FeatureLayer putSpatialTableModel(String dataName, KeyTableModel keyTableModel, int[] idents, Map colInfo, ClassificationType clType, int firstValue, int lastValue, String name);
 	
 	
 	
