@@ -53,53 +53,53 @@ public class GroovyScriptLoader implements IGroovyScriptLoader {
     // Resolves the script name to a repository URL. Caching works only when that URL converts to a
     // file URI.
     IRepositoryItemKey skriptKey = new RepositoryItemKey(repositoryReference, scriptName);
-    URL groovvyUrl = creator.createUrl(repositoryObjectType, skriptKey);
+    URL groovyUrl = creator.createUrl(repositoryObjectType, skriptKey);
 
-    LOGGER.debug(MessageFormat.format("Now processing groovy script {0}", groovvyUrl));
+    LOGGER.debug(MessageFormat.format("Now processing groovy script {0}", groovyUrl));
     try {
-      File groovyScriptFile = new File(groovvyUrl.toURI());
+      File groovyScriptFile = new File(groovyUrl.toURI());
       // For a missing file this is 0, which still works as a cache key.
       long lastModified = groovyScriptFile.lastModified();
 
-      Map<Long, Class<?>> groovyClassCacheEntry = GROOVYCLASSCACHE.get(groovvyUrl);
+      Map<Long, Class<?>> groovyClassCacheEntry = GROOVYCLASSCACHE.get(groovyUrl);
 
       // First sighting of this URL: compile and store it under the current timestamp.
       if(groovyClassCacheEntry == null) {
         groovyClassCacheEntry = new HashMap<Long, Class<?>>(1);
         groovyClassCacheEntry.put(lastModified, groovyClassLoader
-            .parseClass(new GroovyCodeSource(groovvyUrl)));
+            .parseClass(new GroovyCodeSource(groovyUrl)));
         String message = MessageFormat.format(
             "Never cached groovy script {0} before. Now cached",
-            groovvyUrl);
+            groovyUrl);
         LOGGER.debug(message);
-        GROOVYCLASSCACHE.put(groovvyUrl, groovyClassCacheEntry);
+        GROOVYCLASSCACHE.put(groovyUrl, groovyClassCacheEntry);
       }
       // A different timestamp means the file changed. The stale class is dropped so that only one
       // version stays cached per URL.
       if(groovyClassCacheEntry.get(lastModified) == null) {
         groovyClassCacheEntry.clear();
         groovyClassCacheEntry.put(lastModified, groovyClassLoader
-            .parseClass(new GroovyCodeSource(groovvyUrl)));
+            .parseClass(new GroovyCodeSource(groovyUrl)));
         String message = MessageFormat.format(
             "Cached groovy script {0} has changed. Now recompiled and cached again",
-            groovvyUrl);
+            groovyUrl);
         LOGGER.debug(message);
-        GROOVYCLASSCACHE.put(groovvyUrl, groovyClassCacheEntry);
+        GROOVYCLASSCACHE.put(groovyUrl, groovyClassCacheEntry);
       }
-      String message = MessageFormat.format("Returning class from cache for groovy script {0} ", groovvyUrl);
+      String message = MessageFormat.format("Returning class from cache for groovy script {0} ", groovyUrl);
       LOGGER.debug(message);
       // Reads the map again rather than using the local entry; both point to the same inner map.
-      return GROOVYCLASSCACHE.get(groovvyUrl).get(lastModified);
+      return GROOVYCLASSCACHE.get(groovyUrl).get(lastModified);
     }
     catch(URISyntaxException e) {
-      String message = MessageFormat.format("Will not use caching for given groovy script url {0} cause given URL could not been casted to an URI", groovvyUrl);
+      String message = MessageFormat.format("Will not use caching for given groovy script url {0} cause given URL could not been casted to an URI", groovyUrl);
       LOGGER.debug(message ,e);
-      return groovyClassLoader.parseClass(new GroovyCodeSource(groovvyUrl));
+      return groovyClassLoader.parseClass(new GroovyCodeSource(groovyUrl));
     }
     catch(IllegalArgumentException e) {
-      String message = MessageFormat.format("Will not use caching for given groovy script url {0} cause given URL does not denote a file", groovvyUrl);
+      String message = MessageFormat.format("Will not use caching for given groovy script url {0} cause given URL does not denote a file", groovyUrl);
       LOGGER.debug(message ,e);
-      return groovyClassLoader.parseClass(new GroovyCodeSource(groovvyUrl));
+      return groovyClassLoader.parseClass(new GroovyCodeSource(groovyUrl));
     }
 
   }
