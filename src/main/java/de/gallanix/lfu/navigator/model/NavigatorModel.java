@@ -157,8 +157,7 @@ public class NavigatorModel {
       int numChilds = rootNode.getChildCount();
       rvalue = new INavigationRootNode[numChilds];
       for (int i = 0; i < numChilds; i++) {
-        INavigationRootNode childNode = (INavigationRootNode) rootNode.getChildAt(i);
-        rvalue[i] = childNode;
+        rvalue[i] = (INavigationRootNode) rootNode.getChildAt(i);
       }
     }
 
