@@ -18,14 +18,14 @@ import org.apache.commons.collections.primitives.ArrayIntList;
 public class DataSourceFactory {
 
   /**
-   * Creates a {@link DataSource0}.
+   * Creates a {@link TableColumnsDataSource}.
    */
   public static AbstractDataSource createDataSource(
       TableModel table,
       int[] bildColumnIndices,
       String[] bildColumnNames,
       IRowIndexValueProvider rowIndexValueProvider) {
-    return new DataSource0(
+    return new TableColumnsDataSource(
         table,
         bildColumnIndices,
         bildColumnNames,
@@ -33,7 +33,7 @@ public class DataSourceFactory {
   }
 
   /**
-   * Creates a {@link DataSource1}.
+   * Creates a {@link XColumnDataSource}.
    */
   public static AbstractDataSource createDataSource(
       TableModel table,
@@ -43,7 +43,7 @@ public class DataSourceFactory {
       int[] bildColumnIndices,
       String[] bildColumnNames,
       IntervalTableColumnIndices intervalTableColumnIndices) {
-    DataSource1 dataSource = new DataSource1(
+    XColumnDataSource dataSource = new XColumnDataSource(
         table,
         xColumnIndex,
         bildColumnIndices,
@@ -59,7 +59,7 @@ public class DataSourceFactory {
   }
 
   /**
-   * Creates a {@link DataSource2} from the defined generic structure.
+   * Creates a {@link GroupedDataSource} from the defined generic structure.
    */
   public static AbstractDataSource createGroupedDataSource(
       TableModel table,
@@ -72,7 +72,7 @@ public class DataSourceFactory {
         groupingColumnIndex,
         groupingAttributeValues,
         rowIndexValueProvider);
-    DataSource2 dataSource = new DataSource2(table, urbildIndex2d, valueColumnOptions);
+    GroupedDataSource dataSource = new GroupedDataSource(table, urbildIndex2d, valueColumnOptions);
 
     // first pass: calculate max index for each group
     Map maxIndices = new HashMap();
@@ -124,7 +124,7 @@ public class DataSourceFactory {
   }
 
   /**
-   * Creates a {@link DataSource2} from the defined generic structure.
+   * Creates a {@link GroupedDataSource} from the defined generic structure.
    */
   public static AbstractDataSource createGroupedDataSource(
       TableModel table,
@@ -139,7 +139,7 @@ public class DataSourceFactory {
         urbildColumnIndex,
         groupingColumnIndex,
         groupingAttributeValues);
-    DataSource2 dataSource = new DataSource2(table, urbildIndex2d, valueConversionOptions);
+    GroupedDataSource dataSource = new GroupedDataSource(table, urbildIndex2d, valueConversionOptions);
     for (int rowIndex = 0; rowIndex < table.getRowCount(); rowIndex++) {
       Object rowIndexValue = table.getValueAt(rowIndex, urbildColumnIndex);
       Object columnIndexValue = table.getValueAt(rowIndex, groupingColumnIndex);
@@ -149,7 +149,7 @@ public class DataSourceFactory {
       }
       mapTableValue(urbildIndex2d, rowIndex, rowIndexValue, columnIndexValue, dataSource);
     }
-    // Unlike createDataSource(...DataSource1...), the transformer is set only after all rows are
+    // Unlike createDataSource(...XColumnDataSource...), the transformer is set only after all rows are
     // mapped, so mapping uses the raw column values; transformation applies only when values are
     // read later.
     if (isNumericAsDiscreteUrbild) {
@@ -223,7 +223,7 @@ public class DataSourceFactory {
    * Rows whose coordinates are not in the index are dropped silently; a later row with the same
    * coordinates overwrites an earlier one.
    */
-  private static void mapTableValue(UrbildIndex2d urbildIndex2d, int rowIndex, Object rowIndexValue, Object columnIndexValue, DataSource2 dataSource) {
+  private static void mapTableValue(UrbildIndex2d urbildIndex2d, int rowIndex, Object rowIndexValue, Object columnIndexValue, GroupedDataSource dataSource) {
     if (urbildIndex2d.contains(rowIndexValue, columnIndexValue)) {
       dataSource.setTableRowIndex(rowIndexValue, columnIndexValue, rowIndex);
     }

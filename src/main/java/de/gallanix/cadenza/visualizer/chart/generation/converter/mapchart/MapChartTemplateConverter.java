@@ -13,8 +13,8 @@ import de.gallanix.cadenza.visualizer.chart.generation.converter.AbstractChartTe
 import de.gallanix.cadenza.visualizer.chart.generation.converter.AxesPool;
 import de.gallanix.cadenza.visualizer.chart.generation.converter.IChartFactory;
 import de.gallanix.cadenza.visualizer.chart.generation.converter.datasources.AbstractDataSource;
-import de.gallanix.cadenza.visualizer.chart.generation.converter.datasources.DataSource0;
 import de.gallanix.cadenza.visualizer.chart.generation.converter.datasources.DataSourceFactory;
+import de.gallanix.cadenza.visualizer.chart.generation.converter.datasources.TableColumnsDataSource;
 import de.gallanix.cadenza.visualizer.chart.generation.converter.datasources.ValueTableColumnOptions;
 import de.gallanix.cadenza.visualizer.chart.generation.converter.datasources.georeference.FixedGeoReference;
 import de.gallanix.cadenza.visualizer.chart.generation.converter.datasources.georeference.TableModelGeoReference;
@@ -176,7 +176,7 @@ public class MapChartTemplateConverter extends AbstractChartTemplateConverter im
         // Without a description attribute the x values come from the automatic row index provider.
         if (descriptionAttributeName == null) {
           dataSource =
-              new DataSource0(tableModel, yColumnIndices, bildColumnNames, object.getRowIndexValueProvider());
+              new TableColumnsDataSource(tableModel, yColumnIndices, bildColumnNames, object.getRowIndexValueProvider());
         }
         else {
           dataSource = createDescriptionDataSource(

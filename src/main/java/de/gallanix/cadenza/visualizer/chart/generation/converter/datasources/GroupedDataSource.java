@@ -15,14 +15,14 @@ import org.apache.commons.collections.functors.NOPTransformer;
  * Pivots table rows into a grid indexed by urbild row and column values; each cell refers to one
  * table row, or to none.
  */
-public class DataSource2 extends AbstractDataSource implements DMinMaxValueDataSource, DIntervalDataSource {
+public class GroupedDataSource extends AbstractDataSource implements DMinMaxValueDataSource, DIntervalDataSource {
 
   private final UrbildIndex2d urbildIndex;
   private final int[][] tableRowIndices;
   private final ValueTableColumnOptions options;
   private Transformer rowIndexTransformer;
 
-  public DataSource2(TableModel tableModel, UrbildIndex2d urbildIndex, ValueTableColumnOptions options) {
+  public GroupedDataSource(TableModel tableModel, UrbildIndex2d urbildIndex, ValueTableColumnOptions options) {
     super(tableModel);
     Ensure.ensureArgumentNotNull(urbildIndex);
     Ensure.ensureArgumentNotNull(options);
@@ -53,7 +53,7 @@ public class DataSource2 extends AbstractDataSource implements DMinMaxValueDataS
     final int tableRowIndex = tableRowIndices[rowIndex][columnIndex];
     if (tableRowIndex == -1)
       return getHoleValue();
-    // A cast that fails throws ClassCastException for non-numeric values, unlike DataSource0,
+    // A cast that fails throws ClassCastException for non-numeric values, unlike TableColumnsDataSource,
     // which logs them.
     final Number value = (Number) getTableModel().getValueAt(tableRowIndex, options.getValueColumnIndex());
     return value == null ? getHoleValue() : value.doubleValue();

@@ -10,14 +10,14 @@ import javax.swing.table.TableModel;
 /**
  * Exposes chosen y columns of a table as data columns; each table row is one data row.
  */
-public class DataSource0 extends AbstractDataSource {
+public class TableColumnsDataSource extends AbstractDataSource {
 
-  private final static Logger logger = Logging.getLogger(DataSource0.class);
+  private final static Logger logger = Logging.getLogger(TableColumnsDataSource.class);
   private String[] columnSeriesDescriptions;
   private int[] yColumnIndices;
   private final IRowIndexValueProvider rowIndexValueProvider;
 
-  public DataSource0(TableModel table, int[] yColumnIndices, String[] columnSeriesDescriptions,
+  public TableColumnsDataSource(TableModel table, int[] yColumnIndices, String[] columnSeriesDescriptions,
                      IRowIndexValueProvider rowIndexValueProvider) {
     super(table);
     this.yColumnIndices = yColumnIndices;

@@ -12,13 +12,13 @@ import org.apache.commons.collections.functors.NOPTransformer;
  * Row index values come from an x column, optionally transformed, with optional row intervals from
  * two further columns.
  */
-public final class DataSource1 extends DataSource0 implements DIntervalDataSource {
+public final class XColumnDataSource extends TableColumnsDataSource implements DIntervalDataSource {
 
   private final IntervalTableColumnIndices intervalTableColumnIndices;
   private final int xColumnIndex;
   private Transformer rowIndexTransformer = NOPTransformer.INSTANCE;
 
-  public DataSource1(TableModel table, int xColumnIndex, int[] yColumnIndices, String[] columnSeriesDescriptions,
+  public XColumnDataSource(TableModel table, int xColumnIndex, int[] yColumnIndices, String[] columnSeriesDescriptions,
                      IntervalTableColumnIndices intervalTableColumnIndices) {
     // The provider is never called, because getRowIndexValue is overridden below to read the x
     // column.
