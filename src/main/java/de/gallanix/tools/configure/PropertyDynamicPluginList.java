@@ -68,7 +68,7 @@ public class PropertyDynamicPluginList extends JPanel implements PropertyField,
     {
       // Every row gets a trailing ';' because i is always less than the row count; the block below
       // strips the last one, so rows "a","b" give "a;b".
-      value += ((String) (String) table.getModel().getValueAt(i, 0)).trim();
+      value += ((String) table.getModel().getValueAt(i, 0)).trim();
       // The test is always true, so the separator is added after every row.
       if (i < table.getModel().getRowCount())
         value += ";";

@@ -118,7 +118,7 @@ public class PropertyPluginList extends JPanel implements PropertyField,
       // Cells are Boolean because getColumnClass gives Boolean, so the editor stores Boolean
       // values too.
       if (defaulttablemodel.getValueAt(i, 1).equals(new Boolean("true")))
-        value += (String) (String) defaulttablemodel.getValueAt(i, 0) + ";";
+        value += (String) defaulttablemodel.getValueAt(i, 0) + ";";
     }
     if (!value.equals(""))
     {

@@ -82,7 +82,7 @@ public class PropertyStringList extends JPanel implements PropertyField, ActionL
     // rows "a" and " b " give "a;b".
     for(int i=0;i<table.getModel().getRowCount();i++)
     {
-      value=value+(String) ((String) table.getModel().getValueAt(i,0)).trim();
+      value=value+((String) table.getModel().getValueAt(i,0)).trim();
       
       // This always holds inside the loop, so every row gets a delimiter.
       if (i<table.getModel().getRowCount())

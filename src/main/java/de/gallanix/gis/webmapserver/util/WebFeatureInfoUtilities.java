@@ -56,10 +56,8 @@ public class WebFeatureInfoUtilities {
         IFeatureProxyFeatureInfoResult infoResult;
         try {
           ThemeLayerId themeLayerId = new ThemeLayerId(theme.getId(), layer.getId());
-          // The cast assumes proxy handlers always return proxy results; any other type throws
-          // ClassCastException.
           infoResult =
-              (IFeatureProxyFeatureInfoResult) proxyHandler.createFeatureInfoResult(
+              proxyHandler.createFeatureInfoResult(
                   request,
                   themeLayerId);
         }

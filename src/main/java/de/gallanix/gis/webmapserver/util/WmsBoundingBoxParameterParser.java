@@ -20,7 +20,7 @@ public class WmsBoundingBoxParameterParser {
         4,
         boundingBoxValues.length);
 
-    Double[] doubleValues = (Double[]) ArrayUtilities.transform(boundingBoxValues, Double.class, new ITransformer<String, Double>() {
+    Double[] doubleValues = ArrayUtilities.transform(boundingBoxValues, Double.class, new ITransformer<String, Double>() {
       @Override
       public Double transform(String input) {
         // Throws NumberFormatException for a non numeric part such as "a".

@@ -39,9 +39,7 @@ public class AccessManagerView implements ICadenzaServiceView {
                 AccessManagerResources.getInstance().getImageIcon("auth_title.gif")) {
             @Override
             protected void execute(Component parentComponent) {
-                // Assumes the pro module object is registered on the platform; the cast fails if
-                // the platform returns a different type.
-                CadenzaProModuleObject moduleObject = (CadenzaProModuleObject) AccessManagerView.this.service
+                CadenzaProModuleObject moduleObject = AccessManagerView.this.service
                         .getCadenzaModel().getPlatform()
                         .getModuleObject(CadenzaProModule.class);
                 IServicePanelController controller = moduleObject.getServicePanelController();

@@ -287,7 +287,7 @@ public class AuthAdminView {
             // Runs the plugin action first, then refreshes the object table and restarts editing
             // in the active view, since the plugin may have changed data.
             action.actionPerformed(e);
-            ((AllObjectsModel) allObjectsView.getModel()).resetTableModel();
+            allObjectsView.getModel().resetTableModel();
             if (activeEditView != null) {
               activeEditView.getModel().editNew();
             }

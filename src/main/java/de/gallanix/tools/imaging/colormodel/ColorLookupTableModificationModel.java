@@ -35,7 +35,7 @@ public class ColorLookupTableModificationModel extends AbstractChangeableModel {
 
   public Color getModifiedColor(int index) {
     // Returns null when the index has no override.
-    return (Color) colorByIndex.get(new Integer(index));
+    return colorByIndex.get(new Integer(index));
   }
 
   /**

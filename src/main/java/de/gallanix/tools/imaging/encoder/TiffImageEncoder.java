@@ -56,7 +56,7 @@ public class TiffImageEncoder extends AbstractImageEncoder {
    * is disposed and the image output stream closed afterwards, leaving the caller's stream open.
    */
   public void encodeCMYK(BufferedImage src, OutputStream outputStream) throws IOException {
-    ImageWriter writer = (ImageWriter) (new TIFFImageWriterSpi()).createWriterInstance();
+    ImageWriter writer = new TIFFImageWriterSpi().createWriterInstance();
     try {
       ImageOutputStream output = ImageIO.createImageOutputStream(outputStream);
       try {

@@ -58,8 +58,8 @@ public class MapAndChartFileNodeFactory implements INavigatorItemNodeFactory {
               GisView gisView = new GisView(MMLService.loadMap(fileNodeData.getResourceUrl()));
               gisTerm.addGisView(gisView, fileNodeData.getPrintName());
               gisTerm.setSelectedGisView(gisView);
-              ((ICadenzaWorkbenchViewExtension) model.getExtensionProvider().getRequiredExtension(
-                  ICadenzaWorkbenchViewExtension.class)).bringToFront(CadenzaViewId.GISTERM);
+              model.getExtensionProvider().getRequiredExtension(
+                  ICadenzaWorkbenchViewExtension.class).bringToFront(CadenzaViewId.GISTERM);
             }
             catch (Exception e) {
               SwingMessageIndicator.showMessage(parentComponent, new Message("Die Karte konnte nicht geladen werden", e));

@@ -82,7 +82,7 @@ public class WebSVTExecutionContext implements IWebSVTExecutionContext {
     // the initializer.
     GIStermModule gisTermModule = this.platform.getRequiredModule(GIStermModule.class);
     GisTermModuleObject moduleObject =
-        (GisTermModuleObject) gisTermModule.getRequiredModuleObject();
+        gisTermModule.getRequiredModuleObject();
     IGIStermProperties gisTermProperties = moduleObject.getGisTermProperties();
     // A new initializer is built on every call, using this session.
     return new GisStartupDataInitializer(this.cadenzaModel, gisTermProperties);

@@ -53,9 +53,7 @@ public class WebFeatureInfoUtilities {
           IFeatureProxyFeatureInfoResult infoResult;
           try {
             ThemeLayerId themeLayerId = new ThemeLayerId(theme.getId(), layer.getId());
-            // The cast assumes proxy handlers always return IFeatureProxyFeatureInfoResult; any
-            // other type throws ClassCastException.
-            infoResult = (IFeatureProxyFeatureInfoResult) proxyHandler.createFeatureInfoResult(
+            infoResult = proxyHandler.createFeatureInfoResult(
                 request,
                 themeLayerId);
           }

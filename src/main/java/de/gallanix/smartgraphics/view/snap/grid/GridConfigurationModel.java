@@ -106,7 +106,7 @@ public class GridConfigurationModel extends AbstractChangeableModel {
    * Appends at the end, so duplicates are allowed and no sorting is applied.
    */
   public void addTabPosition(Quantity value) {
-    setTabPositions((Quantity[]) net.gallanix.commons.core.util.ArrayUtilities.concat(
+    setTabPositions(net.gallanix.commons.core.util.ArrayUtilities.concat(
         gridConfiguration.getTabPositions(),
         new Quantity[] { value }));
   }

@@ -71,7 +71,7 @@ public class TabulatorConfigurationModel extends AbstractChangeableModel {
 
   public void addTabPosition(Quantity quantity) {
     // Appends at the end, so the new position gets the last table row.
-    setTabPositions((Quantity[]) net.gallanix.commons.core.util.ArrayUtilities.concat(
+    setTabPositions(net.gallanix.commons.core.util.ArrayUtilities.concat(
         tabConfiguration.getTabulatorPositions(),
         new Quantity[] { quantity }));
   }

@@ -155,7 +155,7 @@ public abstract class AbstractChartTemplateConverter implements IChartFactory {
     // X boundary values appear in the legend only when the urbild attribute is numeric; Y boundary
     // values are always included.
     if (model.isUrbildAttributeNumeric()) {
-      boundaryValues = (BoundaryValue[]) ArrayUtilities.concat(boundaryValues, chartOptions.getBoundaryValuesX());
+      boundaryValues = ArrayUtilities.concat(boundaryValues, chartOptions.getBoundaryValuesX());
     }
 
     final IChartLegendBuildStrategy legend = new SimpleChartLegendBuildStrategy(dataSets, boundaryValues, legendProperties);

@@ -68,7 +68,7 @@ public abstract class LineDecoration implements Serializable {
   }
 
   public static LineDecoration[] getAll() {
-    return ( LineDecoration[] )( LineDecoration[] )ALL.toArray( new LineDecoration[ALL.size()] );
+    return ( LineDecoration[] )ALL.toArray( new LineDecoration[ALL.size()] );
   }
 
   @Override

@@ -82,7 +82,7 @@ public abstract class LineStyle implements Serializable {
   }
 
   public static LineStyle[] getAll() {
-    return ( LineStyle[] )( LineStyle[] )ALL.toArray( new LineStyle[ALL.size()] );
+    return ( LineStyle[] )ALL.toArray( new LineStyle[ALL.size()] );
   }
 
   @Override

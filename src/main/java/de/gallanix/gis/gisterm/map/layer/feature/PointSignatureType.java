@@ -110,7 +110,7 @@ public abstract class PointSignatureType implements Serializable {
    * Returns a new array in declaration order, not in key order.
    */
   public static PointSignatureType[] getAll() {
-    return ( PointSignatureType[] )( PointSignatureType[] )ALL.toArray( new PointSignatureType[ALL.size()] );
+    return ( PointSignatureType[] )ALL.toArray( new PointSignatureType[ALL.size()] );
   }
 
   public abstract void accept( IPointSignatureTypeVisitor visitor );

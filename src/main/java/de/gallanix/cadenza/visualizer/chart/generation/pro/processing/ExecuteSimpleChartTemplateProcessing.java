@@ -88,11 +88,11 @@ public class ExecuteSimpleChartTemplateProcessing extends AbstractResultProTempl
     if (chart.getPreferredVisualizationType() == DChartVisualizationType.MAP_CHART
         && ServiceUtilities.getGisTerm() != null) {
       ServiceUtilities.getGisTerm().getMapChartService().addChart(chart);
-      ((ICadenzaWorkbenchViewExtension) cadenzaModel.getExtensionProvider().getRequiredExtension(
-          ICadenzaWorkbenchViewExtension.class)).bringToFront(CadenzaViewId.GISTERM);
+      cadenzaModel.getExtensionProvider().getRequiredExtension(
+          ICadenzaWorkbenchViewExtension.class).bringToFront(CadenzaViewId.GISTERM);
       return;
     }
-    ((IBusinessChartViewerExtension) cadenzaModel.getExtensionProvider().getRequiredExtension(
-        IBusinessChartViewerExtension.class)).showBusinessChart(getPrintName(), chart);
+    cadenzaModel.getExtensionProvider().getRequiredExtension(
+        IBusinessChartViewerExtension.class).showBusinessChart(getPrintName(), chart);
   }
 }

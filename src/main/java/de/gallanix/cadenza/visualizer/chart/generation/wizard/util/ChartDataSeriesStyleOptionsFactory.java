@@ -27,7 +27,7 @@ public class ChartDataSeriesStyleOptionsFactory {
 
   private static ChartDataSeriesStyleOptions[] getExistingOptions(
       final AbstractDataSeriesDescription[] dataSeries) {
-    return (ChartDataSeriesStyleOptions[]) ArrayUtilities.transform(dataSeries,
+    return ArrayUtilities.transform(dataSeries,
         ChartDataSeriesStyleOptions.class, new Transformer() {
           @Override
           public Object transform(final Object input) {

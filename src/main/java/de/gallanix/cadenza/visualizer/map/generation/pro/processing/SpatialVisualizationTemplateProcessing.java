@@ -57,7 +57,7 @@ public class SpatialVisualizationTemplateProcessing extends AbstractResultProTem
     catch (Exception e) {
       throw new ExecutionFailedException(e);
     }
-    ((ICadenzaWorkbenchViewExtension) cadenzaModel.getExtensionProvider().getRequiredExtension(
-        ICadenzaWorkbenchViewExtension.class)).bringToFront(CadenzaViewId.GISTERM);
+    cadenzaModel.getExtensionProvider().getRequiredExtension(
+        ICadenzaWorkbenchViewExtension.class).bringToFront(CadenzaViewId.GISTERM);
   }
 }

@@ -158,14 +158,14 @@ public class LineStyleEditPanel {
         // all of them.
         this.signatureTypeModel.addChangeListener(new IChangeListener(){
 			public void stateChanged() {
-				model.setLineSignatureType((LineSignatureType)LineStyleEditPanel.this.signatureTypeModel.getValue());
+				model.setLineSignatureType(LineStyleEditPanel.this.signatureTypeModel.getValue());
 				updateEnabled();
 			}
 		});
         
         this.styleModel.addChangeListener(new IChangeListener(){
 			public void stateChanged() {
-				model.setLineStyle((LineStyle)LineStyleEditPanel.this.styleModel.getValue());
+				model.setLineStyle(LineStyleEditPanel.this.styleModel.getValue());
 				updateEnabled();
 			}
 		});

@@ -54,7 +54,7 @@ public class DataUrbildPanel implements IDialogComponent {
     this.tableAttributes = attributes;
     // Each table attribute becomes an entry keyed by its internal name and shown by its print
     // name.
-    PrintNamedUrbildAttribute[] namedTableAttributes = (PrintNamedUrbildAttribute[]) ArrayUtilities.transform(
+    PrintNamedUrbildAttribute[] namedTableAttributes = ArrayUtilities.transform(
         attributes,
         PrintNamedUrbildAttribute.class,
         new Transformer() {
@@ -72,7 +72,7 @@ public class DataUrbildPanel implements IDialogComponent {
         "Automatisch normiert (0..100)"); //$NON-NLS-1$
     // Fixed order: automatic counting, normed to 1.0, normed to 100.0, then table attributes; with
     // 4 table attributes the combo has 7 entries and the first table attribute sits at index 3.
-    namedUrbildAttributes = (PrintNamedUrbildAttribute[]) net.gallanix.commons.core.util.ArrayUtilities.concat(new PrintNamedUrbildAttribute[] {
+    namedUrbildAttributes = net.gallanix.commons.core.util.ArrayUtilities.concat(new PrintNamedUrbildAttribute[] {
         AUTOMATIC_URBILD_ATTRIBUTE,
         normedUrbildAttribute1,
         normedUrbildAttribute100 }, namedTableAttributes);
