@@ -174,14 +174,12 @@ public class AuthAdminView {
               return;
             }
             try {
-              // The dialog offers OK and Cancel, and OK_OPTION has the same value as YES_OPTION,
-              // so this test is true only on OK.
               if (JOptionPane.showConfirmDialog(
                   null,
                   "Wirklich l\u00f6schen?",
                   "Best\u00e4tigen",
                   JOptionPane.OK_CANCEL_OPTION,
-                  JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION) {
+                  JOptionPane.WARNING_MESSAGE) == JOptionPane.OK_OPTION) {
                 activeEditView.getModel().delete();
               }
             } catch (AuthException ex) {

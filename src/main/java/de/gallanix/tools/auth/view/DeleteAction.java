@@ -35,8 +35,7 @@ public final class DeleteAction extends SmartAction {
 
   public void execute(Component component) {
     try {
-      // OK_OPTION and YES_OPTION share the same value, so pressing OK confirms the delete.
-      if (JOptionPane.showConfirmDialog(null, "Wirklich löschen?", "Bestätigen", JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION) {
+      if (JOptionPane.showConfirmDialog(null, "Wirklich löschen?", "Bestätigen", JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.OK_OPTION) {
         model.delete();
       }
     } catch (ForbiddenOperationException e) {
