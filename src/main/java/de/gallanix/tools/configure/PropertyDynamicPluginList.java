@@ -66,12 +66,10 @@ public class PropertyDynamicPluginList extends JPanel implements PropertyField,
       table.getCellEditor().stopCellEditing();
     for (int i = 0; i < table.getModel().getRowCount(); i++)
     {
-      // Every row gets a trailing ';' because i is always less than the row count; the block below
-      // strips the last one, so rows "a","b" give "a;b".
+      // Every row gets a trailing ';'; the block below strips the last one, so rows "a","b" give
+      // "a;b".
       value += ((String) table.getModel().getValueAt(i, 0)).trim();
-      // The test is always true, so the separator is added after every row.
-      if (i < table.getModel().getRowCount())
-        value += ";";
+      value += ";";
     }
     // An empty table yields "", and the last-character check needs at least one character.
     if (!value.equals(""))
