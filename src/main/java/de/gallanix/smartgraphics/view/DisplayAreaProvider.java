@@ -109,9 +109,7 @@ public class DisplayAreaProvider implements IDisplayAreaProvider {
     // order is not fixed.
     Collections.sort(virtualsAbove, new Comparator<IGraphicsObject>() {
       @Override
-      public int compare(IGraphicsObject o1, IGraphicsObject o2) {
-        IGraphicsObject first = o1;
-        IGraphicsObject second = o2;
+      public int compare(IGraphicsObject first, IGraphicsObject second) {
         return first.getArea().getPosition().isAbove(second.getArea().getPosition()) ? -1 : 1;
       }
     });
