@@ -52,7 +52,7 @@ public class DataSourceFactory {
     if (isNumericAsDiscreteUrbild) {
       // Switches the row axis to a discrete domain and formats Date row values with dateFormat; a
       // null dateFormat leaves values unchanged.
-      dataSource.setRowIndexDomain(new DDataDomain(null, null, 2));
+      dataSource.setRowIndexDomain(new DDataDomain(null, null, DDataDomain.TYPE_NUMBER_AS_STRING));
       dataSource.setRowIndexTransformer(DateFormatTransformer.createTransformer(dateFormat));
     }
     return dataSource;
@@ -153,7 +153,7 @@ public class DataSourceFactory {
     // mapped, so mapping uses the raw column values; transformation applies only when values are
     // read later.
     if (isNumericAsDiscreteUrbild) {
-      dataSource.setRowIndexDomain(new DDataDomain(null, null, 2));
+      dataSource.setRowIndexDomain(new DDataDomain(null, null, DDataDomain.TYPE_NUMBER_AS_STRING));
       dataSource.setRowIndexTransformer(DateFormatTransformer.createTransformer(dateFormat));
     }
     return dataSource;
@@ -211,7 +211,7 @@ public class DataSourceFactory {
           valueConversionOptions,
           groupingAttributeValues[i]);
       if (isNumericAsDiscreteUrbild) {
-        dataSource.setRowIndexDomain(new DDataDomain(null, null, 2));
+        dataSource.setRowIndexDomain(new DDataDomain(null, null, DDataDomain.TYPE_NUMBER_AS_STRING));
         dataSource.setRowIndexTransformer(DateFormatTransformer.createTransformer(dateFormat));
       }
       dataSources.add(dataSource);
