@@ -1,6 +1,7 @@
 package de.gallanix.cadenza.visualizer.chart.generation.converter.datasources.georeference;
 
 import de.gallanix.cadenza.diag.datasource.DGeoCoordinate;
+import de.gallanix.cadenza.diag.datasource.DGeoReference;
 
 import net.gallanix.commons.core.util.Ensure;
 
@@ -28,8 +29,7 @@ public class FixedGeoReference implements IDataSourceGeoReference {
 
   @Override
   public int getType() {
-    // Type 1 marks a single fixed coordinate, between 0 for none and 2 for per-row coordinates.
-    return 1;
+    return DGeoReference.GLOBAL;
   }
 
   @Override

@@ -1,9 +1,11 @@
 package de.gallanix.cadenza.visualizer.chart.generation.converter.datasources.georeference;
 
 import de.gallanix.cadenza.diag.datasource.DGeoCoordinate;
+import de.gallanix.cadenza.diag.datasource.DGeoReference;
 
 /**
- * Type 0 means no coordinates, 1 one fixed coordinate, and 2 one coordinate per table row.
+ * The type is a {@link DGeoReference} type: NONE for no coordinates, GLOBAL for one fixed
+ * coordinate, and ROW for one coordinate per table row.
  */
 public interface IDataSourceGeoReference {
 

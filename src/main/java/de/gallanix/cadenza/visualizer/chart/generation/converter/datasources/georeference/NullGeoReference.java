@@ -1,6 +1,7 @@
 package de.gallanix.cadenza.visualizer.chart.generation.converter.datasources.georeference;
 
 import de.gallanix.cadenza.diag.datasource.DGeoCoordinate;
+import de.gallanix.cadenza.diag.datasource.DGeoReference;
 
 /**
  * Reports no geo reference, and any index yields null.
@@ -9,7 +10,7 @@ public class NullGeoReference implements IDataSourceGeoReference {
 
   @Override
   public int getType() {
-    return 0;
+    return DGeoReference.NONE;
   }
 
   @Override

@@ -1,6 +1,7 @@
 package de.gallanix.cadenza.visualizer.chart.generation.converter.datasources.georeference;
 
 import de.gallanix.cadenza.diag.datasource.DGeoCoordinate;
+import de.gallanix.cadenza.diag.datasource.DGeoReference;
 
 import javax.swing.table.TableModel;
 
@@ -25,8 +26,8 @@ public class TableModelGeoReference implements IDataSourceGeoReference {
 
   @Override
   public int getType() {
-    // Falls back to type 0 when a column index is -1, like NullGeoReference.
-    return hasGeoReference() ? 2 : 0;
+    // Falls back to NONE when a column index is -1, like NullGeoReference.
+    return hasGeoReference() ? DGeoReference.ROW : DGeoReference.NONE;
   }
 
   @Override
