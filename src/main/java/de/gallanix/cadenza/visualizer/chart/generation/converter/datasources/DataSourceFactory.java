@@ -74,23 +74,21 @@ public class DataSourceFactory {
         rowIndexValueProvider);
     GroupedDataSource dataSource = new GroupedDataSource(table, urbildIndex2d, valueColumnOptions);
 
-    // first pass: calculate max index for each group
-    Map maxIndices = new HashMap();
+    // first pass: count the rows of each group
+    Map rowCounts = new HashMap();
     for (int rowIndex = 0; rowIndex < table.getRowCount(); rowIndex++) {
       Object columnIndexValue = table.getValueAt(rowIndex, groupingColumnIndex);
       if (columnIndexValue == null) {
         continue;
       }
-      Integer maxIndex;
-      if (maxIndices.containsKey(columnIndexValue)) {
-        // Counts rows per group, so after this pass the stored value is the group's total row
-        // count, not its largest zero-based position; a group with 3 rows ends at 3.
-        maxIndex = new Integer(((Integer) maxIndices.get(columnIndexValue)).intValue() + 1);
+      Integer rowCount;
+      if (rowCounts.containsKey(columnIndexValue)) {
+        rowCount = new Integer(((Integer) rowCounts.get(columnIndexValue)).intValue() + 1);
       }
       else {
-        maxIndex = new Integer(1);
+        rowCount = new Integer(1);
       }
-      maxIndices.put(columnIndexValue, maxIndex);
+      rowCounts.put(columnIndexValue, rowCount);
     }
 
     // second pass: map row values to index values
@@ -114,10 +112,10 @@ public class DataSourceFactory {
         actRowIndex = 0;
       }
       indexMap.put(columnIndexValue, new Integer(actRowIndex));
-      int maxRowIndex = ((Integer) maxIndices.get(columnIndexValue)).intValue();
+      int groupRowCount = ((Integer) rowCounts.get(columnIndexValue)).intValue();
       // Positions 0 to count-1 are passed with the same count that UrbildIndex2dFactory uses for
       // maxRowCount, so the provider yields matching index values as long as it is deterministic.
-      Object rowIndexValue = rowIndexValueProvider.getRowIndexValue(actRowIndex, maxRowIndex);
+      Object rowIndexValue = rowIndexValueProvider.getRowIndexValue(actRowIndex, groupRowCount);
       mapTableValue(urbildIndex2d, rowIndex, rowIndexValue, columnIndexValue, dataSource);
     }
     return dataSource;
