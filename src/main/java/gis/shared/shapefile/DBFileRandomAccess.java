@@ -65,8 +65,7 @@ public class DBFileRandomAccess extends DBInput {
 			// Records are fixed length after the header, so record n starts at header size + n *
 			// record size, counting from 0.
 			dbf_file.seek(dbf_head_bytes + (dbf_rec_bytes * entity_nr));
-			DBEntity entity = getDBAttribs();
-			return entity;
+			return getDBAttribs();
 		}
 		catch (IOException e) {
 			ArcShapeException exception = new ArcShapeException(e.getMessage());

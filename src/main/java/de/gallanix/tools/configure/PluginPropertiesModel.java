@@ -121,8 +121,7 @@ public class PluginPropertiesModel implements PropertiesModel {
 
 	/** Get the properties template specified by the plugin */
 	public TemplateModel getTemplate(String templatename) {
-		TemplateModel template = (TemplateModel) templates.get(templatename);
-		return template;
+		return (TemplateModel) templates.get(templatename);
 	}
 
 	/** Get the filename of the propertyfile */

@@ -42,13 +42,11 @@ public class GfxAlgorithms {
 
   private static int calculateUpperTriangleYOffset(int height) {
     // Rounded up, so offsets never fall short of the exact value.
-    int upperY = (int) Math.ceil(UPPER_DELTA_Y_FACTOR * height);
-    return upperY;
+    return (int) Math.ceil(UPPER_DELTA_Y_FACTOR * height);
   }
 
   public static int calculateLowerTriangleYOffset(int height) {
-    int lowerY = (int) Math.ceil(LOWER_DELTA_Y_FACTOR * height);
-    return lowerY;
+    return (int) Math.ceil(LOWER_DELTA_Y_FACTOR * height);
   }
 
   public static Polygon createDiamondPolygon(int centerX, int centerY, int height) {

@@ -44,8 +44,7 @@ public class PermissionDialog {
     };
 
     // Close is the only button, so edits are not confirmed or discarded by this dialog.
-    UserDialog dlg = new UserDialog(parent, new DefaultDialogConfiguration(page, DialogButtonConfigurationFactory.createOkOnly("Schließen")));
-    return dlg;
+    return new UserDialog(parent, new DefaultDialogConfiguration(page, DialogButtonConfigurationFactory.createOkOnly("Schließen")));
   }
 
 }

@@ -59,9 +59,8 @@ public class ColorLookupTableModificationModel extends AbstractChangeableModel {
    * values; listeners are not part of the comparison in equals.
    */
   public ColorLookupTableModificationModel getClone() {
-    ColorLookupTableModificationModel clone = new ColorLookupTableModificationModel(
+    return new ColorLookupTableModificationModel(
         (HashMap<Integer, Color>) colorByIndex.clone());
-    return clone;
   }
 
   public boolean isEmpty() {

@@ -71,9 +71,8 @@ public class ChartDataProcessing {
 				.getRepositoryModel().getRepository().getRepositoryMap();
 		ITemplateDescriptionProvider repoProvider = new DefaultTemplateDescriptionProvider(
 				repositoryMap);
-		INamedChart namedChart = getNamedChart(idOfChartTemplate,
+		return getNamedChart(idOfChartTemplate,
 				businessObject, repoProvider);
-		return namedChart;
 	}
 
 	protected ICadenzaModel getCadenzaModel() {
@@ -117,9 +116,8 @@ public class ChartDataProcessing {
 		SimpleChartTemplate template = loadTemplate(context.getCadenzaModel(),
 				templateDescription);
 		ITableResult tableResult = businessObject.createTableResult();
-		SimpleChartGenerationModel model = new SimpleChartGenerationModel(
+		return new SimpleChartGenerationModel(
 				tableResult, context, template);
-		return model;
 	}
 
 	public static SimpleChartTemplate loadTemplate(
@@ -131,9 +129,8 @@ public class ChartDataProcessing {
 					.createProcessInputStreamProvider(cadenzaModel)
 					.getInputStream(templateDescription, null);
 			SimpleChartTemplateReader templateReader = new SimpleChartTemplateReader();
-			SimpleChartTemplate template = templateReader
+			return templateReader
 					.readSimpleChartTemplate(is);
-			return template;
 		} finally {
 			// The stream is closed whether reading succeeds or throws.
 			IOUtilities.close(is);

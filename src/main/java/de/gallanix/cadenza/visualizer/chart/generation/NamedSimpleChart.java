@@ -40,8 +40,7 @@ public class NamedSimpleChart extends NamedTemplate implements INamedChart {
 		}
 		final SimpleChartGenerationModelConverter converter = new SimpleChartGenerationModelConverter(
 				model);
-		DChart diagChart = converter.convert();
-		return diagChart;
+		return converter.convert();
 	}
 
 	/**

@@ -158,8 +158,7 @@ public abstract class AbstractChartTemplateConverter implements IChartFactory {
       boundaryValues = ArrayUtilities.concat(boundaryValues, chartOptions.getBoundaryValuesX());
     }
 
-    final IChartLegendBuildStrategy legend = new SimpleChartLegendBuildStrategy(dataSets, boundaryValues, legendProperties);
-    return legend;
+    return new SimpleChartLegendBuildStrategy(dataSets, boundaryValues, legendProperties);
   }
 
   private AxesPool createAxisPool() {

@@ -35,8 +35,7 @@ public class IntervalLabelsExport {
     // Reading expects the root element to be named "intervalLabels", as written by the export.
     Element element = DocumentUtilities.getRootElement(document, "intervalLabels");
     IntervalLabelOptionsPersister persister = new IntervalLabelOptionsPersister();
-    IntervalLabelOptions labelOptions = persister.read(element);
-    return labelOptions;
+    return persister.read(element);
   }
 
 }

@@ -69,9 +69,8 @@ public class AttributeNameDataSeriesListTableModelAdapter extends AbstractTableM
       // Looks the stored name up in the attribute array given to the constructor; the combo box
       // edits this column with these attribute objects, not plain strings.
       String attributeName = dataSeries.getAttributeName();
-      ITableAttributeDescription attribute = TableAttributeDescriptionUtilities
+      return TableAttributeDescriptionUtilities
         .getAttributeDescriptionByName(attributes, attributeName);
-      return attribute;
     case 3:
       return dataSeries.getSymbolStyle();
     }

@@ -129,8 +129,7 @@ public class VisualizationTypePanel implements ItemSelectable {
 
   public Object[] getSelectedObjects() {
     // Always returns a one-element array, which holds null when no type is selected.
-    Object[] selectedObjects = new Object[] { getSelectedType() };
-    return selectedObjects;
+    return new Object[] { getSelectedType() };
   }
 
   /**

@@ -96,8 +96,7 @@ public class RepositoryImageFileChooser implements IDialogComponent {
           // The node info registry is looked up on every call rather than once at construction, so
           // it comes from the platform as it is at that moment.
           final NavigatorModule navigatorModule = cadenzaModel.getPlatform().getModule(NavigatorModule.class);
-          final NavigatorNodeInfoFactoryRegistry infoFactoryRegistry = navigatorModule.getModuleObject().getNodeInfoFactoryRegistry();
-          return infoFactoryRegistry;
+          return navigatorModule.getModuleObject().getNodeInfoFactoryRegistry();
         }
 
         @Override
