@@ -33,7 +33,7 @@ class EditStringList extends JDialog
 
 	// Components
 
-	private JButton button1, button2, button3, button4;
+	private JButton newButton, deleteButton, okButton, cancelButton;
 	private JScrollPane scrollpane;
 	private JPanel panel;
 	private JTable table;
@@ -63,19 +63,19 @@ class EditStringList extends JDialog
 			new ImageIcon(ImageLoader.getImage(ConfiguratorView.class,"Delete24.gif"));
 
 		// Create buttons
-		button1 = new JButton(newButtonIcon);
-		button2 = new JButton(deleteButtonIcon);
-		button3 = new JButton("Ok");
-		button4 = new JButton("Cancel");
+		newButton = new JButton(newButtonIcon);
+		deleteButton = new JButton(deleteButtonIcon);
+		okButton = new JButton("Ok");
+		cancelButton = new JButton("Cancel");
 
 		// Set Look and Feel
 
-		button1.setMargin(new Insets(0, 0, 0, 0));
-		button2.setMargin(new Insets(0, 0, 0, 0));
-		button1.setToolTipText("new");
-		button2.setToolTipText("delete");
-		button3.setToolTipText("ok");
-		button4.setToolTipText("cancel");
+		newButton.setMargin(new Insets(0, 0, 0, 0));
+		deleteButton.setMargin(new Insets(0, 0, 0, 0));
+		newButton.setToolTipText("new");
+		deleteButton.setToolTipText("delete");
+		okButton.setToolTipText("ok");
+		cancelButton.setToolTipText("cancel");
 
 		// Build new table model as a copy of the old one
 		int rows = tableModel.getRowCount();
@@ -101,11 +101,11 @@ class EditStringList extends JDialog
 
 		// Add ActionListeners
 
-		button1.addActionListener(this);
-		button2.addActionListener(this);
-		button3.addActionListener(this);
-		button4.addActionListener(this);
-		button2.setEnabled(false);
+		newButton.addActionListener(this);
+		deleteButton.addActionListener(this);
+		okButton.addActionListener(this);
+		cancelButton.addActionListener(this);
+		deleteButton.setEnabled(false);
 
 		// Put components together
 
@@ -115,10 +115,10 @@ class EditStringList extends JDialog
 		JPanel panelr = new JPanel();
 
 
-		panell.add("Center", button1);
-		panell.add("Center", button2);
-		panelr.add("Center", button3);
-		panelr.add("Center", button4);
+		panell.add("Center", newButton);
+		panell.add("Center", deleteButton);
+		panelr.add("Center", okButton);
+		panelr.add("Center", cancelButton);
 		panel.add("West", panell);
 		panel.add("East", panelr);
 		getContentPane().add("Center", scrollpane);
@@ -169,7 +169,7 @@ class EditStringList extends JDialog
 	public void actionPerformed(ActionEvent evt) {
 		final Object source = evt.getSource();
 		String[] temp = new String[] {""};
-		if (source == button1) {
+		if (source == newButton) {
 			((DefaultTableModel)table.getModel()).addRow(temp);
 			table.grabFocus();
 			// addRow appends, so the new row is the last one and is opened for editing at once.
@@ -177,16 +177,16 @@ class EditStringList extends JDialog
 			if (row>-1) table.editCellAt(row,0);
 		}
 
-		if (source == button2) {
+		if (source == deleteButton) {
 			// The delete button can be enabled while nothing is selected, so the selected index is
 			// checked first.
 			if (table.getSelectedRow() >= 0)
 				((DefaultTableModel)table.getModel()).
 					removeRow(table.getSelectedRow());
-			button2.setEnabled(false);
+			deleteButton.setEnabled(false);
 		}
 
-		if (source == button3) {
+		if (source == okButton) {
 			// Stop editing in cell
 			if (table.getCellEditor() != null)
 				table.getCellEditor().stopCellEditing();
@@ -196,7 +196,7 @@ class EditStringList extends JDialog
 			copyTableModel(newTableModel, tableModel);
 			setVisible(false);
 		}
-		if (source == button4) {
+		if (source == cancelButton) {
 			// Stop editing in cell
 			if (table.getCellEditor() != null)
 				table.getCellEditor().stopCellEditing();
@@ -210,9 +210,9 @@ class EditStringList extends JDialog
 		// empty afterwards.
 		rowIndex = selectionEvent.getFirstIndex();
 		if (rowIndex != -1) {
-			button2.setEnabled(true);
+			deleteButton.setEnabled(true);
 		} else {
-			button2.setEnabled(false);
+			deleteButton.setEnabled(false);
 		}
 	}
 
