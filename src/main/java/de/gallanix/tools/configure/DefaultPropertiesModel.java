@@ -231,10 +231,10 @@ public class DefaultPropertiesModel implements PropertiesModel {
 
 	// Write properties to file.
 	public void writeProperties(Vector propertyVector) throws IOException {
-		Enumeration enumProperties1 = templates.keys();
+		Enumeration propertyNames = templates.keys();
 		boolean save_file = true;
-		while (enumProperties1.hasMoreElements()) {
-			String propertyName = (String) enumProperties1.nextElement();
+		while (propertyNames.hasMoreElements()) {
+			String propertyName = (String) propertyNames.nextElement();
 			String wert = (String) properties.get(propertyName);
 			TemplateModel temp = (TemplateModel) templates.get(propertyName);
 			String attribute = temp.getAttribute();
