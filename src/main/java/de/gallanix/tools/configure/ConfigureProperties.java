@@ -38,7 +38,7 @@ public class ConfigureProperties
     protected static URL             hsURL;
     protected static HelpSet         hs;
     protected static HelpSet[]       hsarray;
-    protected static HelpBroker      hb1_1;
+    protected static HelpBroker      helpBroker;
     protected static HelpBroker      hb1_2;
 
     /**
@@ -178,18 +178,18 @@ public class ConfigureProperties
         }
 
         // Created only after all help sets are merged, so the broker covers every tab.
-        ConfigureProperties.hb1_1 = hs.createHelpBroker();
+        ConfigureProperties.helpBroker = hs.createHelpBroker();
         
         // The question-mark button enters context-help mode: the next component the user clicks
         // shows its help.
-        ConfiguratorView.fragezeichen.addActionListener(new CSH.DisplayHelpAfterTracking(hb1_1));
+        ConfiguratorView.fragezeichen.addActionListener(new CSH.DisplayHelpAfterTracking(helpBroker));
         ConfiguratorView.help.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
                 // The help button always opens the help at the ID "Index".
-                hb1_1.setCurrentID("Index");
-                hb1_1.setDisplayed(true);
+                helpBroker.setCurrentID("Index");
+                helpBroker.setDisplayed(true);
             }
         });
 
