@@ -127,9 +127,8 @@ public class AdminUserView extends AbstractAdminEditView<CadenzaUserData, UserEd
     newGroupTableModel.addTableModelListener(new TableModelListener() {
       @Override
       public void tableChanged(TableModelEvent e) {
-        // Type 0 is TableModelEvent.UPDATE; inserts and deletes made while the table is rebuilt
-        // leave the combo untouched.
-        if (e.getType() == 0) {
+        // Inserts and deletes made while the table is rebuilt leave the combo untouched.
+        if (e.getType() == TableModelEvent.UPDATE) {
           int row = e.getFirstRow();
           int id = (Integer)newGroupTableModel.getValueAt(row, 0);
           if (((Boolean)newGroupTableModel.getValueAt(row, 1)).booleanValue()) {
