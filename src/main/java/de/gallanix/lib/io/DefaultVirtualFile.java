@@ -27,7 +27,7 @@ public class DefaultVirtualFile implements VirtualFile {
   @Override
   public String[] getPath() {
     // Returns a copy so callers cannot alter this file's path array.
-    return (String[]) path.clone();
+    return path.clone();
   }
 
   @Override

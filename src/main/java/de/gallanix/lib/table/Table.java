@@ -89,7 +89,7 @@ public final class Table implements Serializable, ITable {
   }
 
   public String[] getColumnNames() {
-    return (String[]) columnNames.clone();
+    return columnNames.clone();
   }
 
   /**

@@ -145,7 +145,7 @@ public class ArrayUtilities extends net.gallanix.commons.core.util.ArrayUtilitie
     {
       return null;
     }
-    final double[] result = (double[])values.clone();
+    final double[] result = values.clone();
     ArrayUtils.reverse(result);
     return result;
   }

@@ -158,7 +158,7 @@ public class ClipboardUtilities
           {
             result = new DefaultTableModel(0, cols.size());
           }
-          ((DefaultTableModel)result).addRow(cols);
+          result.addRow(cols);
           cols = new Vector();
           element = ClipboardUtilities.EMPTY_STRING;
         }
@@ -179,7 +179,7 @@ public class ClipboardUtilities
         {
           result = new DefaultTableModel(0, cols.size());
         }
-        ((DefaultTableModel)result).addRow(cols);
+        result.addRow(cols);
       }
     }
     catch (final SecurityException ex)

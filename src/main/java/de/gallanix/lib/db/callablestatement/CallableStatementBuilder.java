@@ -82,7 +82,7 @@ public class CallableStatementBuilder {
 
   private String createParameterPlaceholders() {
     // One "?" per added parameter; the return placeholder is added separately.
-    String[] placeholders = (String[]) ArrayUtilities.fill(new String[parameters.size()], "?"); //$NON-NLS-1$
+    String[] placeholders = ArrayUtilities.fill(new String[parameters.size()], "?"); //$NON-NLS-1$
     return StringConcatenationBuilder.createConcatenatedString(",", placeholders); //$NON-NLS-1$
   }
 
