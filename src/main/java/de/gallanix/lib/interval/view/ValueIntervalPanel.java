@@ -152,11 +152,7 @@ public abstract class ValueIntervalPanel {
     actionListeners.add(listener);
   }
 
-  /**
-   * Despite its name, this removes an action listener; overloading by parameter type keeps it
-   * apart from the change-listener variant.
-   */
-  public synchronized void removeChangeListener(final ActionListener listener) {
+  public synchronized void removeActionListener(final ActionListener listener) {
     actionListeners.remove(listener);
   }
 

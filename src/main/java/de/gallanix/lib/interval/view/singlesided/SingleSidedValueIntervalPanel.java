@@ -103,11 +103,7 @@ public abstract class SingleSidedValueIntervalPanel {
     actionListeners.add(listener);
   }
 
-  /**
-   * Removes an action listener despite the name; overloading by parameter type separates it from
-   * the change-listener variant.
-   */
-  public synchronized void removeChangeListener(final ActionListener listener) {
+  public synchronized void removeActionListener(final ActionListener listener) {
     actionListeners.remove(listener);
   }
 

@@ -130,7 +130,7 @@ public abstract class TwoSidedValueIntervalPanel {
   /**
    * Removes an action listener that was added with addActionListener.
    */
-  public synchronized void removeChangeListener(ActionListener listener) {
+  public synchronized void removeActionListener(ActionListener listener) {
     actionListeners.remove(listener);
   }
 
