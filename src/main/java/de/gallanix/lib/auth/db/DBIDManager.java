@@ -15,9 +15,7 @@ public class DBIDManager
      */
     public Integer getNextUserID() throws DBException
     {
-        // The returned value is the next free id, not the maximum, despite the method name
-        // getMaxId.
-        return getMaxId("USERS", "USERID");
+        return getNextId("USERS", "USERID");
     }
 
     /**
@@ -28,7 +26,7 @@ public class DBIDManager
      */
     public Integer getNextGroupID() throws DBException
     {
-        return getMaxId("GROUPS", "GROUPID");
+        return getNextId("GROUPS", "GROUPID");
     }
 
     /**
@@ -39,7 +37,7 @@ public class DBIDManager
      */
     public Integer getNextObjectID() throws DBException
     {
-        return getMaxId("OBJECTS", "OBJID");
+        return getNextId("OBJECTS", "OBJID");
     }
 
     /**
@@ -50,7 +48,7 @@ public class DBIDManager
      */
     public Integer getNextObjectTypeID() throws DBException
     {
-        return getMaxId("OBJECTTYPES", "TYPEID");
+        return getNextId("OBJECTTYPES", "TYPEID");
     }
 
     /**
@@ -61,10 +59,10 @@ public class DBIDManager
      */
     public Integer getNextPermissionID() throws DBException
     {
-        return getMaxId("PERMISSIONS", "PERMID");
+        return getNextId("PERMISSIONS", "PERMID");
     }
 
-    private Integer getMaxId(String table, String idColumn) throws DBException
+    private Integer getNextId(String table, String idColumn) throws DBException
     {
         try
         {
