@@ -2,6 +2,7 @@ package de.gallanix.lib.auth.security;
 
 import de.gallanix.lib.auth.db.DBException;
 import de.gallanix.lib.auth.user.IUser;
+import de.gallanix.lib.auth.util.Constants;
 
 /**
  * This class represents the <code>AccessControlList</code>s container for the
@@ -142,8 +143,7 @@ public class AccessControlList {
 	 *         <code>false</code>
 	 */
 	public boolean isAdministrator() {
-		// Administrator means membership in the group with id 1.
-		return isMemberOfGroup(new Integer(1));
+		return isMemberOfGroup(new Integer(Constants.ADMINGROUPID));
 	}
 
 }
