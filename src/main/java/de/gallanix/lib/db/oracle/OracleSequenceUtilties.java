@@ -217,10 +217,10 @@ public class OracleSequenceUtilties {
         statement = connection.prepareStatement(statementString);
         result = statement.executeQuery();
         if (result.next()) {
-          long result2 = result.getLong(1);
+          long max = result.getLong(1);
           // An empty table gives MAX = NULL, so the first id is 0; with MAX 41 the result is 42.
           if (!result.wasNull()) {
-            return result2 + 1;
+            return max + 1;
           }
           else {
             return 0;
