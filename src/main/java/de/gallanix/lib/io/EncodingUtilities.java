@@ -37,8 +37,7 @@ public class EncodingUtilities {
       net.gallanix.commons.core.io.IOUtilities.close(streamWriter);
     }
 
-    byte[] bytes = byteArrayOutputStream.toByteArray();
-    return bytes;
+    return byteArrayOutputStream.toByteArray();
   }
 
   /**
@@ -56,8 +55,7 @@ public class EncodingUtilities {
     BufferedReader reader = null;
     try {
       reader = new BufferedReader(new InputStreamReader(inputStream, encodingType.getEncodingId()));
-      String nextElement = reader.readLine();
-      return nextElement;
+      return reader.readLine();
     }
     catch (UnsupportedEncodingException e) {
       throw createDetailedUnsupportedEncodingException(e);

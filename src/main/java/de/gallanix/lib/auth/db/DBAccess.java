@@ -139,8 +139,7 @@ public class DBAccess {
 
     public JDBCAdapter searchUsers(String sUsername, String defGroup)
             throws DBException {
-        JDBCAdapter result = dbUserManager.searchUsers(sUsername, defGroup);
-        return result;
+        return dbUserManager.searchUsers(sUsername, defGroup);
     }
 
     public IdentifiableSet<IUser> getUsers() throws DBException {
@@ -205,8 +204,7 @@ public class DBAccess {
     public JDBCAdapter searchPermissions(String sPermissionname)
             throws DBException {
 
-        JDBCAdapter result = permMan.searchPermissions(sPermissionname);
-        return result;
+        return permMan.searchPermissions(sPermissionname);
 
     }
 

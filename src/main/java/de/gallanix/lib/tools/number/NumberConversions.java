@@ -120,8 +120,7 @@ public final class NumberConversions implements Serializable {
     result <<= 8;
     part = Bytes[StartIndex];
     result |= part & 0xFF;
-    double value = Double.longBitsToDouble(result);
-    return value;
+    return Double.longBitsToDouble(result);
   }
 
   /**

@@ -64,8 +64,7 @@ public class ConversionUtilities {
   public static Element[] extractDomElements(org.dom4j.Element root, String tagName) throws XmlParseException {
     try {
       org.w3c.dom.Element w3cElement = transformToDOM(root);
-      Element[] elements = convert(w3cElement.getElementsByTagName(tagName));
-      return elements;
+      return convert(w3cElement.getElementsByTagName(tagName));
     }
     catch (DocumentException e) {
       // Conversion failures are rethrown as XmlParseException, so callers handle a single checked

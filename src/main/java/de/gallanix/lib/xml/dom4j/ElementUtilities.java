@@ -596,8 +596,7 @@ public class ElementUtilities {
 
  public static Element[] elements(final Element element) {
   final List<Element> allParameters = getElementList(element);
-  final Element[] parameters = allParameters.toArray(new Element[allParameters.size()]);
-  return parameters;
+  return allParameters.toArray(new Element[allParameters.size()]);
  }
 
  public static String asString(final Element element) {

@@ -48,8 +48,7 @@ public class DatabaseTableCopy {
     addAttributeList(table, statement);
     statement.append(" FROM ");
     statement.append(table.getName());
-    TableModel data = sourceDbServer.executeQuery(statement.toString());
-    return data;
+    return sourceDbServer.executeQuery(statement.toString());
   }
 
   private void addAttributeList(DatabaseTableDescription table, StringBuffer statement) {

@@ -128,8 +128,7 @@ public class CellCreatorFactory {
 		 */
 		public WritableCell createCell(int column, int row, Object value) {
 			final Date date = (Date) value;
-			final DateTime dateCell = new DateTime(column, row, date, getCellFormat());
-			return dateCell;
+			return new DateTime(column, row, date, getCellFormat());
 		}
 	}
 
