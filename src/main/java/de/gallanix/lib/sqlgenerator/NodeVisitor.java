@@ -53,10 +53,7 @@ public interface NodeVisitor {
 
 	public Node visitNotEqualsNode(NotEqualsNode notEqualsNode);
 
-	/**
-	 * The parameter name says "lower", but the method handles the strict less-than node.
-	 */
-	public Node visitLessThanNode(LessThanNode lowerThanNode);
+	public Node visitLessThanNode(LessThanNode lessThanNode);
 	
 	public Node visitLessEqualNode(LessEqualNode lessEqualNode);
 	
@@ -66,10 +63,7 @@ public interface NodeVisitor {
 
 	public Node visitLikeNode(LikeNode likeNode);
 
-	/**
-	 * Parameter named specialRelationshipNode; it receives RelationNode.
-	 */
-	public Node visitRelationNode(RelationNode specialRelationshipNode);
+	public Node visitRelationNode(RelationNode relationNode);
 
 	public Node visitAndNode(AndNode andNode);
 	
