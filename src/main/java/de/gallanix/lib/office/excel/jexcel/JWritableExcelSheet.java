@@ -49,8 +49,8 @@ public class JWritableExcelSheet extends JExcelSheet implements IWritableExcelSh
 			}
 			int rowCount = tm.getRowCount();
 			// Rows past index 65531 are dropped; e.g. starting at row 10 allows 65522 data rows.
-			if (rowCount > (65532 - row)) {
-				rowCount = 65532 - row;
+			if (rowCount > (MAX_EXCEL_ROW_COUNT - row)) {
+				rowCount = MAX_EXCEL_ROW_COUNT - row;
 			}
 
 			CellCreatorFactory cellCreatorFactory = workbook.getCellCreatorFactory();
