@@ -183,33 +183,33 @@ public class ISO8601Date {
     throws
     InvalidDateFormatException,
     NumberFormatException {
-        String tmpStr2 = new String( timeSpec ), tmpStr1;
+        String remaining = new String( timeSpec ), part;
         int index;
 
-        if ( ( index = tmpStr2.indexOf( '-' ) ) != -1 ) {
-            tmpStr1 = tmpStr2.substring( 0, index );
-            parseYear( tmpStr1 );
-            tmpStr2 = tmpStr2.substring( index + 1 );
+        if ( ( index = remaining.indexOf( '-' ) ) != -1 ) {
+            part = remaining.substring( 0, index );
+            parseYear( part );
+            remaining = remaining.substring( index + 1 );
         } else {
-            parseYear( tmpStr2 );
+            parseYear( remaining );
             return;
         }
 
-        if ( ( index = tmpStr2.indexOf( '-' ) ) != -1 ) {
-            tmpStr1 = tmpStr2.substring( 0, index );
-            parseMonth( tmpStr1 );
-            tmpStr2 = tmpStr2.substring( index + 1 );
+        if ( ( index = remaining.indexOf( '-' ) ) != -1 ) {
+            part = remaining.substring( 0, index );
+            parseMonth( part );
+            remaining = remaining.substring( index + 1 );
         } else {
-            parseMonth( tmpStr2 );
+            parseMonth( remaining );
             return;
         }
 
-        if ( ( index = tmpStr2.indexOf( 'T' ) ) != -1 ) {
-            tmpStr1 = tmpStr2.substring( 0, index );
-            parseDay( tmpStr1 );
+        if ( ( index = remaining.indexOf( 'T' ) ) != -1 ) {
+            part = remaining.substring( 0, index );
+            parseDay( part );
             throw new NotImplementedYetException();
         } else {
-            parseDay( tmpStr2 );
+            parseDay( remaining );
             return;
         }
     }
