@@ -84,11 +84,8 @@ public class DBAccess {
      */
     public IUser authenticateUser(String userName, String password)
             throws LoginFailedException {
-        IUser user =
-            dbUserManager.authenticateUser(userName,
+        return dbUserManager.authenticateUser(userName,
                     password);
-
-        return user;
     }
 
     public IUser insertUser(String userName, String password,
@@ -169,9 +166,7 @@ public class DBAccess {
 
     public JDBCAdapter searchGroups(String sGroupname) throws DBException {
 
-        JDBCAdapter result = groupMan.searchGroups(sGroupname);
-
-        return result;
+        return groupMan.searchGroups(sGroupname);
     }
 
     public IIdentifiable getGroup(Integer groupID)
@@ -249,20 +244,15 @@ public class DBAccess {
                                          String parentId)
             throws DBException {
 
-        JDBCAdapter result =    
-            objMan.searchObjects(name, data, typeId, 
+        return objMan.searchObjects(name, data, typeId, 
                                      ownerId, ownergroupId, parentId);
-        return result;
 
     }
 
     public JDBCAdapter searchObjectTypes(String sObjTypename)
             throws DBException {
 
-        JDBCAdapter result =
-            objMan.searchObjectTypes(sObjTypename);
-
-        return result;
+        return objMan.searchObjectTypes(sObjTypename);
     }
 
     public IObject getObject(Integer objID) throws DBException {

@@ -63,9 +63,8 @@ public class DBUserManager {
 
   public JDBCAdapter searchUsers(String sUserName, String sDefaultGroup) throws DBException {
     try {
-      JDBCAdapter tModel = this.getDBServer().executeQuery(
+      return this.getDBServer().executeQuery(
           userDescriptions.getDBQueryDescription(sUserName, sDefaultGroup));
-      return tModel;
     }
     catch (Exception ex) {
       throw new DBException("Error in searching Users with name = '" + sUserName + "' and DefaultGroup '"
