@@ -5,7 +5,7 @@ import de.gallanix.lib.auth.user.INameable;
 public interface IGroup extends INamedIdentifiable, INameable {
 
 	/**
-	 * Constant only; it is not read by the code shown here.
+	 * Id of the public group.
 	 */
 	public final static int PUBLIC_GROUP_ID = 2;
 

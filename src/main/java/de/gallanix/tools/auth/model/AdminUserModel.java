@@ -4,6 +4,7 @@ import de.gallanix.cadenza.core.usermanagement.authorization.data.AdminObjectPer
 import de.gallanix.cadenza.core.usermanagement.authorization.data.AdminUser;
 import de.gallanix.cadenza.core.usermanagement.userdata.CadenzaUserData;
 import de.gallanix.lib.auth.AuthException;
+import de.gallanix.lib.auth.security.IGroup;
 import de.gallanix.lib.auth.security.ObjectSet;
 import de.gallanix.lib.auth.user.DefaultUser;
 import de.gallanix.lib.auth.user.IUser;
@@ -56,17 +57,17 @@ public class AdminUserModel extends AdminEditModel<UserEditData> implements IAdm
   }
 
   /**
-   * A new user gets default group 2 and is also a member of group 2, so the default group is
-   * always among the user's groups.
+   * A new user gets the public group as default group and is also a member of it, so the default
+   * group is always among the user's groups.
    */
   @Override
   public UserEditData createUserEditData() {
     List<Integer> groups = new ArrayList<>();
-    groups.add(Integer.valueOf(2));
+    groups.add(Integer.valueOf(IGroup.PUBLIC_GROUP_ID));
     // Name and other identity fields start as null and must be filled before checkInsertData can
     // accept the record.
     AdminUser user = new AdminUser(
-        new DefaultUser(null, null, null, 2),
+        new DefaultUser(null, null, null, IGroup.PUBLIC_GROUP_ID),
         groups,
         new AdminObjectPerms(new ObjectSet()));
     return new UserEditData(user,

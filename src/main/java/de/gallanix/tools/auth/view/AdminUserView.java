@@ -8,6 +8,7 @@ import de.gallanix.cadenza.core.usermanagement.authorization.data.AdminGroup;
 import de.gallanix.cadenza.core.usermanagement.authorization.data.AdminObjectPerms;
 import de.gallanix.cadenza.core.usermanagement.authorization.data.AdminUser;
 import de.gallanix.cadenza.core.usermanagement.userdata.CadenzaUserData;
+import de.gallanix.lib.auth.security.IGroup;
 import de.gallanix.lib.auth.security.IObject;
 import de.gallanix.lib.auth.user.INameable;
 import de.gallanix.lib.auth.user.IUser;
@@ -143,11 +144,11 @@ public class AdminUserView extends AbstractAdminEditView<CadenzaUserData, UserEd
                 (String)newGroupTableModel.getValueAt(row, 2)), i);
           } else {
             // An unchecked group is removed from the default-group choices, and if it was selected
-            // the selection first moves to group 2.
+            // the selection first moves to the public group.
             int index = getComboIndex(groupCombo, new Integer(id));
             if (index != -1) {
               if (groupCombo.getSelectedIndex() == index) {
-                groupCombo.setSelectedIndex(getComboIndex(groupCombo, new Integer(2)));
+                groupCombo.setSelectedIndex(getComboIndex(groupCombo, new Integer(IGroup.PUBLIC_GROUP_ID)));
               }
               groupCombo.removeItemAt(index);
             }
@@ -386,8 +387,9 @@ public class AdminUserView extends AbstractAdminEditView<CadenzaUserData, UserEd
     if (index != -1) {
       groupCombo.setSelectedIndex(index);
     } else {
-      // If the stored default group is no longer a member, the selection falls back to group 2.
-      groupCombo.setSelectedIndex(getComboIndex(groupCombo, new Integer(2)));
+      // If the stored default group is no longer a member, the selection falls back to the public
+      // group.
+      groupCombo.setSelectedIndex(getComboIndex(groupCombo, new Integer(IGroup.PUBLIC_GROUP_ID)));
     }
   }
 
