@@ -356,8 +356,8 @@ public class MultiCadenzaUserManagement extends AbstractCadenzaUserManagement {
   @Override
   protected ISavedTemplateData createSavedTemplateData(
       final int userId,
-      final int defaultGroupId,
       final int groupId,
+      final int access,
       final ITemplateDescription templateDescription,
       final RepositoryItemKey templateRef) throws LoginLostException, DisyIOException {
     final CadenzaUserAuthorization userAuth = getUserManager().getUserAuthorization(userId);
@@ -365,8 +365,8 @@ public class MultiCadenzaUserManagement extends AbstractCadenzaUserManagement {
     try {
       object =
           userAuth.saveObjectUserAuthorization(
-              defaultGroupId,
               groupId,
+              access,
               templateDescription.getItemKey(),
               templateDescription.getTemplateType().getUserAuthorizationType(),
               new UserManagementPermission[] { UserManagementPermission.EXECUTE });
@@ -374,7 +374,7 @@ public class MultiCadenzaUserManagement extends AbstractCadenzaUserManagement {
     catch (final DBException e) {
       throw new DisyIOException(e);
     }
-    getUserManager().addUserAuthorizationObject(userId, defaultGroupId, groupId, object);
+    getUserManager().addUserAuthorizationObject(userId, groupId, access, object);
     final ISavedTemplateData templateData =
         new SavedTemplateData(object.getId().intValue(), templateRef, templateDescription);
     return templateData;
