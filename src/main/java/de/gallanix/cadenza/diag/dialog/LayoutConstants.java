@@ -6,8 +6,5 @@ package de.gallanix.cadenza.diag.dialog;
 public interface LayoutConstants {
 
   public final static int PADDING = 3;
-  /**
-   * GAP is three times PADDING, that is 9.
-   */
-  public final static int GAP = 3 * 3;
+  public final static int GAP = 3 * PADDING;
 }
