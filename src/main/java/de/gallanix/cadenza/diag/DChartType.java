@@ -661,7 +661,7 @@ public abstract class DChartType extends DAttribute {
 
   public static DChartType[] getAll() {
     // Builds a new array on each call, so callers cannot change the registry through it.
-    return (DChartType[]) (DChartType[]) ALL.toArray(new DChartType[ALL.size()]);
+    return (DChartType[]) ALL.toArray(new DChartType[ALL.size()]);
   }
 
   /**

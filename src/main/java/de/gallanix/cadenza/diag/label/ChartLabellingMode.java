@@ -45,7 +45,7 @@ public abstract class ChartLabellingMode {
    */
   public static ChartLabellingMode getByDescription(String description) {
     for (int index = 0; index < ALL_MODES.size(); index++) {
-      ChartLabellingMode mode = (ChartLabellingMode) ALL_MODES.get(index);
+      ChartLabellingMode mode = ALL_MODES.get(index);
       if (mode.getDescription().equals(description)) {
         return mode;
       }

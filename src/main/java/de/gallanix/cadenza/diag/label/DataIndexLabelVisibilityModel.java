@@ -40,7 +40,7 @@ public class DataIndexLabelVisibilityModel  {
   }
 
   public DGeoCoordinate[] getVisibleGeoCoordinates() {
-    return (DGeoCoordinate[]) coordinates.toArray(new DGeoCoordinate[coordinates.size()]);
+    return coordinates.toArray(new DGeoCoordinate[coordinates.size()]);
   }
 
   public void hideAllLabels() {

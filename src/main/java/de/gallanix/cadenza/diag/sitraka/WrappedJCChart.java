@@ -138,8 +138,8 @@ public abstract class WrappedJCChart extends JCChart {
     final int additionalHeight = Math.max(intervalLabelsRenderer.getRequiredHeight(),
         topIndexLabelRenderer.getRequiredHeight());
     final int additionalWidth = topIndexLabelRenderer.getRequiredWidth();
-    return new Insets((int)aggregatedInsets.top + additionalHeight, (int)aggregatedInsets.left,
-        (int)aggregatedInsets.bottom, (int)aggregatedInsets.right + additionalWidth);
+    return new Insets(aggregatedInsets.top + additionalHeight, aggregatedInsets.left,
+        aggregatedInsets.bottom, aggregatedInsets.right + additionalWidth);
   }
 
   public void updateToolTips(final boolean showToolTips) {

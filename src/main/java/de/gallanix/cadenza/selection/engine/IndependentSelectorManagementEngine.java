@@ -40,9 +40,9 @@ public class IndependentSelectorManagementEngine implements ISelectorManagementE
 	 * immediately.
 	 */
 	public Repository getRepository() {
-		final ISelectorRepositoryExtension extension = ((ISelectorRepositoryExtension) cadenzaModel
+		final ISelectorRepositoryExtension extension = cadenzaModel
 				.getExtensionProvider()
-				.getExtension(ISelectorRepositoryExtension.class));
+				.getExtension(ISelectorRepositoryExtension.class);
 		return extension.getSelectorRepository();
 	}
 

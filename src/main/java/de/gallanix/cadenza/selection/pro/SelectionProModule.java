@@ -14,7 +14,6 @@ import de.gallanix.cadenza.pro.AbstractProModule;
 import de.gallanix.cadenza.pro.IProInitializationContext;
 import de.gallanix.cadenza.pro.IProPlatform;
 import de.gallanix.cadenza.pro.module.CadenzaProModule;
-import de.gallanix.cadenza.pro.module.CadenzaProModuleObject;
 import de.gallanix.cadenza.pro.usermanagement.synchronize.ISynchronizerExtension;
 import de.gallanix.cadenza.pro.usermanagement.synchronize.SynchronizeObjectData;
 import de.gallanix.cadenza.selection.conditionsettings.ConditionSettingsItemDataPersister;
@@ -97,7 +96,7 @@ public class SelectionProModule extends AbstractProModule {
     context.getPlatform().addPlatformRawNodeGenerator(new RepositoryFileNodeGenerator("Selector"));
     context.getProPlatform().getNavigatorNodeFactoryRegistry().addItemNodeFactory("Selector", new SelectorNodeFactory());
     // An editable workflow saved from a selector result opens its selector to change the values.
-    ((CadenzaProModuleObject) context.getPlatform().getModuleObject(CadenzaProModule.class)).getResultSourceEditorRegistry()
+    context.getPlatform().getModuleObject(CadenzaProModule.class).getResultSourceEditorRegistry()
         .addResultSourceEditor("Selector", new SelectorResultSourceEditor(conditionViewFactoryRegistry,
             context.getPlatform().getObjectTypeRegistry().getIcon("Selector")));
     final IProPlatform platform = context.getProPlatform();

@@ -39,7 +39,7 @@ public class ChartLegendGroup {
     final ChartLegendItem[] allItems = (ChartLegendItem[]) items
         .toArray(new ChartLegendItem[items.size()]);
 
-    return (ChartLegendItem[]) ArrayUtilities.select(allItems, new Predicate() {
+    return ArrayUtilities.select(allItems, new Predicate() {
       @Override
       public boolean evaluate(Object object) {
         final ChartLegendItem item = (ChartLegendItem) object;

@@ -74,7 +74,7 @@ public class MeasuredFlowingWaterSelectionAlgorithm {
       }
     });
 
-    return (MeasuredFlowingWaterRowData[]) (MeasuredFlowingWaterRowData[]) rowDataList
+    return (MeasuredFlowingWaterRowData[]) rowDataList
         .toArray(new MeasuredFlowingWaterRowData[rowDataList.size()]);
   }
 

@@ -66,7 +66,7 @@ public class DefaultFlowingWaterConditionMapView extends AbstractFlowingWaterCon
         if (selectionModel.isSelected(fp)) {
           // Values are normalized to Long so they match the boxed longs built from the table rows
           // below. Duplicate section numbers collapse into one set entry.
-          final Long sectionNumber = NumberUtilities.toLong((Object)fp.getAttributeValue(mapFlowSectionAttributeName));
+          final Long sectionNumber = NumberUtilities.toLong(fp.getAttributeValue(mapFlowSectionAttributeName));
           selectedSectionNumbers.add(sectionNumber);
         }
       }
