@@ -2,6 +2,7 @@ package de.gallanix.cadenza.diag;
 
 import com.klg.jclass.chart.ChartDataViewSeries;
 
+import de.gallanix.cadenza.diag.datasource.DDataDomain;
 import de.gallanix.cadenza.diag.datasource.DDataEvent;
 import de.gallanix.cadenza.diag.datasource.DDataListener;
 import de.gallanix.cadenza.diag.datasource.DDataManager;
@@ -68,14 +69,14 @@ public class DDataSeriesGroup
   
   // Maps an annotation type code to the axis annotation method code
   protected static int getAnnotationMethod(int annotationType) {
-    if (annotationType == 3) {
-      return 2;
+    if (annotationType == DDataDomain.TYPE_DATE) {
+      return DXAxis.ANNOTATION_DATES;
      } 
-    else if (annotationType == 1) {
-      return 0;
+    else if (annotationType == DDataDomain.TYPE_NUMBER) {
+      return DXAxis.ANNOTATION_VALUES;
     } 
     else {
-      return 1;
+      return DXAxis.ANNOTATION_LABELS;
     }
   } 
   

@@ -1,5 +1,6 @@
 package de.gallanix.cadenza.diag.datasource;
 
+import de.gallanix.cadenza.diag.DXAxis;
 import de.gallanix.cadenza.diag.dialog.StandardDialog;
 
 import java.io.Serializable;
@@ -53,7 +54,8 @@ public class DDataDomain implements Serializable, Comparable {
 			StandardDialog.getText("visualizer.domainTypeDate") };
 
 	/** Axis annotation type for each domain type, indexed by domain type. */
-	private static final int[] ANNOTATION_TYPES = { 1, 0, 1, 2 };
+	private static final int[] ANNOTATION_TYPES = { DXAxis.ANNOTATION_LABELS, DXAxis.ANNOTATION_VALUES,
+			DXAxis.ANNOTATION_LABELS, DXAxis.ANNOTATION_DATES };
 
 	/**
 	 * Creates a dimension domain.
@@ -88,22 +90,23 @@ public class DDataDomain implements Serializable, Comparable {
 	 * @return an annotation type suitable for displaying the axis domain
 	 */
 	public int getDXAxisAnnotationType() {
-		// Safe to index only because setType keeps type within 0 to 3; for example TYPE_DATE (3)
-		// maps to entry 2.
+		// Safe to index only because setType keeps type within 0 to 3; for example TYPE_DATE maps
+		// to ANNOTATION_DATES.
 		return ANNOTATION_TYPES[this.type];
 	}
 
 	/**
-	 * Maps an annotation type to an annotation method: 3 gives 2, 1 gives 0, and every other
-	 * value, negative ones included, gives 1.
+	 * Maps an annotation type to an annotation method: TYPE_DATE gives ANNOTATION_DATES, TYPE_NUMBER
+	 * gives ANNOTATION_VALUES, and every other value, negative ones included, gives
+	 * ANNOTATION_LABELS.
 	 */
 	public static int getDXAxisAnnotationMethod(int annotationType) {
-		if (annotationType == 3) {
-			return 2;
-		} else if (annotationType == 1) {
-			return 0;
+		if (annotationType == TYPE_DATE) {
+			return DXAxis.ANNOTATION_DATES;
+		} else if (annotationType == TYPE_NUMBER) {
+			return DXAxis.ANNOTATION_VALUES;
 		} else {
-			return 1;
+			return DXAxis.ANNOTATION_LABELS;
 		}
 	}
 
@@ -241,7 +244,7 @@ public class DDataDomain implements Serializable, Comparable {
 	 */
 	public void setType(int type) {
 		// Valid types are exactly 0 to 3, the TYPE_ constants.
-		if (type > 3 || type < 0) {
+		if (type > TYPE_DATE || type < TYPE_STRING) {
 			throw new IllegalArgumentException("unknown domain type: " + type);
 		} else {
 			this.type = type;

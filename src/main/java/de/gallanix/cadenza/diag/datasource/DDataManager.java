@@ -754,21 +754,21 @@ public class DDataManager implements DDataListener, DDataSource, DGeoReference, 
       return domain.getType();
     }
 
-    // With no series there is no first index value to inspect, so type 0 is returned.
+    // With no series there is no first index value to inspect, so TYPE_STRING is returned.
     if (getDataSeriesCount(indexDirection) == 0) {
-      return 0;
+      return DDataDomain.TYPE_STRING;
     }
 
     // Only the first index value is inspected; the rest are assumed to be of the same kind.
     Object o = getIndexValue(0, indexDirection);
     if (o instanceof Number) {
-      return 1;
+      return DDataDomain.TYPE_NUMBER;
     }
 
     if (o instanceof Date) {
-      return 3;
+      return DDataDomain.TYPE_DATE;
     }
-    return 0;
+    return DDataDomain.TYPE_STRING;
   }
 
   /**

@@ -26,12 +26,12 @@ public class EmptyHistogramDataSource extends AbstractDDataSource implements DDa
       public void visitDate(IntervalValueType visitedType) {
         // Dates and doubles get different row index domains so the empty chart's axis matches the
         // type a filled chart would have.
-        rowIndexDomain = new DDataDomain("", "", 3); //$NON-NLS-1$ //$NON-NLS-2$
+        rowIndexDomain = new DDataDomain("", "", DDataDomain.TYPE_DATE); //$NON-NLS-1$ //$NON-NLS-2$
       }
 
       @Override
       public void visitDouble(IntervalValueType visitedType) {
-        rowIndexDomain = new DDataDomain("", "", 1); //$NON-NLS-1$ //$NON-NLS-2$
+        rowIndexDomain = new DDataDomain("", "", DDataDomain.TYPE_NUMBER); //$NON-NLS-1$ //$NON-NLS-2$
       }
     });
   }
