@@ -21,10 +21,10 @@ public class DXAxisProperties extends DAxisProperties implements Cloneable {
   public static final int ANNOTATION_DATES = 2;
 
   /**
-   * -1 means unset. It can be set only once through setAnnotationMethod, unless
+   * ANNOTATION_UNDEFINED means unset. It can be set only once through setAnnotationMethod, unless
    * resetAnnotationMethod clears it first.
    */
-  private int annotationMethod = -1;
+  private int annotationMethod = DXAxis.ANNOTATION_UNDEFINED;
   private Date maxDate = null;
   private Date minDate = null;
   private Number minNumber = null;
@@ -49,7 +49,7 @@ public class DXAxisProperties extends DAxisProperties implements Cloneable {
   }
 
   public boolean isAnnotationMethodSpecified() {
-    return annotationMethod != -1;
+    return annotationMethod != DXAxis.ANNOTATION_UNDEFINED;
   }
 
   public void setAnnotationMethod(int property) {
@@ -60,7 +60,7 @@ public class DXAxisProperties extends DAxisProperties implements Cloneable {
   }
 
   public void resetAnnotationMethod() {
-    annotationMethod = -1;
+    annotationMethod = DXAxis.ANNOTATION_UNDEFINED;
   }
 
   /**
@@ -75,7 +75,7 @@ public class DXAxisProperties extends DAxisProperties implements Cloneable {
         return maxNumber;
       case DXAxisProperties.ANNOTATION_LABELS:
         return maxLabel;
-      case -1:
+      case DXAxis.ANNOTATION_UNDEFINED:
         return null;
       default:
         throw new UnreachableCodeReachedException();
@@ -175,7 +175,7 @@ public class DXAxisProperties extends DAxisProperties implements Cloneable {
         return getMinimumNumber();
       case DXAxisProperties.ANNOTATION_LABELS:
         return getMinimumLabel();
-      case -1:
+      case DXAxis.ANNOTATION_UNDEFINED:
         return null;
       default:
         throw new UnreachableCodeReachedException();
@@ -317,7 +317,7 @@ public class DXAxisProperties extends DAxisProperties implements Cloneable {
   private void clearMinimum() {
     PropertyChangeEvent event = getEvent(this, "minimum", getMin(), null);
     switch (getAnnotationMethod()) {
-      case -1:
+      case DXAxis.ANNOTATION_UNDEFINED:
         minLabel = null;
         minDate = null;
         minNumber = null;
@@ -344,7 +344,7 @@ public class DXAxisProperties extends DAxisProperties implements Cloneable {
   private void clearMaximum() {
     PropertyChangeEvent event = getEvent(this, "maximum", getMax(), null);
     switch (getAnnotationMethod()) {
-      case -1:
+      case DXAxis.ANNOTATION_UNDEFINED:
         maxLabel = null;
         maxDate = null;
         maxNumber = null;

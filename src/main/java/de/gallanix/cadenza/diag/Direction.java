@@ -131,9 +131,9 @@ public class Direction {
       );
     }
 
-    // With annotation method 1 the labels of this direction are moved from the old axis to the new
+    // With ANNOTATION_LABELS the labels of this direction are moved from the old axis to the new
     // one.
-    if (oldAnnotationMethod == 1) {
+    if (oldAnnotationMethod == DXAxis.ANNOTATION_LABELS) {
       removeOldAxisLabels();
       xaxis = axis;
       addNewAxisLabels();
@@ -144,12 +144,12 @@ public class Direction {
   }
 
   /**
-   * Replaces the x axis without detaching the old one; with annotation method 1 the data point
+   * Replaces the x axis without detaching the old one; with ANNOTATION_LABELS the data point
    * labels are added to the new axis.
    */
   public void initAxis(int annotationMethod) {
     xaxis = new DXAxis(annotationMethod);
-    if (xaxis.getAnnotationMethod() == 1) {
+    if (xaxis.getAnnotationMethod() == DXAxis.ANNOTATION_LABELS) {
       addNewAxisLabels();
     }
     xaxis.addParentGroup(group);
@@ -356,7 +356,7 @@ public class Direction {
 
   public void removeOldAxisLabels() {
     if (!isInitialized()
-      || (xaxis.getAnnotationMethod() != 1)) {
+      || (xaxis.getAnnotationMethod() != DXAxis.ANNOTATION_LABELS)) {
       return;
     }
     for (int i = 0; i < getAxisLabels().length; i++) {

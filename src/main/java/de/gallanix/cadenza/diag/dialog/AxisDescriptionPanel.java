@@ -63,9 +63,10 @@ public class AxisDescriptionPanel implements LayoutConstants {
   }
 
   private boolean definesDateAxis() {
-    // Annotation method value 2 is the one that makes this an X axis showing dates; only that case
-    // gets a date format selector.
-    return (definesXAxisProperties() && ((DXAxisProperties)properties).getAnnotationMethod() == 2);
+    // ANNOTATION_DATES is the annotation method that makes this an X axis showing dates; only that
+    // case gets a date format selector.
+    return (definesXAxisProperties()
+        && ((DXAxisProperties)properties).getAnnotationMethod() == DXAxisProperties.ANNOTATION_DATES);
   }
 
   private boolean definesXAxisProperties() {

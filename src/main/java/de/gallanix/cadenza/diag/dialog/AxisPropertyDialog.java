@@ -3,6 +3,7 @@ package de.gallanix.cadenza.diag.dialog;
 import de.gallanix.cadenza.diag.DAxisProperties;
 import de.gallanix.cadenza.diag.DLineStyle;
 import de.gallanix.cadenza.diag.DPlacement;
+import de.gallanix.cadenza.diag.DXAxis;
 import de.gallanix.cadenza.diag.DXAxisProperties;
 import de.gallanix.cadenza.diag.DYAxisProperties;
 import de.gallanix.cadenza.diag.dialog.selector.AutomatedDateSelector;
@@ -100,13 +101,13 @@ public class AxisPropertyDialog extends StandardDialog {
   }
 
   /**
-   * Rejects x-axis properties whose annotation method is -1, meaning undefined; y-axis properties
+   * Rejects x-axis properties whose annotation method is ANNOTATION_UNDEFINED; y-axis properties
    * pass unchecked.
    */
   private void ensureLegalProperties(DAxisProperties properties) {
     if (properties instanceof DXAxisProperties) {
       DXAxisProperties xAxisProperties = (DXAxisProperties) properties;
-      if (xAxisProperties.getAnnotationMethod() == -1) {
+      if (xAxisProperties.getAnnotationMethod() == DXAxis.ANNOTATION_UNDEFINED) {
         throw new IllegalArgumentException("Annotation type "
             + "for x-Axis properties must be defined.");
       }
@@ -157,10 +158,10 @@ public class AxisPropertyDialog extends StandardDialog {
 
     panel.add(getGridSelector().getSelectionComponent(), twoColumnsLayoutData);
     // Logarithmic scaling is offered for every y-axis, but for an x-axis only when its annotation
-    // method is 0, the numeric case.
+    // method is ANNOTATION_VALUES, the numeric case.
     if (definesYAxisProperties()
         || (definesXAxisProperties()
-          && ((DXAxisProperties) properties).getAnnotationMethod() == 0)) {
+          && ((DXAxisProperties) properties).getAnnotationMethod() == DXAxisProperties.ANNOTATION_VALUES)) {
       panel.add(getLogarithmicSelector().getSelectionComponent(), twoColumnsLayoutData);
     }
 
@@ -208,12 +209,12 @@ public class AxisPropertyDialog extends StandardDialog {
    */
   private boolean definesDoubleAxis() {
     return definesYAxisProperties()
-        || ((DXAxisProperties) properties).getAnnotationMethod() == 0;
+        || ((DXAxisProperties) properties).getAnnotationMethod() == DXAxisProperties.ANNOTATION_VALUES;
   }
 
   private boolean definesDateAxis() {
     return definesXAxisProperties()
-        && ((DXAxisProperties) properties).getAnnotationMethod() == 2;
+        && ((DXAxisProperties) properties).getAnnotationMethod() == DXAxisProperties.ANNOTATION_DATES;
   }
 
   private JComboBox getGridLineStyleSelector() {

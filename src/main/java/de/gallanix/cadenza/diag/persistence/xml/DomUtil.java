@@ -2,6 +2,7 @@ package de.gallanix.cadenza.diag.persistence.xml;
 
 import de.gallanix.cadenza.core.xml.ColorAttribute;
 import de.gallanix.cadenza.diag.DOrthogonalDirection;
+import de.gallanix.cadenza.diag.DXAxis;
 import de.gallanix.cadenza.diag.datasource.DDataSource;
 import de.gallanix.cadenza.diag.datasource.DGeoReference;
 import de.gallanix.cadenza.diag.persistence.DDataSourceSource;
@@ -128,12 +129,12 @@ public class DomUtil {
     }
   }
 
-  // annotation types: 0 = number, 1 = text, 2 = date, -1 = undefined
+  // annotation types are the DXAxis.ANNOTATION_ codes
   public static Object restoreAnnotationAttributeValue(
       Element element, String attributeName, int annotationType) throws XmlParseException {
-    if (annotationType == 0) {
+    if (annotationType == DXAxis.ANNOTATION_VALUES) {
       return restoreNumberAttributeValue(element, attributeName);
-    } else if (annotationType == 2) {
+    } else if (annotationType == DXAxis.ANNOTATION_DATES) {
       return restoreDateAttributeValue(element, attributeName);
     } else {
       return restoreLabelAttributeValue(element, attributeName);
@@ -176,20 +177,20 @@ public class DomUtil {
   }
 
   /**
-   * Codes here must stay in step with restoreAnnotationType: 0 to Number, 2 to Date, 1 to String,
-   * -1 to Undefined.
+   * Codes here must stay in step with restoreAnnotationType: ANNOTATION_VALUES to Number,
+   * ANNOTATION_DATES to Date, ANNOTATION_LABELS to String, ANNOTATION_UNDEFINED to Undefined.
    */
   public static String getAnnotationType(int annotationType) {
-    if (annotationType == 0) {
+    if (annotationType == DXAxis.ANNOTATION_VALUES) {
       return VALUE_NUMBER;
     }
-    if (annotationType == 2) {
+    if (annotationType == DXAxis.ANNOTATION_DATES) {
       return VALUE_DATE;
     }
-    if (annotationType == 1) {
+    if (annotationType == DXAxis.ANNOTATION_LABELS) {
       return VALUE_STRING;
     }
-    if (annotationType == -1) {
+    if (annotationType == DXAxis.ANNOTATION_UNDEFINED) {
       return VALUE_UNDEFINED;
     }
 
@@ -230,13 +231,13 @@ public class DomUtil {
    */
   public static int restoreAnnotationType(String description) throws XmlParseException {
     if (VALUE_NUMBER.equals(description)) {
-      return 0;
+      return DXAxis.ANNOTATION_VALUES;
     } else if (VALUE_DATE.equals(description)) {
-      return 2;
+      return DXAxis.ANNOTATION_DATES;
     } else if (VALUE_STRING.equals(description)) {
-      return 1;
+      return DXAxis.ANNOTATION_LABELS;
     } else if (VALUE_UNDEFINED.equals(description)) {
-      return -1;
+      return DXAxis.ANNOTATION_UNDEFINED;
     }
     throw new XmlParseException("Undefined xAxis annotation type '" + description + "'");
   }
@@ -280,9 +281,9 @@ public class DomUtil {
   private static Object restoreObjectFromString(String objectString, int annotationType)
       throws XmlParseException {
     try {
-      if (annotationType == 2) {
+      if (annotationType == DXAxis.ANNOTATION_DATES) {
         return XmlConstants.XSD_DATE_FORMAT.parse(objectString);
-      } else if (annotationType == 0) {
+      } else if (annotationType == DXAxis.ANNOTATION_VALUES) {
         return new Double(objectString);
       }
     } catch (ParseException e) {

@@ -1,5 +1,6 @@
 package de.gallanix.cadenza.diag.persistence.xml.dom4j;
 
+import de.gallanix.cadenza.diag.DXAxis;
 import de.gallanix.lib.io.XmlParseException;
 import de.gallanix.lib.xml.XmlConstants;
 import de.gallanix.lib.xml.dom4j.ElementUtilities;
@@ -34,13 +35,13 @@ public class Utilities {
     }
 
     /**
-     * Annotation type 0 is restored as a number, 2 as a date, anything else as a label.
+     * ANNOTATION_VALUES is restored as a number, ANNOTATION_DATES as a date, anything else as a label.
      */
     public static Object restoreAnnotationAttributeValue(Element element, String attributeName, int annotationType)
             throws XmlParseException {
-        if (annotationType == 0) {
+        if (annotationType == DXAxis.ANNOTATION_VALUES) {
             return restoreNumberAttributeValue(element, attributeName);
-        } else if (annotationType == 2) {
+        } else if (annotationType == DXAxis.ANNOTATION_DATES) {
             return restoreDateAttributeValue(element, attributeName);
         } else {
             return restoreLabelAttributeValue(element, attributeName);
