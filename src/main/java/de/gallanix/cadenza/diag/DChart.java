@@ -4,6 +4,7 @@ import de.gallanix.cadenza.core.data.image.IImageBuilder;
 import de.gallanix.cadenza.core.data.image.IPrintable;
 import de.gallanix.cadenza.diag.datasource.DDataManager;
 import de.gallanix.cadenza.diag.datasource.DGeoCoordinate;
+import de.gallanix.cadenza.diag.datasource.DGeoReference;
 import de.gallanix.cadenza.diag.dialog.BusinessChart3DPropertiesDialog;
 import de.gallanix.cadenza.diag.dialog.DChartPropertiesDialog;
 import de.gallanix.cadenza.diag.label.DataIndexLabelVisibilityModel;
@@ -343,7 +344,7 @@ public class DChart implements PropertyChangeListener, DRefreshVisualizationList
       DDataManager dataManager = group.getDataManager();
       if (dataManager.hasGeoReference())
       {
-        if (dataManager.getGeoReferenceType() == 2)
+        if (dataManager.getGeoReferenceType() == DGeoReference.ROW)
         {
           for (int seriesIndex = 0; seriesIndex < dataManager.getDataRowCount(); seriesIndex++)
           {
@@ -355,7 +356,7 @@ public class DChart implements PropertyChangeListener, DRefreshVisualizationList
             }
           }
         }
-        else if (dataManager.getGeoReferenceType() == 3)
+        else if (dataManager.getGeoReferenceType() == DGeoReference.COLUMN)
         {
           for (int seriesIndex = 0; seriesIndex < dataManager.getDataColumnCount(); seriesIndex++)
           {
@@ -1043,7 +1044,7 @@ public class DChart implements PropertyChangeListener, DRefreshVisualizationList
     for (int i = 0; i < this.getDataSeriesGroupCount(); i++)
     {
       DDataSeriesGroup dataSeriesGroup = this.getDataSeriesGroup(i);
-      if (dataSeriesGroup.getDataManager().getGeoReferenceType() == 1)
+      if (dataSeriesGroup.getDataManager().getGeoReferenceType() == DGeoReference.GLOBAL)
       {
         return true;
       }

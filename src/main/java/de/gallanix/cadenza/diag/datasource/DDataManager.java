@@ -257,9 +257,9 @@ public class DDataManager implements DDataListener, DDataSource, DGeoReference, 
 
   /////////////// DData Georeference Implementation ///////////////
   public int getGeoReferenceType() {
-    // Without a geo reference the type is reported as 0.
+    // Without a geo reference the type is reported as NONE.
     if (geoReference == null) {
-      return 0;
+      return DGeoReference.NONE;
     }
     return geoReference.getGeoReferenceType();
   }

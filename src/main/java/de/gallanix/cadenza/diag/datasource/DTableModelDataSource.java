@@ -158,7 +158,7 @@ public class DTableModelDataSource extends AbstractDDataSource implements DGeoRe
   
   public boolean hasGeoReference(){
     // Type 0 counts as "no geo reference" even when a table is set.
-    return (geoData != null) && (geoType != 0);
+    return (geoData != null) && (geoType != NONE);
   }
 
 }

@@ -84,6 +84,6 @@ public class DTableModelGeoReference implements DGeoReference, TableModelListene
 	public boolean hasGeoReference() {
 		// Unlike DTableModelDataSource, no null check is needed because geoData is final and set
 		// in the constructor.
-		return geoType != 0;
+		return geoType != NONE;
 	}
 }

@@ -13,6 +13,7 @@ import de.gallanix.cadenza.diag.DYAxis;
 import de.gallanix.cadenza.diag.axis.IXAxisVisualization;
 import de.gallanix.cadenza.diag.axis.IYAxisVisualization;
 import de.gallanix.cadenza.diag.datasource.DDataManager;
+import de.gallanix.cadenza.diag.datasource.DGeoReference;
 import de.gallanix.cadenza.diag.mapping.data.DDataAdapter3d;
 import de.gallanix.cadenza.diag.sitraka.WrappedJCChart;
 import de.gallanix.lib.logging.Logger;
@@ -197,9 +198,9 @@ public class DataSeriesGroupMapping {
     private boolean isMCDiagonallySliced() {
         // Type 2 slices diagonally only for column direction, type 3 only for row direction, and
         // any other type never does.
-        if (dataManager.getGeoReferenceType() == 2) {
+        if (dataManager.getGeoReferenceType() == DGeoReference.ROW) {
             return group.getOrthogonalDirection() == DOrthogonalDirection.COLUMNS;
-        } else if (dataManager.getGeoReferenceType() == 3) {
+        } else if (dataManager.getGeoReferenceType() == DGeoReference.COLUMN) {
             return group.getOrthogonalDirection() == DOrthogonalDirection.ROWS;
         } else {
             return false;

@@ -9,6 +9,7 @@ import de.gallanix.cadenza.diag.DLocations;
 import de.gallanix.cadenza.diag.DMapChartProperties;
 import de.gallanix.cadenza.diag.VisualizationException;
 import de.gallanix.cadenza.diag.datasource.DGeoCoordinate;
+import de.gallanix.cadenza.diag.datasource.DGeoReference;
 import de.gallanix.cadenza.diag.mapping.util.IVisualizedChart;
 import de.gallanix.cadenza.diag.mapping.util.MapChartVisualizedChart;
 import de.gallanix.cadenza.diag.model.visualization.DChartVisualizationType;
@@ -111,7 +112,7 @@ public class MapVisualization extends Visualization {
     if (chart.hasGlobalGeoReference()) {
       for (int i = 0; i < chart.getDataSeriesGroupCount(); i++) {
         DDataSeriesGroup dataSeriesGroup = chart.getDataSeriesGroup(i);
-        if (dataSeriesGroup.getDataManager().getGeoReferenceType() == 1) {
+        if (dataSeriesGroup.getDataManager().getGeoReferenceType() == DGeoReference.GLOBAL) {
           DGeoCoordinate coordinate = dataSeriesGroup.getDataManager().getGeoCoordinate(0);
           DMapChart mapChart = new DMapChart(chart);
           clearSitrakaChart(mapChart);
@@ -193,7 +194,7 @@ public class MapVisualization extends Visualization {
         int mapChartIndex = 0;
         for (int i = 0; i < chart.getDataSeriesGroupCount(); i++) {
           DDataSeriesGroup dataSeriesGroup = chart.getDataSeriesGroup(i);
-          if (dataSeriesGroup.getDataManager().getGeoReferenceType() == 1) {
+          if (dataSeriesGroup.getDataManager().getGeoReferenceType() == DGeoReference.GLOBAL) {
             DMapChart mapChart = chartVisualization.getMapChart(mapChartIndex++);
             mapChart.setBatched(true);
             clearSitrakaChart(mapChart);
@@ -316,7 +317,7 @@ public class MapVisualization extends Visualization {
     if (chart.hasGlobalGeoReference()) {
       for (int i = 0; i < chart.getDataSeriesGroupCount(); i++) {
         DDataSeriesGroup dataSeriesGroup = chart.getDataSeriesGroup(i);
-        if (dataSeriesGroup.getDataManager().getGeoReferenceType() == 1
+        if (dataSeriesGroup.getDataManager().getGeoReferenceType() == DGeoReference.GLOBAL
             && dataSeriesGroup.getDataManager().getGeoCoordinate(0).equals(geoCoordinate)) {
           clearSitrakaChart(mapChart);
           dataSeriesGroup.getMapping().createUnslicedChart(mapChart, true);

@@ -44,9 +44,9 @@ public class DGeoReferenceImpl implements DGeoReference, DReferenceValueGeoRefer
      */
     public DGeoReferenceImpl(int iGeoReferenceType){
         // Only the type codes 1, 2 and 3 are accepted; any other value throws.
-        if ((iGeoReferenceType != 3) &&
-        (iGeoReferenceType != 2) &&
-        (iGeoReferenceType != 1)){
+        if ((iGeoReferenceType != COLUMN) &&
+        (iGeoReferenceType != ROW) &&
+        (iGeoReferenceType != GLOBAL)){
             throw new IllegalArgumentException("GeoReferenceType must be of type COLUMN, ROW or GLOBAL");
         }
         this.geoReferenceType = iGeoReferenceType;

@@ -30,10 +30,10 @@ public class DGeoCoordinateCollector {
       return;
     }
     // geo reference type 2: on rows, 3: on columns
-    if (group.getDataManager().getGeoReferenceType() == 2) {
+    if (group.getDataManager().getGeoReferenceType() == DGeoReference.ROW) {
       handleGeoReferenceOnRows(group, groupIndex);
     }
-    else if (group.getDataManager().getGeoReferenceType() == 3) {
+    else if (group.getDataManager().getGeoReferenceType() == DGeoReference.COLUMN) {
       handleGeoReferenceOnColumns(group, groupIndex);
     }
   }

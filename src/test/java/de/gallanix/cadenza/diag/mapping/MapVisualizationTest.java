@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import de.gallanix.cadenza.diag.DChart;
 import de.gallanix.cadenza.diag.DChartType;
 import de.gallanix.cadenza.diag.DDataSeriesGroup;
+import de.gallanix.cadenza.diag.datasource.DGeoReference;
 import de.gallanix.cadenza.diag.datasource.DTableModelDataSource;
 import de.gallanix.cadenza.diag.sitraka.DMapChartVisualization;
 
@@ -37,7 +38,7 @@ public class MapVisualizationTest {
       }
     };
     DTableModelDataSource source = new DTableModelDataSource(data, 0, new int[] { 1 });
-    source.setGeoReference(place, 0, 1, 1);
+    source.setGeoReference(place, 0, 1, DGeoReference.GLOBAL);
     DDataSeriesGroup group = new DDataSeriesGroup(source);
     group.setChartType(DChartType.COLUMN_CHART);
     return group;

@@ -59,13 +59,12 @@ public class DomUtil {
     return ElementUtilities.getAttributeValue(element, attribName, defaultValue);
   }
 
-  // geo reference types: 3 = columns, 2 = rows, 1 = global
   public static String getGeoReferenceTypeAsString(DGeoReference geoReference) {
-    if (geoReference.getGeoReferenceType() == 3) {
+    if (geoReference.getGeoReferenceType() == DGeoReference.COLUMN) {
       return DOrthogonalDirection.COLUMNS.getDescription();
-    } else if (geoReference.getGeoReferenceType() == 2) {
+    } else if (geoReference.getGeoReferenceType() == DGeoReference.ROW) {
       return DOrthogonalDirection.ROWS.getDescription();
-    } else if (geoReference.getGeoReferenceType() == 1) {
+    } else if (geoReference.getGeoReferenceType() == DGeoReference.GLOBAL) {
       return VALUE_GLOBAL;
     }
 
@@ -80,11 +79,11 @@ public class DomUtil {
    */
   public static int restoreGeoReferenceType(String geoReferenceType) throws SourceException {
     if (DOrthogonalDirection.COLUMNS.getDescription().equals(geoReferenceType)) {
-      return 3;
+      return DGeoReference.COLUMN;
     } else if (DOrthogonalDirection.ROWS.getDescription().equals(geoReferenceType)) {
-      return 2;
+      return DGeoReference.ROW;
     } else if (VALUE_GLOBAL.equals(geoReferenceType)) {
-      return 1;
+      return DGeoReference.GLOBAL;
     } else {
       throw new SourceException("Value " + geoReferenceType + " is illegal for geoReferenceType");
     }
