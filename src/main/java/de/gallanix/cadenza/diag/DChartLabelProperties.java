@@ -105,8 +105,7 @@ public class DChartLabelProperties extends DProperties implements Cloneable {
   public int hashCode() {
     // Orientation is left out of the hash; that is allowed, because values that compare equal
     // still get the same hash.
-    int code = anchor.getIndex() + color.hashCode() + font.hashCode() + offsetX + offsetY + ObjectUtilities.getHashCode(isVisible());
-    return code;
+    return anchor.getIndex() + color.hashCode() + font.hashCode() + offsetX + offsetY + ObjectUtilities.getHashCode(isVisible());
   }
 
   @Override

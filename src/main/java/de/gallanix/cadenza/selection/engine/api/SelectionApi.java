@@ -201,8 +201,7 @@ public class SelectionApi implements ISelectionApiExtended {
     // The descriptor's internal name is looked up again in the repository, so descriptors whose
     // selector is gone cannot be resolved.
     final ISelectorDescription selectorDescription = selManEngine.getRepository().getSelectorDescription(selectorDescriptor.getName());
-    final IResultTableDescription resultTableDescription = RepositoryUtilities.getResultTableDescription(selectorDescription);
-    return resultTableDescription;
+    return RepositoryUtilities.getResultTableDescription(selectorDescription);
   }
 
   @Override

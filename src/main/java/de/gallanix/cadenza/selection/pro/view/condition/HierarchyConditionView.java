@@ -77,8 +77,7 @@ public class HierarchyConditionView extends ConditionView {
 
   private FilterableTable getSelectedTable() {
     final int selTableIndex = hierarchyBrowser.getSelectedLevel();
-    final FilterableTable fTable = hierarchyBrowser.getFilterableTable(selTableIndex);
-    return fTable;
+    return hierarchyBrowser.getFilterableTable(selTableIndex);
   }
 
   @Override

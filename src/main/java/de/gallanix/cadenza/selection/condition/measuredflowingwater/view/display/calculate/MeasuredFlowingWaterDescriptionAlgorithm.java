@@ -145,7 +145,6 @@ public class MeasuredFlowingWaterDescriptionAlgorithm {
         nearFeatures.add(feature);
       }
     }
-    IFeatureProxy[] nearFeatureArray = nearFeatures.toArray(new IFeatureProxy[nearFeatures.size()]);
-    return nearFeatureArray;
+    return nearFeatures.toArray(new IFeatureProxy[nearFeatures.size()]);
   }
 }
