@@ -52,8 +52,8 @@ public class MeasuredFlowingWaterPositionPanel implements IDialogComponent {
         updateModel(positionField);
       }
 
-      private void updateModel(DoubleField positionField2) {
-        selectionModel.setPosition(positionField2.getValue());
+      private void updateModel(DoubleField field) {
+        selectionModel.setPosition(field.getValue());
       }
     });
 
