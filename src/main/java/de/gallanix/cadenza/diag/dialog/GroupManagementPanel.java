@@ -52,10 +52,10 @@ public class GroupManagementPanel extends PropertyControlPanel {
 	}
 
 	protected JComponent layoutConfigurationPanel() {
-		// Columns 2, 4 and 6 hold content and the odd columns are 3-pixel gaps; column 6 starts at
+		// Columns 2, 4 and 6 hold content and the odd columns are PADDING gaps; column 6 starts at
 		// 200 pixels.
-		int[] width = { 3, 0, 3, 0, 3, 200, 3 };
-		int[] height = { 3, 0, 3, 0, 3, 0, 9, 0, 3 };
+		int[] width = { PADDING, 0, PADDING, 0, PADDING, 200, PADDING };
+		int[] height = { PADDING, 0, PADDING, 0, PADDING, 0, GAP, 0, PADDING };
 		HIGLayout layout = new HIGLayout(width, height);
 		// Both content columns 4 and 6 share extra width; column 2 keeps its preferred size.
 		layout.setColumnWeight(4, 1);

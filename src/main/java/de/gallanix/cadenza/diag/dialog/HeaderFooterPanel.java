@@ -64,8 +64,8 @@ public class HeaderFooterPanel extends PropertyControlPanel {
 	}
 
 	protected JComponent layoutConfigurationPanel() {
-		int[] width = { 3, 0, 3, 0, 3, 0, 3 };
-		int[] height = { 3, 0, 3, 0, 0, 3, 0, 3, 0, 3, 0, 3, 0, 3 };
+		int[] width = { PADDING, 0, PADDING, 0, PADDING, 0, PADDING };
+		int[] height = { PADDING, 0, PADDING, 0, 0, PADDING, 0, PADDING, 0, PADDING, 0, PADDING, 0, PADDING };
 		// Two columns: each EndOfLineMarkerComponent ends a row early, and spanning data covers
 		// both columns.
 		JPanel panel = new JPanel(new GridDialogLayout(2, false));
