@@ -65,7 +65,7 @@ public class DiagonalReferenceValueDataAdapter implements ChartDataModel, Editab
     /**
      * Edits are rejected by always returning false, so the chart data cannot be changed.
      */
-    public boolean setDataItem(final int arg0, final int arg1, final double arg2) {
+    public boolean setDataItem(final int seriesIndex, final int pointIndex, final double value) {
         return false;
     }
 }

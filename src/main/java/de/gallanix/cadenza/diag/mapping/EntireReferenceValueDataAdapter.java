@@ -55,7 +55,7 @@ public class EntireReferenceValueDataAdapter implements ChartDataModel, Editable
         return curves.length;
     }
 
-    public boolean setDataItem(final int arg0, final int arg1, final double arg2) {
+    public boolean setDataItem(final int seriesIndex, final int pointIndex, final double value) {
         return false;
     }
 }
