@@ -1037,7 +1037,7 @@ public class DChart implements PropertyChangeListener, DRefreshVisualizationList
   }
 
   /**
-   * True as soon as any group uses geo reference type 1.
+   * True as soon as any group uses geo reference type GLOBAL.
    */
   public boolean hasGlobalGeoReference()
   {

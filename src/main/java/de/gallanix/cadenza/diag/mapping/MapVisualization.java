@@ -25,7 +25,7 @@ import java.util.Iterator;
 
 /**
  * Map visualization with one DMapChart per geo coordinate plus one legend chart. With a global geo
- * reference each group of geo reference type 1 yields an unsliced chart; otherwise the data is
+ * reference each group of geo reference type GLOBAL yields an unsliced chart; otherwise the data is
  * split into sets per coordinate and each set yields a sliced chart.
  */
 public class MapVisualization extends Visualization {
@@ -188,8 +188,8 @@ public class MapVisualization extends Visualization {
   @Override
   public boolean updateVisualization() {
     synchronized (getUpdateVisualizationLock()) {
-      // Every group of geo reference type 1 is refilled, and the legend update below follows.
-      // Charts are looked up in the order they were added, one per type-1 group.
+      // Every group of geo reference type GLOBAL is refilled, and the legend update below follows.
+      // Charts are looked up in the order they were added, one per GLOBAL group.
       if (chart.hasGlobalGeoReference()) {
         int mapChartIndex = 0;
         for (int i = 0; i < chart.getDataSeriesGroupCount(); i++) {

@@ -29,7 +29,6 @@ public class DGeoCoordinateCollector {
     if (!group.getDataManager().hasGeoReference()) {
       return;
     }
-    // geo reference type 2: on rows, 3: on columns
     if (group.getDataManager().getGeoReferenceType() == DGeoReference.ROW) {
       handleGeoReferenceOnRows(group, groupIndex);
     }
