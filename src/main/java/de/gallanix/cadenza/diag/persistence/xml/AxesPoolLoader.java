@@ -46,7 +46,7 @@ public class AxesPoolLoader implements PersistenceConstants {
 	}
 
 	/**
-	 * When annotationType is absent, the axis is built with type 1.
+	 * When annotationType is absent, the axis is built with ANNOTATION_LABELS.
 	 */
 	private static DXAxis restoreXAxis(Element element) throws XmlParseException {
 		DXAxis axis;
@@ -54,7 +54,7 @@ public class AxesPoolLoader implements PersistenceConstants {
 			int type = DomUtil.restoreAnnotationType(element.attributeValue("annotationType"));
 			axis = new DXAxis(type);
 		} else {
-			axis = new DXAxis(1);
+			axis = new DXAxis(DXAxis.ANNOTATION_LABELS);
 		}
 		axis.setProperties(PropertyPersister.restoreXAxisProperties(element));
 		return axis;
