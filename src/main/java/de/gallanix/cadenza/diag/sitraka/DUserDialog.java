@@ -302,7 +302,7 @@ class DUserDialog extends JDialog implements ActionListener, ListSelectionListen
     JPanel buttonPanel = new JPanel();
     buttonPanel.setLayout(new BorderLayout());
     buttonPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
-    buttonPanel.add("East", dialogButtonPanel);
+    buttonPanel.add(BorderLayout.EAST, dialogButtonPanel);
 
     getContentPane().add(buttonPanel);
   }
