@@ -362,8 +362,7 @@ public class CadenzaUserAuthorization {
 
 			ObjectSet objSet;
 
-			// access 2: public, 1: group
-			if (access == 2) {
+			if (access == CadenzaUserManager.ACCESS_ALL) {
 				final Integer publicGroupId = new Integer(IGroup.PUBLIC_GROUP_ID);
 				if (!publicGroupId.equals(intGroupId)) {
 					logger.info("Öffentliche Rechte für Objekt holen");
@@ -374,8 +373,8 @@ public class CadenzaUserAuthorization {
 				}
 			}
 
-			// access 2 also grants the owning group; any other value grants only the user below.
-			if (access == 2 || access == 1) {
+			// Access for all also grants the owning group; any other value grants only the user below.
+			if (access == CadenzaUserManager.ACCESS_ALL || access == CadenzaUserManager.ACCESS_GROUP) {
 				logger.info("Gruppenrechte für Objekt holen");
 				objSet = authFacade.getObjPermsByGroupID(intGroupId);
 				objSet.add(object);

@@ -322,9 +322,9 @@ public class UserAuthorization {
       }
       object.setPermissions(permSet);
 
-      // Access 2 also grants the public group; this is skipped when the target group
+      // Access for all also grants the public group; this is skipped when the target group
       // already is that group, since the group step below covers it.
-      if (access == 2) {
+      if (access == CadenzaUserManager.ACCESS_ALL) {
         Integer publicGroupId = new Integer(IGroup.PUBLIC_GROUP_ID);
         if (!publicGroupId.equals(intGroupId)) {
           logger.info("Öffentliche Rechte für Objekt holen");
@@ -335,8 +335,9 @@ public class UserAuthorization {
         }
       }
 
-      // Access 1 or 2 grants the given group; every other value grants only the owner below.
-      if (access == 2 || access == 1) {
+      // Access for all or for the group grants the given group; every other value grants only the
+      // owner below.
+      if (access == CadenzaUserManager.ACCESS_ALL || access == CadenzaUserManager.ACCESS_GROUP) {
         logger.info("Gruppenrechte für Objekt holen");
         ObjectSet objSet = authFacade.getObjPermsByGroupID(intGroupId);
         objSet.add(object); // Hinzufügen der Rechte für eigenes Objekt für Gruppe
