@@ -110,7 +110,7 @@ public class DChartLabelProperties extends DProperties implements Cloneable {
 
   @Override
   public String toString() {
-    String string = "DChartAreaProperties [" + //$NON-NLS-1$
+    return "DChartAreaProperties [" + //$NON-NLS-1$
         "orientation:" + getOrientation() + ", " + //$NON-NLS-1$
         "anchor:" + getAnchor() + ", " + //$NON-NLS-1$ //$NON-NLS-2$
         "color:" + getColor() + ", " + //$NON-NLS-1$ //$NON-NLS-2$
@@ -118,7 +118,6 @@ public class DChartLabelProperties extends DProperties implements Cloneable {
         "offsetX:" + getOffsetX() + ", " + //$NON-NLS-1$ //$NON-NLS-2$
         "offsetY:" + getOffsetY() + ", " + //$NON-NLS-1$ //$NON-NLS-2$
         "visiblie:" + isVisible() + "]"; //$NON-NLS-1$ //$NON-NLS-2$
-    return string;
   }
 
   public void setOrientation(DOrientation orientation) {

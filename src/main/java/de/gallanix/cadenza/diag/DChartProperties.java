@@ -112,18 +112,17 @@ public class DChartProperties extends DProperties implements Cloneable {
   public int hashCode() {
     // The scale overrun configuration is not part of the hash; that is allowed, because equal
     // objects still hash the same.
-    int code = getBackgroundColor().hashCode()
+    return getBackgroundColor().hashCode()
         + ObjectUtilities.getHashCode(isOpaque())
         + ObjectUtilities.getHashCode(showsToolTips)
         + ObjectUtilities.getHashCode(showsChartLabels)
         + getChartLabelFormat().hashCode();
-    return code;
   }
 
   @Override
   public String toString() {
     // The label format is not included in this string.
-    String string = "DChartProperties [" //$NON-NLS-1$
+    return "DChartProperties [" //$NON-NLS-1$
         + StringUtilities.concat(
             new Object[] {
                 getBackgroundColor(),
@@ -134,7 +133,6 @@ public class DChartProperties extends DProperties implements Cloneable {
             },
             ",") //$NON-NLS-1$
         + "]"; //$NON-NLS-1$
-    return string;
   }
 
   public DChartProperties getClone() {

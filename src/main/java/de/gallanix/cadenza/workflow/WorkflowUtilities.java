@@ -151,9 +151,8 @@ public class WorkflowUtilities {
    */
   public static TemplateDescription createWorkflowTemplateDescription(TemplateWorkflow workflow,
       ITableResultFactory resultFactory) {
-    TemplateDescription templateDescription = new TemplateDescription(workflow.getTemplateType(),
+    return new TemplateDescription(workflow.getTemplateType(),
         resultFactory.getCadenzaObjectType(), workflow.getItemKey(), "Workflow template", 0, 0); //$NON-NLS-1$
-    return templateDescription;
   }
 
   /**

@@ -58,9 +58,8 @@ public class ThemesJspFilter implements Filter {
     final int indexOfFirstSlash = path.indexOf("/");
     final int indexOfSecondSlash = path.indexOf("/", indexOfFirstSlash + 1);
     // e.g. themes/simple/... to themes/default/...
-    final String defaultResourcePath = "/" + path.substring(0, indexOfFirstSlash) + "/" + defaultDirectoryName
+    return "/" + path.substring(0, indexOfFirstSlash) + "/" + defaultDirectoryName
                                        + path.substring(indexOfSecondSlash);
-    return defaultResourcePath;
   }
 
   @Override

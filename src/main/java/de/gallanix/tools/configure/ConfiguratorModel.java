@@ -186,13 +186,10 @@ public String[] getPropertiesModelNames() {
 	return propertiesModelNames;
 }
 public PropertiesModel getPropertiesModel(String name) {
-  PropertiesModel propertiesModel =
-    (PropertiesModel) propertiesModels.get(name);
-  return propertiesModel;
+  return (PropertiesModel) propertiesModels.get(name);
 }
 public int getPropertiesModelCount() {
-  int count=propertiesModels.size();
-  return count;
+  return propertiesModels.size();
 }
 public void addConfiguratorModelListener(ConfiguratorModelListener listener) {
   listenerList.add(ConfiguratorModelListener.class, listener);

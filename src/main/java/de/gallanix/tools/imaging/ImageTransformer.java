@@ -25,8 +25,7 @@ public class ImageTransformer implements IJaiConstants {
    */
   public static PlanarImage createPlanarImage(String imagePath) {
 
-    PlanarImage pi = JAI.create("fileload", imagePath); //$NON-NLS-1$
-    return pi;
+    return JAI.create("fileload", imagePath); //$NON-NLS-1$
   }
 
   public static PlanarImage createPlanarImage(File file)

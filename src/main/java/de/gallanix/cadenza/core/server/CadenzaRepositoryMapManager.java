@@ -94,9 +94,7 @@ public class CadenzaRepositoryMapManager implements IRepositoryConstants {
     for (int i = 0; i < getRepositoryCount(); i++) {
       parseRepository(parsedRepositories, getRepositoryDescriptor(i));
     }
-    CadenzaRepositoryMap result = new CadenzaRepositoryMap(parsedRepositories, repositoryLocation);
-
-    return result;
+    return new CadenzaRepositoryMap(parsedRepositories, repositoryLocation);
   }
 
   private void parseRepository(

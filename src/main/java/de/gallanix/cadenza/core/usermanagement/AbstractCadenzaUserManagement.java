@@ -439,9 +439,7 @@ public abstract class AbstractCadenzaUserManagement implements ICadenzaUserManag
     BeanEnvironmentPropertyResolver resolver = AbstractRepositoryParser.createSystemPropertyResolver(propertiesProvider);
     IDataSourceCategories categories =
         getPlatform().getServerData().getRepositoryManager().getDataSourceCategories();
-    ICategorizedDataSources dataSources =
-        new DataSourceParser(resolver).parseDataSources(repositoryUrl, categories, DataSourceLocation.CENTRAL);
-    return dataSources;
+    return new DataSourceParser(resolver).parseDataSources(repositoryUrl, categories, DataSourceLocation.CENTRAL);
   }
 
   @Override

@@ -375,9 +375,7 @@ public class MultiCadenzaUserManagement extends AbstractCadenzaUserManagement {
       throw new DisyIOException(e);
     }
     getUserManager().addUserAuthorizationObject(userId, groupId, access, object);
-    final ISavedTemplateData templateData =
-        new SavedTemplateData(object.getId().intValue(), templateRef, templateDescription);
-    return templateData;
+    return new SavedTemplateData(object.getId().intValue(), templateRef, templateDescription);
   }
 
   /**

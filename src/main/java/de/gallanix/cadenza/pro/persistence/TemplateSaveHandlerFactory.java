@@ -58,7 +58,7 @@ public class TemplateSaveHandlerFactory {
         cadenzaModel.getModifiableRepositoryLocation() == RepositoryLocation.CENTRAL, defaultDirectory);
     RepositorySaveLocation saveLocation = new RepositorySaveLocation(saveLocationModel);
 
-    ISaveHandler saveHandler = new TemplateSaveHandler(
+    return new TemplateSaveHandler(
         cadenzaObjectType,
         templateType,
         cadenzaModel,
@@ -66,8 +66,6 @@ public class TemplateSaveHandlerFactory {
         typeDescription,
         saveLocation,
         saveLocationModel);
-
-    return saveHandler;
   }
 
   /**

@@ -87,9 +87,8 @@ public class ImportResultAction extends SmartAction {
         .getCharacter());
     // The data source name entered in the wizard and the same default category are passed along
     // with the table.
-    final ITableResult transformedTableResult = transformer.transformTableResult(tableResult, model
+    return transformer.transformTableResult(tableResult, model
         .getObjectTypeSelectionModel().getDataSourceSelectionModel().getDataSourceName(),
         dataSourceCategory);
-    return transformedTableResult;
   }
 }

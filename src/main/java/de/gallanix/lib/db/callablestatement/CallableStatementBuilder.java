@@ -37,13 +37,12 @@ public class CallableStatementBuilder {
     String parameterPlaceholders = createParameterPlaceholders();
     // Example: a return parameter and two parameters give "{? = call proc(?,?)}"; with no
     // parameters the list is empty, "call proc()".
-    CallableStatement statement = connection.prepareCall("{" //$NON-NLS-1$
+    return connection.prepareCall("{" //$NON-NLS-1$
         + (isReturnParameterSet() ? "? = " : "") //$NON-NLS-1$ //$NON-NLS-2$
         + "call " //$NON-NLS-1$
         + procedureName
         + "(" + parameterPlaceholders + ")" //$NON-NLS-1$ //$NON-NLS-2$
         + "}"); //$NON-NLS-1$
-    return statement;
   }
 
   private void setInputParameters(CallableStatement statement) throws SQLException {

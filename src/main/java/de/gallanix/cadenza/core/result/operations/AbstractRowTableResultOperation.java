@@ -63,10 +63,8 @@ public abstract class AbstractRowTableResultOperation extends AbstractTableResul
       rowToOperateOn[j] = tableResult.getTableModel().getValueAt(rowIndex, attributeIndices[j]);
     }
 
-    ITableResultRow compareTableResultRow = new TableResultRow(new ObjectArray<Object>(
+    return new TableResultRow(new ObjectArray<Object>(
         rowToOperateOn), tableResult.getCadenzaObjectType());
-
-    return compareTableResultRow;
   }
 
   /*

@@ -66,8 +66,7 @@ public abstract class AbstractChartLegendBuildStrategy implements IChartLegendBu
    */
   protected boolean isVisibleInLegend(DDataSeries dataSeries) {
     final DDataSeriesProperties properties = dataSeries.getProperties();
-    final boolean visibleInlegend = properties.isVisibleInLegend() && properties.isVisible()
+    return properties.isVisibleInLegend() && properties.isVisible()
         && dataSeries.getChartType() != DChartType.NO_CHART;
-    return visibleInlegend;
   }
 }

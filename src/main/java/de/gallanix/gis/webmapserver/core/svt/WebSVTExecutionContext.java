@@ -43,9 +43,7 @@ public class WebSVTExecutionContext implements IWebSVTExecutionContext {
 
     final ICadenzaRepositoryManagement management = this.getRepositoryManagment();
     // Templates are loaded for the user id of this session.
-    final byte[] templateData =
-        management.loadTemplate(cadenzaModel.getUserData().getUserId(), templateDescription);
-    return templateData;
+    return management.loadTemplate(cadenzaModel.getUserData().getUserId(), templateDescription);
   }
 
   private ICadenzaRepositoryManagement getRepositoryManagment() {

@@ -59,9 +59,8 @@ public class ButtonTableColumnSettings extends AbstractTableColumnSettings<Objec
     @Override
     public Component getTableCellEditorComponent(JTable table, Object cellValue, boolean isSelected, int row, int column) {
       value = cellValue;
-      JButton button = new JButton(configuration.createAction(this, table.convertRowIndexToModel(row), table
+      return new JButton(configuration.createAction(this, table.convertRowIndexToModel(row), table
           .convertColumnIndexToModel(column), cellValue));
-      return button;
     }
 
     @Override

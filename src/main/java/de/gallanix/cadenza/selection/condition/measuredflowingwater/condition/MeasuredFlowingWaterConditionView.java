@@ -119,8 +119,7 @@ public class MeasuredFlowingWaterConditionView extends AbstractFlowingWaterCondi
 
   @Override
   protected TreeCellRenderer createTreeCellRenderer() {
-    IconForValueTreeCellRenderer treeCellRenderer = new IconForValueTreeCellRenderer(
+    return new IconForValueTreeCellRenderer(
         new MeasuredFlowingWaterIconForValueProvider(getMeasuredFlowingWaterConditionModel()));
-    return treeCellRenderer;
   }
 }

@@ -526,10 +526,9 @@ public class GroupingTableModel extends DelegatingTableModel implements IGroupin
   }
 
   private static String createInvalidSelectivityMessage(TableModel tableModel, int groupColumnIndex, int columnUniquesCount) {
-    String message = "Selectivity is too high for column '" + tableModel.getColumnName(groupColumnIndex)
+    return "Selectivity is too high for column '" + tableModel.getColumnName(groupColumnIndex)
                          + "' at index " + groupColumnIndex + ": "
                          + tableModel.getRowCount() + "/" + columnUniquesCount;
-    return message;
   }
 
   /**

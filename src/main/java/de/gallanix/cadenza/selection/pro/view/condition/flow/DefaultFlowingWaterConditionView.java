@@ -37,10 +37,9 @@ public class DefaultFlowingWaterConditionView extends AbstractFlowingWaterCondit
     // The column index is looked up from the logical name of the flow section attribute within the
     // description's projection. The renderer reads section numbers from that column.
     final int sectionNumberColumnIndex = getSectionNumberColumnIndex();
-    final IconForValueTreeCellRenderer treeCellRenderer = new IconForValueTreeCellRenderer(
+    return new IconForValueTreeCellRenderer(
         new FlowingWaterIconForValueProvider(sectionNumberColumnIndex, getFlowingWaterConditionModel()
             .getTableModel()));
-    return treeCellRenderer;
   }
 
   private int getSectionNumberColumnIndex() {
