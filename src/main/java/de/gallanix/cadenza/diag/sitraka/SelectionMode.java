@@ -112,8 +112,8 @@ public class SelectionMode {
   }
 
   /**
-   * selectionMode is 0 replace, 1 add, 2 remove. The finished event fires even on failure, but
-   * reallowPaint is skipped if an exception escapes the loop.
+   * selectionMode is DBusinessChart.SELECT (replace), SELECT_ADD or SELECT_REMOVE. The finished
+   * event fires even on failure, but reallowPaint is skipped if an exception escapes the loop.
    */
   public void select(Rectangle r, int selectionMode) {
     businessChart.getDChart().fireUserInteractionEventSelectionStarted();
@@ -127,7 +127,7 @@ public class SelectionMode {
           boolean[][] selection = getDataPointSelection(r, selectionMode, cdv);
 
           // now transfer the selection to the data adapter
-          if (selectionMode == 0) {
+          if (selectionMode == DBusinessChart.SELECT) {
             // replace mode: clear this data source's selection
             dataAdapter.clearSelection();
           }
@@ -175,11 +175,10 @@ public class SelectionMode {
     return (data instanceof DDataAdapter2d ? (DDataAdapter2d)data : null);
   }
 
-  // selection modes: 0 = replace, 1 = add, 2 = remove
   private boolean isDataPointSelected(Point point, Rectangle r, int selectionMode,
           ChartDataView cdv, boolean previousSelection) {
     switch (selectionMode) {
-      case 0:
+      case DBusinessChart.SELECT:
         // In replace mode a point without screen position is deselected; in the other modes it
         // keeps its state.
         if (point == null) {
@@ -189,12 +188,12 @@ public class SelectionMode {
           return r.contains(point);
         }
         break;
-      case 1:
+      case DBusinessChart.SELECT_ADD:
         if (point != null && r.contains(point)) {
           return true;
         }
         break;
-      case 2:
+      case DBusinessChart.SELECT_REMOVE:
         if (point != null && r.contains(point)) {
           return false;
         }
