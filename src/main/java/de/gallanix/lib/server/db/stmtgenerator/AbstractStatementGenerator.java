@@ -762,7 +762,7 @@ public abstract class AbstractStatementGenerator implements StatementVisitor {
     DBSelection[] groupSelections = dBSelectionGroup.getSelections();
     int selectionCount = groupSelections.length;
     if (selectionCount > 0) {
-      // AND combines the selections with AND, any other selection type with OR
+      // Selection type AND joins the selections with AND, any other selection type with OR
       String conjunction = (dBSelectionGroup.getSelectionType() == DBSelectionGroup.AND) ? "\nAND " : "\nOR ";
 
       StatementPart sp = new StatementPart(OPEN_BRACKET);
