@@ -23,13 +23,14 @@ public class OptionDialogOption {
   }
 
   /**
-   * Accepts only the first and second button codes and throws for any other value.
+   * Accepts the first and second button codes, and the closed code (window closed or escape) as
+   * cancel; throws for any other value.
    */
   public static OptionDialogOption getByOptionPaneOption(int optionPaneOption) {
     if (optionPaneOption == OK.optionPaneOption) {
       return OK;
     }
-    if (optionPaneOption == CANCEL.optionPaneOption) {
+    if (optionPaneOption == CANCEL.optionPaneOption || optionPaneOption == JOptionPane.CLOSED_OPTION) {
       return CANCEL;
     }
     throw new IllegalArgumentException("Unknown OptionDialogOption '" + optionPaneOption + "'");
