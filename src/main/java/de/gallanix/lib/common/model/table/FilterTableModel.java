@@ -116,11 +116,12 @@ public void tableChanged(TableModelEvent e) {
       return;
     }
     if (!isAdjusting) {
-      // A single-row change to a row hidden by the filters only re-filters; the row may have
-      // become visible.
+      // A single-row change to a row hidden by the filters re-filters and tells the listeners, as
+      // the row may have become visible; a header event passes on as a structure change.
       if (e.getFirstRow() == e.getLastRow()) {
         if (rowFiltered(e.getFirstRow())) {
-          applyFilters();
+          fireTableChanged(e.getFirstRow() == TableModelEvent.HEADER_ROW
+              ? new TableModelEvent(this, TableModelEvent.HEADER_ROW) : new TableModelEvent(this));
           return;
         }
 
