@@ -2,6 +2,7 @@ package de.gallanix.lib.gui.image;
 
 import de.gallanix.lib.logging.Logger;
 import de.gallanix.lib.logging.Logging;
+import de.gallanix.lib.tools.EventDispatchingThreadUtilities;
 import de.gallanix.tools.imaging.IImageRepresentation;
 import de.gallanix.tools.imaging.Imaging;
 
@@ -95,10 +96,11 @@ public class ImageViewerModel extends AbstractChangeableModel {
 
   public void setState(ImageModelStateType state) {
     synchronized (getMutex()) {
-      // Listeners are notified only on a real change of state.
+      // Listeners are notified only on a real change of state, on the event dispatch thread, since
+      // the loader thread sets it too.
       if (!ObjectUtilities.equals(this.state, state)) {
         this.state = state;
-        fireChangeEvent();
+        EventDispatchingThreadUtilities.invokeLaterIfNecessary(this::fireChangeEvent);
       }
     }
   }
