@@ -42,8 +42,8 @@ public final class Executor  {
 	 * @return an array of strings containing output lines.
 	 */
 	public String[] execute() throws IOException {
-        // Start Process
-        Process process = Runtime.getRuntime().exec( commandArray );
+        // Start Process; stderr is discarded, so a full stderr pipe cannot hold the process.
+        Process process = new ProcessBuilder( commandArray ).redirectError( ProcessBuilder.Redirect.DISCARD ).start();
 
         // ...read stdout
         BufferedReader procStdout
