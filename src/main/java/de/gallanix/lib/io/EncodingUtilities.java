@@ -5,6 +5,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 
 import net.gallanix.commons.core.exception.UnreachableCodeReachedException;
@@ -41,12 +42,11 @@ public class EncodingUtilities {
   }
 
   /**
-   * Only the first line of the decoded range is returned; text after a line break is dropped, and
-   * an empty range gives null.
+   * The whole decoded range is returned, line breaks included; an empty range gives "".
    */
   public static String encodeFromType(byte[] input, int offset, int length, EncodingType encodingType) {
     if (encodingType == EncodingType.SYSTEM) {
-      // Unlike the other branch, this returns the whole range, line breaks included.
+      // Like the other branch, this returns the whole range, line breaks included.
       return new String(input, offset, length);
     }
 
@@ -55,7 +55,9 @@ public class EncodingUtilities {
     BufferedReader reader = null;
     try {
       reader = new BufferedReader(new InputStreamReader(inputStream, encodingType.getEncodingId()));
-      return reader.readLine();
+      StringWriter writer = new StringWriter();
+      reader.transferTo(writer);
+      return writer.toString();
     }
     catch (UnsupportedEncodingException e) {
       throw createDetailedUnsupportedEncodingException(e);
