@@ -10,12 +10,11 @@ public class MeanAggregator implements TypedAggregator {
 	}
 	
 	public void aggregate(Object oValue) {
-		// Nulls and non-numbers add nothing to the sum but still count, so values 4, null give
-		// 2.0, not 4.0.
+		// Nulls and non-numbers are skipped and do not count, so values 4, null give 4.0.
 		if (oValue != null && oValue instanceof Number){
 			sum = sum + ((Number)oValue).doubleValue();		
+			count++;
 		}
-		count++;
 	}
 	
 	public Object getResult() {

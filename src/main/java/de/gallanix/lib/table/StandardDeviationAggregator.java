@@ -16,15 +16,15 @@ public class StandardDeviationAggregator implements TypedAggregator {
     }
 
     /**
-     * Non-numeric and null values still increase count, so they act as zeros in the result.
+     * Non-numeric and null values are skipped and do not count.
      */
     public void aggregate(Object value) {
         if (value != null && value instanceof Number) {
             final double d = ((Number)value).doubleValue();
             sum += d;
             squareSum += d * d;
+            count++;
         }
-        count++;
     }
 
     public Object getResult() {
