@@ -165,11 +165,11 @@ public class ISO8601Date {
             buff.append( Integer.toString( month ) ) ;
             if ( day != 0 ) {
                 buff.append( '-' ).append( Integer.toString( day ) );
-                if ( hour != 0 && min != 0 ) {
+                if ( hour != 0 || min != 0 ) {
                     buff.append( 'T' ).append( Integer.toString( hour ) ) ;
                     buff.append( ':' ).append( Integer.toString( min ) ) ;
                 }
-                if ( TZhour != 0 && TZmin != 0 ) {
+                if ( TZhour != 0 || TZmin != 0 ) {
                     buff.append( '+' ).append( Integer.toString( TZhour ) ) ;
                     buff.append( ':' ).append( Integer.toString( TZmin ) ) ;
                 }
