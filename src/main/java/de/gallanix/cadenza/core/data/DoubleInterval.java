@@ -59,6 +59,14 @@ public class DoubleInterval implements Cloneable, Serializable {
 	}
 
 	@Override
+	public int hashCode() {
+		// Like equals, single intervals leave the left value out; adding 0.0 turns -0.0 into 0.0,
+		// which their == comparison treats as equal.
+		return getIntervalType().hashCode() * 31 + Double.hashCode(getRight() + 0.0)
+				+ (getIntervalType().isSingleInterval() ? 0 : Double.hashCode(getLeft()) * 961);
+	}
+
+	@Override
 	public DoubleInterval clone() {
 		try {
 			return (DoubleInterval) super.clone();
