@@ -32,7 +32,7 @@ public class ActionGroupPopupMenuBuilder {
     // Only groups that received at least one item appear, so no empty sections are produced.
     ActionGroupId[] groups = menuItemsByGroupId.keySet().toArray(
         new ActionGroupId[menuItemsByGroupId.keySet().size()]);
-    java.util.Arrays.sort(groups);
+    java.util.Arrays.sort(groups, java.util.Comparator.comparing(ActionGroupId::getActionGroupId));
     for (int i = 0; i < groups.length; i++) {
       // A separator goes between groups only, never before the first or after the last.
       if(i > 0) {
