@@ -32,10 +32,9 @@ public class AttributeTableView extends JPanel {
     tableView.getTableHeader().setReorderingAllowed(false);
     tableView.addCellRendererFactory(createRendererFactory(nullValueDisplayText));
     
-    // getTitle() returns null here, so this label is empty unless a subclass overrides it. Since
-    // the layout is replaced just after, the label's NORTH constraint may not take effect.
-    add(new JLabel(getTitle(), JLabel.CENTER), BorderLayout.NORTH);
+    // getTitle() returns null here, so this label is empty unless a subclass overrides it.
     setLayout(new BorderLayout());
+    add(new JLabel(getTitle(), JLabel.CENTER), BorderLayout.NORTH);
     add(new JScrollPane(tableView), BorderLayout.CENTER);
   }
 
