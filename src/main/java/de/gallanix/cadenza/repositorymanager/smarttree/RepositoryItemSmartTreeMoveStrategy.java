@@ -2,7 +2,6 @@ package de.gallanix.cadenza.repositorymanager.smarttree;
 
 import de.gallanix.cadenza.core.repository.IFolderItem;
 import de.gallanix.cadenza.core.repository.IRepositoryFolderDescription;
-import de.gallanix.cadenza.core.repository.repositories.ICadenzaRepositoryMap;
 
 import net.gallanix.commons.swing.tree.ISmartTreeMoveStrategy;
 
@@ -16,12 +15,15 @@ public class RepositoryItemSmartTreeMoveStrategy implements ISmartTreeMoveStrate
   @Override
   public void handleNodeMoved(IFolderItem movingTreeNode, IFolderItem oldParent,
       IFolderItem newParent, int newIndex) {
-    // The node is looked up by name in the root repository, not by identity; two items with the
-    // same name could make it remove the wrong one.
+    // The node is looked up by identity, so a sibling of the same name stays and a node of any
+    // repository is found.
     IRepositoryFolderDescription oldParentDescription =
         (IRepositoryFolderDescription) oldParent;
-    oldParentDescription.removeItem(oldParentDescription.indexOfItem(
-        ICadenzaRepositoryMap.ROOT_REPOSITORY_NAME, movingTreeNode.getName()));
+    int oldIndex = 0;
+    while (oldParentDescription.getItem(oldIndex) != movingTreeNode) {
+      oldIndex++;
+    }
+    oldParentDescription.removeItem(oldIndex);
 
     // Insertion happens after the removal, so newIndex counts positions in the new parent after
     // the node has left the old one.
