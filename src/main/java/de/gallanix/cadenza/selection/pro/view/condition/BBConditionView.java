@@ -55,15 +55,22 @@ public class BBConditionView extends ConditionView implements BBModelListener
     {
       public void keyReleased( KeyEvent evt )
       {
+        final String text = xMinTextField.getText();
         try
         {
           // Called on every key release, so each keystroke that leaves a parseable number updates
-          // the model at once.
-          bbModel.setXMin( new BigDecimal( xMinTextField.getText() ) );
+          // the model at once. The typed text is put back, as the model's echo drops a trailing
+          // point or the sign of a zero.
+          bbModel.setXMin( new BigDecimal( text ) );
+          xMinTextField.setText( text );
         }
         catch ( NumberFormatException e )
         {
-          xMinTextField.setText( bbModel.getXMin().toString() );
+          // An empty field, a lone sign or a lone point starts a number and stays as typed.
+          if ( !text.matches( "[-+]?\\.?" ) )
+          {
+            xMinTextField.setText( bbModel.getXMin().toString() );
+          }
         }
       }
     } );
@@ -72,15 +79,20 @@ public class BBConditionView extends ConditionView implements BBModelListener
     {
       public void keyReleased( KeyEvent evt )
       {
+        final String text = xMaxTextField.getText();
         try
         {
-          // Same rule as xMin: parsed on each key release, reset to the model value on text that
-          // is not a number.
-          bbModel.setXMax( new BigDecimal( xMaxTextField.getText() ) );
+          // Same rule as xMin: parsed on each key release and kept as typed, reset to the model
+          // value on text that is neither a number nor the start of one.
+          bbModel.setXMax( new BigDecimal( text ) );
+          xMaxTextField.setText( text );
         }
         catch ( NumberFormatException e )
         {
-          xMaxTextField.setText( bbModel.getXMax().toString() );
+          if ( !text.matches( "[-+]?\\.?" ) )
+          {
+            xMaxTextField.setText( bbModel.getXMax().toString() );
+          }
         }
       }
     } );
@@ -89,15 +101,20 @@ public class BBConditionView extends ConditionView implements BBModelListener
     {
       public void keyReleased( KeyEvent evt )
       {
+        final String text = yMinTextField.getText();
         try
         {
-          // Same rule as xMin: parsed on each key release, reset to the model value on text that
-          // is not a number.
-          bbModel.setYMin( new BigDecimal( yMinTextField.getText() ) );
+          // Same rule as xMin: parsed on each key release and kept as typed, reset to the model
+          // value on text that is neither a number nor the start of one.
+          bbModel.setYMin( new BigDecimal( text ) );
+          yMinTextField.setText( text );
         }
         catch ( NumberFormatException e )
         {
-          yMinTextField.setText( bbModel.getYMin().toString() );
+          if ( !text.matches( "[-+]?\\.?" ) )
+          {
+            yMinTextField.setText( bbModel.getYMin().toString() );
+          }
         }
       }
     } );
@@ -106,15 +123,20 @@ public class BBConditionView extends ConditionView implements BBModelListener
     {
       public void keyReleased( KeyEvent evt )
       {
+        final String text = yMaxTextField.getText();
         try
         {
-          // Same rule as xMin: parsed on each key release, reset to the model value on text that
-          // is not a number.
-          bbModel.setYMax( new BigDecimal( yMaxTextField.getText() ) );
+          // Same rule as xMin: parsed on each key release and kept as typed, reset to the model
+          // value on text that is neither a number nor the start of one.
+          bbModel.setYMax( new BigDecimal( text ) );
+          yMaxTextField.setText( text );
         }
         catch ( NumberFormatException e )
         {
-          yMaxTextField.setText( bbModel.getYMax().toString() );
+          if ( !text.matches( "[-+]?\\.?" ) )
+          {
+            yMaxTextField.setText( bbModel.getYMax().toString() );
+          }
         }
       }
     } );
