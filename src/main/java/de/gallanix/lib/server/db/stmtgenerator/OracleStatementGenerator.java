@@ -158,7 +158,7 @@ public final class OracleStatementGenerator extends AbstractStatementGenerator {
 			// part, e.g. TO_DATE('2000-01-31 13:05:00', ...).
 			sb.append("TO_DATE('");
 			sb.append(sdf.format(value));
-			sb.append("', 'YYYY-MM-DD HH24:MI:SS._')");
+			sb.append("', 'YYYY-MM-DD HH24:MI:SS')");
 		} else {
 			sb.append(value.toString());
 		}
