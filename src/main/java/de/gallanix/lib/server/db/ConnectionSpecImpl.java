@@ -43,9 +43,9 @@ public class ConnectionSpecImpl implements ConnectionSpec {
   }
 
   public ConnectionSpecImpl(String driverName, String jdbcURL, String userName, String passWord) {
-    // Defaults: no auto-commit, driver default isolation (-1 unused), 13 steady connections and a
-    // maximum of 0.
-    this(driverName, jdbcURL, userName, passWord, false, true, -1, 13, 0);
+    // Defaults: no auto-commit, driver default isolation (-1 unused), 0 steady connections and a
+    // maximum of 13.
+    this(driverName, jdbcURL, userName, passWord, false, true, -1, 0, 13);
   }
 
   public ConnectionSpecImpl(String driverName, String jdbcURL, String userName, String passWord, boolean isAutoCommit,
