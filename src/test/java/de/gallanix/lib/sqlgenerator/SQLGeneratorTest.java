@@ -11,6 +11,9 @@ import de.gallanix.lib.sqlgenerator.node.AttributeNode;
 import de.gallanix.lib.sqlgenerator.node.WhereNode;
 import de.gallanix.lib.sqlgenerator.oracle.OracleSQLGenerator;
 
+import java.sql.Timestamp;
+import java.util.Collections;
+
 import javax.swing.table.DefaultTableModel;
 
 import org.junit.Test;
@@ -47,6 +50,24 @@ public class SQLGeneratorTest {
     assertEquals("SELECT C.NAME FROM CITY C, STATE S WHERE C.STATE_ID = S.ID (+)" + where,
         print(new OracleSQLGenerator()));
     assertEquals("SELECT C.NAME FROM CITY C, STATE S WHERE C.STATE_ID *= S.ID" + where, print(new MSSQLGenerator()));
+  }
+
+  @Test
+  public void boundTimestampKeepsItsTimeOfDay() {
+    final Timestamp measured = Timestamp.valueOf("2020-03-01 13:45:00");
+    final Builder builder = new Builder() {
+      @Override
+      public Node buildSelectNode() {
+        final TableDescription city = TableDescription.createTableDescription("CITY", "C", new TableAliasTable());
+        final AttributeNode name = createAttribute(new SimpleDatabaseAttributeMappingSource(city, "NAME"));
+        final Node at = createOperator(createKey(createAttribute(new SimpleDatabaseAttributeMappingSource(city, "MEASURED"))),
+            "=", createValue(measured, ConditionValueType.AUTO, null));
+        return createStatement(false, false, new AbstractAttributeNode[] { name }, null, new Node[] { at },
+            new AttributeNode[0], new WhereNode(new Node[0]));
+      }
+    };
+    assertEquals(Collections.singletonList(measured),
+        new OracleSQLGenerator().createStatement(builder, FunctionTransformerParameters.IDENTITY).getArguments());
   }
 
   @Test

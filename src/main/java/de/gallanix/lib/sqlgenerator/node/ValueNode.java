@@ -270,8 +270,9 @@ public class ValueNode extends ExpressionNode {
   public Object getElementAt(final int row, final int col) {
     Object value = tableModel.getValueAt(row, col);
     // Plain java.util.Date values are converted to java.sql.Date; a date that is already a
-    // java.sql.Date is returned unchanged.
-    if ((value instanceof Date) && !(value instanceof java.sql.Date)) {
+    // java.sql.Date, Timestamp or Time is returned unchanged.
+    if ((value instanceof Date) && !(value instanceof java.sql.Date) && !(value instanceof java.sql.Timestamp)
+        && !(value instanceof java.sql.Time)) {
       value = new java.sql.Date(((Date) value).getTime());
     }
     return value;
