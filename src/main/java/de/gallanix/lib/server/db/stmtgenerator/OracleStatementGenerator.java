@@ -83,12 +83,12 @@ public final class OracleStatementGenerator extends AbstractStatementGenerator {
 	@Override
 	public StatementPart visitDBQueryDescription(final DBQueryDescription dBQueryDescription) {
 		final StatementPart sp;
-		// The set clause comes after WHERE and before GROUP BY and ORDER BY, so the grouping and
-		// ordering follow the last combined query.
+		// The set clause comes after WHERE and GROUP BY and before ORDER BY, so the grouping
+		// belongs to this query and the ordering comes after all combined queries.
 		sp = makeSelectClause(dBQueryDescription).appendStatementPart(makeFromClause(dBQueryDescription))
 				.appendStatementPart(makeWhereClause(dBQueryDescription))
-				.appendStatementPart(makeSetClause(dBQueryDescription))
 				.appendStatementPart(makeGroupByClause(dBQueryDescription))
+				.appendStatementPart(makeSetClause(dBQueryDescription))
 				.appendStatementPart(makeOrderClause(dBQueryDescription));
 		// Parenthesized queries are wrapped as "( ... )" so they can be nested inside a set
 		// operation.

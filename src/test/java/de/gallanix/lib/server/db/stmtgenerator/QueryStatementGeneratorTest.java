@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import de.gallanix.lib.server.db.description.DBBetweenSelection;
 import de.gallanix.lib.server.db.description.DBColumn;
+import de.gallanix.lib.server.db.description.DBGroupByDesc;
 import de.gallanix.lib.server.db.description.DBProjection;
 import de.gallanix.lib.server.db.description.DBProjectionColumn;
 import de.gallanix.lib.server.db.description.DBQueryDescription;
@@ -27,6 +28,19 @@ public class QueryStatementGeneratorTest {
     return query;
   }
 
+  /** The districts, grouped, combined by union with the station names. */
+  private static DBQueryDescription groupedUnion() {
+    final DBQueryDescription query = query("DISTRICT");
+    final DBGroupByDesc groupBy = new DBGroupByDesc();
+    groupBy.addGroupByColumn(new DBColumn(STATION, "DISTRICT"));
+    query.setGroupByDesc(groupBy);
+    query.addUnion(query("NAME"));
+    return query;
+  }
+
+  private static final String GROUPED_UNION =
+      "SELECT STATION.DISTRICT FROM STATION GROUP BY STATION.DISTRICT UNION SELECT STATION.NAME FROM STATION";
+
   private static String print(AbstractStatementGenerator generator, DBQueryDescription query) throws Exception {
     return generator.generateQueryStatement(query).replaceAll("\\s+", " ").trim();
   }
@@ -39,5 +53,10 @@ public class QueryStatementGeneratorTest {
     assertEquals("SELECT STATION.NAME FROM STATION WHERE STATION.SINCE BETWEEN "
         + "TO_DATE('2000-01-31 13:05:00', 'YYYY-MM-DD HH24:MI:SS') AND TO_DATE('2000-12-31 00:00:00', 'YYYY-MM-DD HH24:MI:SS')",
         print(new OracleStatementGenerator(), query));
+  }
+
+  @Test
+  public void oracleGroupsTheFirstQueryOfAUnion() throws Exception {
+    assertEquals(GROUPED_UNION, print(new OracleStatementGenerator(), groupedUnion()));
   }
 }
