@@ -121,6 +121,10 @@ public class DBQueryDescription extends AbstractSelectionEnabledDBDescription im
         this.groupByDesc = groupByDesc;
 	}
 
+	public DBGroupByDesc getGroupByDesc() {
+		return this.groupByDesc;
+	}
+
 	/**
 	 * Sets the {@link DBProjection} of this query. This should be done before/AFTER
 	 * adding any selections and before the generation of the statement string,

@@ -60,11 +60,11 @@ public abstract class AbstractIntersectNonSupportedStmtGen extends AbstractState
     // processOuterJoins currently returns its input, so the clauses are built from the query as
     // given.
     DBQueryDescription processedOuterJoinQueryDescription = processOuterJoins(intersectFreeQueryDescription);
-    // The clause order matters: SELECT, FROM, WHERE, then UNION/MINUS parts, then GROUP BY and
+    // The clause order matters: SELECT, FROM, WHERE, GROUP BY, then UNION/MINUS parts, then
     // ORDER BY, so the order clause comes after all set operations.
     StatementPart sp = makeSelectClause(processedOuterJoinQueryDescription).appendStatementPart(
-        makeFromClause(processedOuterJoinQueryDescription)).appendStatementPart(makeWhereClause(processedOuterJoinQueryDescription)).appendStatementPart(makeSetClause(processedOuterJoinQueryDescription))
-                                                   .appendStatementPart(makeGroupByClause(processedOuterJoinQueryDescription))
+        makeFromClause(processedOuterJoinQueryDescription)).appendStatementPart(makeWhereClause(processedOuterJoinQueryDescription)).appendStatementPart(makeGroupByClause(processedOuterJoinQueryDescription))
+                                                   .appendStatementPart(makeSetClause(processedOuterJoinQueryDescription))
                                                    .appendStatementPart(makeOrderClause(processedOuterJoinQueryDescription));
     if (dBQueryDescription.isParenthesized())
       return new StatementPart("(").appendStatementPart(sp).appendStatementPart(new StatementPart(")"));
@@ -371,6 +371,7 @@ public abstract class AbstractIntersectNonSupportedStmtGen extends AbstractState
       projection.addProjectionColumn(projectionColumn);
     }
     newDBQueryDescription.setProjection(projection);
+    newDBQueryDescription.setGroupByDesc(dBQueryDescription.getGroupByDesc());
 
     // Selections are deep-copied so that setting aliases below does not change the caller's query.
     DBSelection[] selections = (DBSelection[]) copy(dBQueryDescription.getSelections());

@@ -59,4 +59,9 @@ public class QueryStatementGeneratorTest {
   public void oracleGroupsTheFirstQueryOfAUnion() throws Exception {
     assertEquals(GROUPED_UNION, print(new OracleStatementGenerator(), groupedUnion()));
   }
+
+  @Test
+  public void generatorWithoutIntersectGroupsTheFirstQueryOfAUnion() throws Exception {
+    assertEquals(GROUPED_UNION, print(new HsqldbStatementGenerator(), groupedUnion()));
+  }
 }
