@@ -257,6 +257,11 @@ public class DataSourceMappingTypeImpl implements net.gallanix.cadenza.objecttyp
                         super.enterElement(uri, localName, qname, __atts);
                         break;
                     case  9 :
+                        if (("autoChaining" == localName)&&("http://www.gallanix.net/cadenza/objecttypes/schema" == uri)) {
+                            context.pushAttributes(__atts, false);
+                            state = 10;
+                            break outer;
+                        }
                         state = 6;
                         continue;
                     case  10 :

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import de.gallanix.cadenza.core.businessobject.ICadenzaObjectTableAttribute;
 import de.gallanix.cadenza.core.businessobject.ICadenzaObjectTypeList;
 import de.gallanix.cadenza.core.businessobject.IGenericCadenzaObjectType;
+import de.gallanix.cadenza.core.businessobject.mapping.ResultAttributeMappingInfo;
 import de.gallanix.lib.io.FileUtilities;
 
 import java.io.ByteArrayInputStream;
@@ -51,6 +52,22 @@ public class CadenzaObjectTypeRoundTripTest {
     ByteArrayOutputStream second = new ByteArrayOutputStream();
     new CadenzaObjectTypeWriter().writeCadenzaObjectType(again, second);
     assertEquals(out.toString("ISO-8859-1"), second.toString("ISO-8859-1"));
+  }
+
+  @Test
+  public void autoChainingAfterResultMappingIsRead() throws Exception {
+    String xml = "<cadenzaObjectType xmlns=\"http://www.gallanix.net/cadenza/objecttypes/schema\">"
+        + "<printName>Messstelle</printName><attributeList><attribute name=\"ID\"/></attributeList>"
+        + "<mappings><dataSourceMapping dataSource=\"ergebnis\"><resultMapping>"
+        + "<resultAttributeMapping destinationAttribute=\"ID\"><resultSource sourceAttribute=\"MST_ID\"/>"
+        + "</resultAttributeMapping></resultMapping><autoChaining selectorName=\"messstellen\"/>"
+        + "</dataSourceMapping></mappings></cadenzaObjectType>";
+    IGenericCadenzaObjectType type = new CadenzaObjectTypeReader().readCadenzaObjectType(
+        new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), "test", "messstelle");
+
+    ResultAttributeMappingInfo mapping = (ResultAttributeMappingInfo)
+        type.getAttributeList().getDataSourceMappingMap().getAttributeMappingList("ergebnis");
+    assertEquals("messstellen", mapping.getAutoChaining().getSelectorName());
   }
 
   @Test
