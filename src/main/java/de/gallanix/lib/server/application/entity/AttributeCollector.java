@@ -119,7 +119,13 @@ public class AttributeCollector extends IncompleteAttributeVisitor {
 		String tableName = list.getTableName();
         //already collected attribComps can be in the list
         //we have to aggregate them because the tableName is used as the key
-		attributeLists.put(tableName, list);
+		AttributeList tableList = (AttributeList)attributeLists.get(tableName);
+		if ( tableList == null ) {
+			tableList = new AttributeList(tableName);
+			attributeLists.put(tableName, tableList);
+		}
+		Enumeration e = list.getAttributes();
+		while ( e.hasMoreElements() ) tableList.addAttribute((Attribute)e.nextElement());
         attrCompCountInLists += list.getAttributeCount();
     }
 	
