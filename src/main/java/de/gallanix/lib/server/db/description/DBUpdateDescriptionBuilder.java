@@ -67,7 +67,10 @@ public class DBUpdateDescriptionBuilder {
       attrComp = (AttributeComposition)attrComps.get(tableName);
       
       if (attrComp != null) {
-        dbUDescs.addElement( buildUDesc4AttrCompOfAtomics(dbTable, attrComp) );
+        DBUpdateDescription dbUDesc = buildUDesc4AttrCompOfAtomics(dbTable, attrComp);
+        if (dbUDesc != null) {
+          dbUDescs.addElement(dbUDesc);
+        }
         System.out.println("Adding: " + tableName);
         
       }
@@ -77,7 +80,10 @@ public class DBUpdateDescriptionBuilder {
           Enumeration e = attrList.getAttributes();
           while (e.hasMoreElements()) {
             attrComp = (AttributeComposition) e.nextElement();
-            dbUDescs.addElement( buildUDesc4AttrCompOfAtomics(dbTable, attrComp) );
+            DBUpdateDescription dbUDesc = buildUDesc4AttrCompOfAtomics(dbTable, attrComp);
+            if (dbUDesc != null) {
+              dbUDescs.addElement(dbUDesc);
+            }
           }
         }
       }
@@ -91,9 +97,12 @@ public class DBUpdateDescriptionBuilder {
    * one become SET values. Keys without a value add no condition.
    */
   private static DBUpdateDescription buildUDesc4AttrCompOfAtomics(DBTable dbTable, AttributeComposition attrComp) {
-    // Throws NullPointerException if the table has no primary keys, because DefaultDBTable returns
-    // null then.
+    // DefaultDBTable returns null for a table without primary keys; an update without them would
+    // change every row, so that table gets no description.
     java.util.List primaryKeys = dbTable.getPrimaryKeys();
+    if (primaryKeys == null) {
+      return null;
+    }
     int size = primaryKeys.size();
     
     // Create a single DBUpdateDescription
@@ -114,9 +123,11 @@ public class DBUpdateDescriptionBuilder {
       }
     }
     
-    // Throws NullPointerException if the table has no plain columns, because DefaultDBTable
-    // returns null then.
+    // DefaultDBTable returns null for a table without plain columns; there is nothing to set then.
     java.util.List columns = dbTable.getColumns();
+    if (columns == null) {
+      return null;
+    }
     size = columns.size();
     DBColumn col;
     for (int i=0; i<size; i++) {
