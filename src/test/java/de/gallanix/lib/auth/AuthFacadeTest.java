@@ -80,6 +80,8 @@ public class AuthFacadeTest {
     AccessControlList acl = new AccessControlList(facade.getUser(user.getId()));
     assertTrue(acl.hasPermission(selector.getId(), execute.getId()));
     assertTrue(acl.hasPermission(selector.getId(), write.getId()));
+    // a copy of the object read again is checked against the stored grants
+    assertTrue(acl.hasPermission(facade.getObject(selector.getId()), execute));
     assertTrue(acl.isMemberOfGroup(group.getId()));
   }
 

@@ -67,10 +67,10 @@ public class AccessControlList {
 	 *         <code>false</code>
 	 */
 	public boolean hasPermission(IObject obj, IPermission permission) {
-		// Fails closed: a null set, object or permission gives false. The object's own permissions
-		// are checked, not those of the stored copy.
-		if (objSet != null && obj != null && objSet.contains(obj)) {
-			PermissionSet permSet = obj.getPermissions();
+		// Fails closed: a null set, object or permission gives false. The permissions of the stored
+		// object with the same id are checked, not those the caller's object carries.
+		if (objSet != null && obj != null && objSet.getObject(obj.getId()) != null) {
+			PermissionSet permSet = objSet.getObject(obj.getId()).getPermissions();
 			if (permSet != null && permission != null
 					&& permSet.contains(permission))
 				return true;
@@ -93,7 +93,7 @@ public class AccessControlList {
 	 */
 	public boolean hasPermission(Integer objectID, Integer permissionID) {
 
-		// Unlike the IObject overload, this one looks up the stored object, so permissions merged
+		// Like the IObject overload, this one looks up the stored object, so permissions merged
 		// from the user's groups count.
 		if (objSet != null && objectID != null) {
 			IObject obj = objSet.getObject(objectID);
