@@ -28,11 +28,12 @@ public class HibernateTemplate {
 
   public Object execute(IHibernateCallback action) {
     try {
-      // A session already open for another caller is reused, and this template then leaves it
-      // open.
-      Session session = sessionManager.currentSession(this, connectionProvider);
-      // synchronize on session due to multithreading
-      synchronized (session) {
+      // synchronize on the session manager due to multithreading: it closes the shared session
+      // only under this lock, so no other thread closes the session while this one uses it
+      synchronized (sessionManager) {
+        // A session already open for another caller is reused, and this template then leaves it
+        // open.
+        Session session = sessionManager.currentSession(this, connectionProvider);
         // The commit is skipped and the transaction rolled back when the callback throws; the
         // error comes back wrapped in a RuntimeException.
         Transaction transaction = session.beginTransaction();
@@ -78,15 +79,15 @@ public class HibernateTemplate {
    */
   public Object executeWithoutTransaction(IHibernateCallback action) {
     try {
-      Session session;
-      if (connectionProvider != null) {
-        session = sessionManager.currentSession(this, connectionProvider);
-      }
-      else {
-        session = sessionManager.currentSession(this);
-      }
-      // synchronize on session due to multithreading
-      synchronized (session) {
+      // synchronize on the session manager due to multithreading (see execute)
+      synchronized (sessionManager) {
+        Session session;
+        if (connectionProvider != null) {
+          session = sessionManager.currentSession(this, connectionProvider);
+        }
+        else {
+          session = sessionManager.currentSession(this);
+        }
         return action.doInHibernate(session);
       }
     }
