@@ -183,8 +183,12 @@ public class CadenzaUserManager implements ICadenzaUserManager
       try {
         sessionData = getAuthFacade().loginUser(userName, loginPassword);
         
-        // userData is null when the name is unknown to the loaded registry, so this line throws
-        // NullPointerException for such users unless loginUser has already failed.
+        // userData is null when the name is unknown to the loaded registry (a user added after the
+        // last reload), so the user's data is read from the registry now.
+        if (userData == null) {
+          userData = new CadenzaUserDataReader(authFacade, userConditionSettingsEnabled, typeIDs)
+            .readUserData().get(sessionData.getUser().getId());
+        }
         if (userData.isConnectionUser()) {
           try {
             // A successful registry login is not enough for connection users; the JDBC connection

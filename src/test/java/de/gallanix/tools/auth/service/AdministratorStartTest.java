@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import de.gallanix.cadenza.core.model.ICadenzaModel;
 import de.gallanix.cadenza.core.service.ICadenzaService;
+import de.gallanix.cadenza.core.usermanagement.ICadenzaUserManager;
 import de.gallanix.cadenza.core.usermanagement.authorization.IAuthPluginExtension;
 import de.gallanix.cadenza.core.usermanagement.authorization.UserManagementPermission;
 import de.gallanix.cadenza.pro.TestCodeBase;
@@ -109,6 +110,9 @@ public class AdministratorStartTest {
           + "LEFT JOIN SDS_USER_DATA D ON D.USERID = U.USERID WHERE U.USERNAME = 'bert' "
           + "GROUP BY U.USERNAME, U.DEFAULTGROUPID, G.GROUPID, P.OBJID, N.PERMNAME"));
     }
+    // the new user logs in without a reload of the user registry
+    ICadenzaUserManager userManager = frame.getView().getModel().getPlatform().getServerData().getUserManager();
+    userManager.logout(userManager.login("bert", "").getUserId());
 
     // the default synchronization adds the example's items with their types
     IAuthPluginExtension plugin = Arrays.stream(accessManager.getPlugins())
