@@ -125,8 +125,8 @@ public class BookmarksCadenzaModelData implements IAdditionalCadenzaModelData {
   }
 
   /**
-   * Only the navigator tree is renamed before saving; the repository tree that gets written is
-   * left unchanged here.
+   * The navigator tree's nodes hold the repository tree's own folders and items, so renaming the
+   * node renames them too before the repository tree is saved.
    */
   public void renameNode(String[] path, String newName) {
     bookmarkTree.renameNode(path, newName);
