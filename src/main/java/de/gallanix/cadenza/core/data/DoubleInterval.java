@@ -60,10 +60,10 @@ public class DoubleInterval implements Cloneable, Serializable {
 
 	@Override
 	public int hashCode() {
-		// Like equals, single intervals leave the left value out; adding 0.0 turns -0.0 into 0.0,
-		// which their == comparison treats as equal.
-		return getIntervalType().hashCode() * 31 + Double.hashCode(getRight() + 0.0)
-				+ (getIntervalType().isSingleInterval() ? 0 : Double.hashCode(getLeft()) * 961);
+		// Like equals; adding 0.0 turns -0.0 into 0.0, which the single value's == treats as equal.
+		return ObjectUtilities.getHashCode(getIntervalType())
+				+ ((getIntervalType().isSingleInterval()) ? Double.hashCode(getSingleValue() + 0.0)
+						: ObjectUtilities.getHashCode(getLeft()) + ObjectUtilities.getHashCode(getRight()) * 2);
 	}
 
 	@Override

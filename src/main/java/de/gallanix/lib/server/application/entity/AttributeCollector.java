@@ -125,7 +125,9 @@ public class AttributeCollector extends IncompleteAttributeVisitor {
 			attributeLists.put(tableName, tableList);
 		}
 		Enumeration e = list.getAttributes();
-		while ( e.hasMoreElements() ) tableList.addAttribute((Attribute)e.nextElement());
+		while ( e.hasMoreElements() ) {
+			tableList.addAttribute((Attribute)e.nextElement());
+		}
         attrCompCountInLists += list.getAttributeCount();
     }
 	
