@@ -104,16 +104,12 @@ public class Serializer {
 
 
     public static void
-    saveObject(final Object product, final String directoryName, final String fileName) {
-        try {
-            final ObjectOutputStream out = createObjectOutputStream(directoryName, fileName);
-            out.writeObject(product);
-            out.flush();
-            out.close();
-            logger.info("save to " + directoryName + "/" + fileName + "");
-        } catch (final IOException e) {
-            e.printStackTrace();
-        }
+    saveObject(final Object product, final String directoryName, final String fileName) throws IOException {
+        final ObjectOutputStream out = createObjectOutputStream(directoryName, fileName);
+        out.writeObject(product);
+        out.flush();
+        out.close();
+        logger.info("save to " + directoryName + "/" + fileName + "");
     }
 
 
