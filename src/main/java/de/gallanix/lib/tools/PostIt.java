@@ -76,7 +76,7 @@ PostIt {
             DataOutputStream server =
                 new DataOutputStream( conn.getOutputStream() );
 
-            server.writeBytes( buff.toString() );
+            server.write( buff.toString().getBytes() );
             server.close();
 
             BufferedReader
