@@ -1,5 +1,7 @@
 package de.gallanix.lib.tools;
 
+import java.util.Locale;
+
 public class ISO8601Date {
     private int year = 0;
     private int month = 1;
@@ -159,19 +161,19 @@ public class ISO8601Date {
     public String
     toString() {
         StringBuffer buff = new StringBuffer(
-            Integer.toString( year ) );
+            String.format( Locale.ROOT, "%04d", year ) );
         if ( month != 0 ) {
             buff.append( '-' );
-            buff.append( Integer.toString( month ) ) ;
+            buff.append( String.format( Locale.ROOT, "%02d", month ) ) ;
             if ( day != 0 ) {
-                buff.append( '-' ).append( Integer.toString( day ) );
+                buff.append( '-' ).append( String.format( Locale.ROOT, "%02d", day ) );
                 if ( hour != 0 || min != 0 ) {
-                    buff.append( 'T' ).append( Integer.toString( hour ) ) ;
-                    buff.append( ':' ).append( Integer.toString( min ) ) ;
+                    buff.append( 'T' ).append( String.format( Locale.ROOT, "%02d", hour ) ) ;
+                    buff.append( ':' ).append( String.format( Locale.ROOT, "%02d", min ) ) ;
                 }
                 if ( TZhour != 0 || TZmin != 0 ) {
-                    buff.append( '+' ).append( Integer.toString( TZhour ) ) ;
-                    buff.append( ':' ).append( Integer.toString( TZmin ) ) ;
+                    buff.append( '+' ).append( String.format( Locale.ROOT, "%02d", TZhour ) ) ;
+                    buff.append( ':' ).append( String.format( Locale.ROOT, "%02d", TZmin ) ) ;
                 }
             }
         }
