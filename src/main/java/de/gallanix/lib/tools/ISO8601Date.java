@@ -172,8 +172,8 @@ public class ISO8601Date {
                     buff.append( ':' ).append( String.format( Locale.ROOT, "%02d", min ) ) ;
                 }
                 if ( TZhour != 0 || TZmin != 0 ) {
-                    buff.append( '+' ).append( String.format( Locale.ROOT, "%02d", TZhour ) ) ;
-                    buff.append( ':' ).append( String.format( Locale.ROOT, "%02d", TZmin ) ) ;
+                    buff.append( TZhour < 0 || TZmin < 0 ? '-' : '+' ).append( String.format( Locale.ROOT, "%02d", Math.abs( TZhour ) ) ) ;
+                    buff.append( ':' ).append( String.format( Locale.ROOT, "%02d", Math.abs( TZmin ) ) ) ;
                 }
             }
         }

@@ -26,4 +26,13 @@ public class ISO8601DateTest {
     assertEquals(5, readBack.getMonth());
     assertEquals(3, readBack.getDayOfMonth());
   }
+
+  @Test
+  public void negativeTimeZoneIsWrittenWithMinusSign() throws Exception {
+    ISO8601Date date = new ISO8601Date("2020-5-3");
+    date.setHour(10);
+    date.setTimeZone(-5, -30);
+
+    assertEquals("2020-05-03T10:00-05:30", date.toString());
+  }
 }
