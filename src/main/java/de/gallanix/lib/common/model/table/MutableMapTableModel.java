@@ -100,7 +100,11 @@ public abstract class MutableMapTableModel extends MapTableModel
 
   @Override
   public Vector<TableModelRow> getAllRows() {
-    return this.mutableTableModel.getAllRows();
+    final Vector<TableModelRow> rows = new Vector<TableModelRow>();
+    for (int i = 0; i < this.getRowCount(); i++) {
+      rows.add(this.getRow(i));
+    }
+    return rows;
   }
 
   @Override

@@ -32,4 +32,16 @@ public class FilterTableModelTest {
     assertEquals(2, events.size());
     assertEquals(TableModelEvent.HEADER_ROW, events.get(1).getFirstRow());
   }
+
+  @Test
+  public void aFilteredMutableViewGivesOnlyItsVisibleRowsAsAllRows() {
+    final MutableFilterTableModel filtered = new MutableFilterTableModel(
+        new MutableDefaultTableModel(new Object[][] { { "a" }, { "b" } }, new String[] { "X" }));
+    final EqualsTableFilter filter = new EqualsTableFilter(0, "b");
+    filter.setActive(true);
+    filtered.addFilter(filter);
+
+    assertEquals(1, filtered.getAllRows().size());
+    assertEquals("b", filtered.getAllRows().get(0).getValue(0));
+  }
 }
