@@ -166,9 +166,9 @@ public abstract class AbstractDatabaseManagement implements IDbManagement
 	}
 
 	/**
-	 * The connection stays checked out until getQueryHandle or the error path in
-	 * ObsoleteexecuteQuery releases it; it is released here only when the statement cannot be
-	 * created.
+	 * The connection stays checked out until getQueryHandle (on success or in the error path of
+	 * ObsoleteexecuteQuery) or cancelQuery releases it; it is released here only when the statement
+	 * cannot be created.
 	 */
 	public final StatementHandle createQuery(SingleQuerySpec querySpec, ConnectionSpec conSpec) throws RemoteException, SQLException 
 	{
@@ -209,10 +209,10 @@ public abstract class AbstractDatabaseManagement implements IDbManagement
 	
 	public final QueryHandle getQueryHandle(StatementHandle statementHandle) throws SQLException
 	{
-		// Each handle can be run once: the association is removed after execution, so a second
-		// call fails with "lost statement association".
+		// Each handle can be run once: it is taken before execution, so a second call, or a call
+		// after cancelQuery, fails with "lost statement association".
 		final AssociatedStatement associatedStatement = this.statementHandleAssociation.get(statementHandle);
-		if (associatedStatement == null)
+		if (associatedStatement == null || !associatedStatement.take())
 		{
 			throw new SQLException("lost statement association");
 		}
@@ -318,9 +318,24 @@ public abstract class AbstractDatabaseManagement implements IDbManagement
 		{
 			final Statement statement = associatedStatement.getStatement();
 			// The association is removed before cancelling, so a later getQueryHandle on this
-			// handle fails, and the connection held by the association is not released here.
+			// handle fails. A statement that getQueryHandle has taken is cancelled and released by
+			// getQueryHandle; one that never ran is closed and its connection released here.
 			this.statementHandleAssociation.remove(statementHandle);
-			statement.cancel();
+			if (!associatedStatement.take())
+			{
+				statement.cancel();
+				return;
+			}
+			try
+			{
+				statement.close();
+				releaseConnection(associatedStatement.getConnectionSpec(), associatedStatement.getConnection());
+			}
+			catch (SQLException e)
+			{
+				_logSQLException(null, e);
+				invalidateConnection(associatedStatement.getConnectionSpec(), associatedStatement.getConnection());
+			}
 		}
 		else
 		{

@@ -4,8 +4,8 @@ import java.sql.Connection;
 import java.sql.Statement;
 
 /**
- * Immutable holder that keeps a statement together with the connection, query spec and connection
- * spec it belongs to.
+ * Holder that keeps a statement together with the connection, query spec and connection spec it
+ * belongs to, and whether it has been taken to run or to be cancelled before it ran.
  */
 public class AssociatedStatement {
 
@@ -13,6 +13,7 @@ public class AssociatedStatement {
   private final Statement statement;
   private final SingleQuerySpec singleQuerySpec;
   private final ConnectionSpec connectionSpec;
+  private boolean taken;
 
   public AssociatedStatement(Connection connection, Statement statement, SingleQuerySpec singleQuerySpec,
       ConnectionSpec connectionSpec) {
@@ -36,5 +37,14 @@ public class AssociatedStatement {
 
   public ConnectionSpec getConnectionSpec() {
     return connectionSpec;
+  }
+
+  /**
+   * Only the first call returns true; its caller closes the statement and releases the connection.
+   */
+  public synchronized boolean take() {
+    final boolean first = !taken;
+    taken = true;
+    return first;
   }
 }
