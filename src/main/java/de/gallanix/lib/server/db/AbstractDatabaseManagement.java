@@ -653,7 +653,7 @@ public abstract class AbstractDatabaseManagement implements IDbManagement
 		transConPool.clear();
 	}
 
-	private void releaseConnection(ConnectionSpec conSpec, Connection con)
+	protected void releaseConnection(ConnectionSpec conSpec, Connection con)
 	{
 		// Transaction connections stay bound to their transaction until releaseTransaction.
 		if (! (conSpec instanceof DBTransaction))
@@ -728,7 +728,7 @@ public abstract class AbstractDatabaseManagement implements IDbManagement
 
 	/**
 	 * The DDL uses varchar2 and long types, so it only runs on databases accepting that dialect;
-	 * the connection is not returned to the pool.
+	 * the connection goes back to the pool afterwards, also on failure.
 	 */
 	public final void createPlanTable(ConnectionSpec conSpec) throws SQLException
     {
@@ -755,17 +755,32 @@ public abstract class AbstractDatabaseManagement implements IDbManagement
             "bytes    numeric,\n" +
             "other_tag       varchar2(255),\n" +
             "other    long)\n";
-        Statement statement = connection.createStatement();
-        statement.execute(createStatement);
-        statement.close();
-        connection.commit();
+        try
+        {
+            Statement statement = connection.createStatement();
+            statement.execute(createStatement);
+            statement.close();
+            connection.commit();
+        }
+        finally
+        {
+            dbConPool.releaseConnection(conSpec, connection);
+        }
     }
 
     public final String createExecutionPlan(SingleQuerySpec querySpec, ConnectionSpec conSpec) throws SQLException 
     {
 		Connection con = dbConPool.getConnection(conSpec);
 		String query = querySpec.getStatementString();
-        Vector<Serializable> planRows = explainPlan(con, query);
+        Vector<Serializable> planRows;
+        try
+        {
+            planRows = explainPlan(con, query);
+        }
+        finally
+        {
+            dbConPool.releaseConnection(conSpec, con);
+        }
         StringBuffer sb = new StringBuffer();
         for (int i = 0, size = planRows.size(); i < size; i++) {
             sb.append(planRows.elementAt(i));

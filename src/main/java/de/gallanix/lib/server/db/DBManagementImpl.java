@@ -66,10 +66,16 @@ public final class DBManagementImpl extends AbstractDatabaseManagement {
   */
   public final DatabaseMetaData getMetaData(ConnectionSpec conSpec)
     throws SQLException {
-    // The connection is obtained but never released here, so the returned metadata stays tied to
-    // an open pooled connection.
+    // The connection goes back to the pool once the metadata is taken; the pool keeps a returned
+    // connection open while it holds no other free one, so the metadata can still be read
+    // through it.
     Connection con = getConnection(conSpec);
-    return con.getMetaData();
+    try {
+      return con.getMetaData();
+    }
+    finally {
+      releaseConnection(conSpec, con);
+    }
   }
 
 

@@ -1,6 +1,9 @@
 package de.gallanix.lib.server.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.ResultSet;
 
 import org.junit.Test;
 
@@ -19,5 +22,15 @@ public class DBManagementImplTest {
     final DBManagementImpl management = new DBManagementImpl();
     management.cancelQuery(management.createQuery(new SingleQuerySpec(QUERY), spec));
     assertEquals("SA", management.executeQuery(new SingleQuerySpec(QUERY), spec).getResult().getValueAt(0, 0));
+  }
+
+  @Test(timeout = 10000)
+  public void metadataTakenAgainStaysReadableWhenThePoolHoldsOneConnection() throws Exception {
+    final ConnectionSpec spec = oneConnectionSpec("metadata");
+    final DBManagementImpl management = new DBManagementImpl();
+    management.getMetaData(spec);
+    try (ResultSet tables = management.getMetaData(spec).getTables(null, null, "SYSTEM_USERS", null)) {
+      assertTrue(tables.next());
+    }
   }
 }
