@@ -57,15 +57,15 @@ public class AccessManagerModel implements IAccessManagerModel {
 
     jdbcUrl = authProps.getProperty("jdbcURL"); //$NON-NLS-1$
 
-    // DBException and IOException are only logged, so the model can exist without models or auth
-    // manipulation and its getters then return null.
+    // DBException and IOException are passed on, as the model is of no use without the auth
+    // database, its models and plugins.
     try {
       initAuthManipultaion();
       initModels();
     } catch (DBException e) {
-      logger.error(e);
+      throw new RuntimeException("Initializing the access manager failed", e);
     } catch (IOException e) {
-      logger.error(e);
+      throw new RuntimeException("Initializing the access manager failed", e);
     }
   }
 

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import de.gallanix.cadenza.core.model.ICadenzaModel;
+import de.gallanix.cadenza.core.properties.configured.AuthPropertyUtilities;
 import de.gallanix.cadenza.core.service.ICadenzaService;
 import de.gallanix.cadenza.core.usermanagement.ICadenzaUserManager;
 import de.gallanix.cadenza.core.usermanagement.authorization.IAuthPluginExtension;
@@ -16,6 +18,7 @@ import de.gallanix.cadenza.core.usermanagement.authorization.UserManagementPermi
 import de.gallanix.cadenza.pro.TestCodeBase;
 import de.gallanix.cadenza.pro.usermanagement.synchronize.SynchronizePlugin;
 import de.gallanix.cadenza.pro.view.CadenzaProFrame;
+import de.gallanix.lib.auth.db.DBException;
 import de.gallanix.tools.auth.data.UserEditData;
 import de.gallanix.tools.auth.model.AccessManagerModel;
 import de.gallanix.tools.auth.model.AdminUserModel;
@@ -35,6 +38,7 @@ import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -69,29 +73,24 @@ public class AdministratorStartTest {
   public TestCodeBase app = new TestCodeBase();
 
   @Test
+  public void anAuthDatabaseThatCannotBeReadFailsTheAccessManager() throws Exception {
+    String url = "jdbc:hsqldb:mem:administratorfails";
+    ICadenzaModel model = startWithRegistry(url, app.copyShipped()).getView().getModel();
+    Properties props = AuthPropertyUtilities.createAuthProperties(model.getPlatform().getConfiguration());
+    props.setProperty(AuthPropertyUtilities.PROP_JDBC_URL, "jdbc:hsqldb:mem:noregistry");
+    try {
+      new AccessManagerModel(props, model);
+      fail("access manager without its database");
+    } catch (RuntimeException e) {
+      assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof DBException);
+    }
+  }
+
+  @Test
   public void administratorAddsUserAndSavesTheNavigatorTree() throws Exception {
     String url = "jdbc:hsqldb:mem:administratorstart";
-    Class.forName("org.hsqldb.jdbcDriver");
     String codeBase = app.copyShipped();
-    Path config = Paths.get(codeBase, "config/cadenza-config.xml");
-    Files.write(config, new String(Files.readAllBytes(config), StandardCharsets.UTF_8).replace("  <repository>",
-        "  <userRegistry><jdbcUrl>" + url + "</jdbcUrl><driverName>org.hsqldb.jdbcDriver</driverName><user>sa</user>"
-        + "<password></password><statementGenerator>de.gallanix.lib.server.db.stmtgenerator.HsqldbStatementGenerator"
-        + "</statementGenerator></userRegistry>\n  <repository>").getBytes(StandardCharsets.UTF_8));
-    try (Connection con = DriverManager.getConnection(url, "sa", ""); Statement st = con.createStatement()) {
-      for (String table : TABLES) {
-        st.execute("CREATE TABLE " + table);
-      }
-      for (String row : new String[] { "GROUPS VALUES (1, 'Administratoren')", "GROUPS VALUES (2, 'Benutzer')",
-        "USERS VALUES (1, 'admin', '', 1, NULL)", "USERSGROUPS VALUES (1, 1)",
-        "SDS_USER_DATA VALUES (1, NULL, NULL, NULL, NULL)", "OBJECTTYPES VALUES (1, 'Category')",
-        "OBJECTS VALUES (1, 'central', NULL, 1, 1, 1, NULL)" }) {
-        st.execute("INSERT INTO " + row);
-      }
-    }
-    app.setProperty("cadenzaUserName", "admin");
-    app.setProperty("cadenzaPassword", "");
-    CadenzaProFrame frame = app.start(codeBase);
+    CadenzaProFrame frame = startWithRegistry(url, codeBase);
 
     AccessManagerModel accessManager = accessManager(frame.getView().getModel()).getAccessManagerModel();
     AdminUserModel users = accessManager.getUserModel();
@@ -173,6 +172,29 @@ public class AdministratorStartTest {
     Object repository = tree.getChild(tree.getRoot(), 0);
     assertEquals("Repository", repository.toString());
     assertEquals(examples, tree.getChildCount(tree.getChild(repository, 0)));
+  }
+
+  private CadenzaProFrame startWithRegistry(String url, String codeBase) throws Exception {
+    Class.forName("org.hsqldb.jdbcDriver");
+    Path config = Paths.get(codeBase, "config/cadenza-config.xml");
+    Files.write(config, new String(Files.readAllBytes(config), StandardCharsets.UTF_8).replace("  <repository>",
+        "  <userRegistry><jdbcUrl>" + url + "</jdbcUrl><driverName>org.hsqldb.jdbcDriver</driverName><user>sa</user>"
+        + "<password></password><statementGenerator>de.gallanix.lib.server.db.stmtgenerator.HsqldbStatementGenerator"
+        + "</statementGenerator></userRegistry>\n  <repository>").getBytes(StandardCharsets.UTF_8));
+    try (Connection con = DriverManager.getConnection(url, "sa", ""); Statement st = con.createStatement()) {
+      for (String table : TABLES) {
+        st.execute("CREATE TABLE " + table);
+      }
+      for (String row : new String[] { "GROUPS VALUES (1, 'Administratoren')", "GROUPS VALUES (2, 'Benutzer')",
+        "USERS VALUES (1, 'admin', '', 1, NULL)", "USERSGROUPS VALUES (1, 1)",
+        "SDS_USER_DATA VALUES (1, NULL, NULL, NULL, NULL)", "OBJECTTYPES VALUES (1, 'Category')",
+        "OBJECTS VALUES (1, 'central', NULL, 1, 1, 1, NULL)" }) {
+        st.execute("INSERT INTO " + row);
+      }
+    }
+    app.setProperty("cadenzaUserName", "admin");
+    app.setProperty("cadenzaPassword", "");
+    return app.start(codeBase);
   }
 
   private static int exampleCount(CadenzaProFrame frame) {
