@@ -115,8 +115,6 @@ public class DBEntity implements Serializable {
 			setAttribute(column, null);
 			return;
 		}
-		// Types without a case here, such as FLOAT, fall through the switch and the value is
-		// silently not stored.
 		final int type = getAttributeType(column).getValue();
 		switch (type) {
 			case DBInfo.STRING:
@@ -178,6 +176,17 @@ public class DBEntity implements Serializable {
 				}
 				else if (value instanceof Number) {
 					setAttribute(column, new Long(((Number) value).longValue()));
+				}
+				else {
+					throw new ArcShapeException("illegal class " + value.getClass().getName() + " for numeric field " + column);
+				}
+				break;
+			case DBInfo.FLOAT:
+				if (value instanceof Float) {
+					setAttribute(column, value);
+				}
+				else if (value instanceof Number) {
+					setAttribute(column, new Float(((Number) value).floatValue()));
 				}
 				else {
 					throw new ArcShapeException("illegal class " + value.getClass().getName() + " for numeric field " + column);
