@@ -9,11 +9,11 @@ import de.gallanix.lib.xml.dom4j.DocumentUtilities;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 
 import org.dom4j.Document;
 import org.dom4j.Element;
@@ -28,9 +28,8 @@ public class DChartFactory extends AbstractChartXmlFactory {
   }
 
   public static DChart load(final InputStream in) throws DisyIOException {
-    // The reader uses the platform default charset, so files written on one system may read
-    // differently on another.
-    return DChartFactory.load(new InputStreamReader(in));
+    // The parser reads the stream in the encoding its XML declaration names.
+    return new ChartDomPersister().load(DocumentUtilities.read(in));
   }
 
   public static DChart load(final Reader reader) throws DisyIOException {
@@ -39,8 +38,8 @@ public class DChartFactory extends AbstractChartXmlFactory {
   }
 
   public static void save(final OutputStream out, final DChart chart) throws IOException, SourceException {
-    // The writer uses the default charset and is not closed here.
-    DChartFactory.save(new OutputStreamWriter(out), chart);
+    // The writer uses UTF-8, the encoding the written XML declaration names, and is not closed here.
+    DChartFactory.save(new OutputStreamWriter(out, StandardCharsets.UTF_8), chart);
   }
 
   public static void save(final Writer writer, final DChart chart) throws IOException, SourceException {
