@@ -112,13 +112,18 @@ public class AutoLabelMapping {
   }
 
   /**
-   * Unlike the business-chart variant this does not clear autoLabels. Across several map charts
-   * the list keeps earlier charts' labels, and the UI loop in updateProperties reaches those too.
+   * The list holds the labels of all map charts, so unlike the business-chart variant only the
+   * labels this chart held are dropped from it; the other map charts' labels stay listed for their
+   * own next update, and the UI loop in updateProperties reaches those too.
    */
   private void removeChartLabels(DMapChart sitrakaChart) {
-    for (int index = 0; index < autoLabels.size(); index++) {
+    for (int index = autoLabels.size() - 1; index >= 0; index--) {
       final JCChartLabel label = (JCChartLabel) autoLabels.get(index);
+      final int labelCount = sitrakaChart.getChartLabelManager().getNumChartLabels();
       sitrakaChart.getChartLabelManager().removeChartLabel(label);
+      if (sitrakaChart.getChartLabelManager().getNumChartLabels() < labelCount) {
+        autoLabels.remove(index);
+      }
     }
   }
 

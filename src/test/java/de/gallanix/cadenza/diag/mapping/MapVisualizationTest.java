@@ -29,7 +29,7 @@ public class MapVisualizationTest {
     assertEquals(9, visualization.getMapChart(1).getDataView(0).getSeries(0).getY(0), 0);
   }
 
-  private static DDataSeriesGroup createGroup(DefaultTableModel data, double east) {
+  static DDataSeriesGroup createGroup(DefaultTableModel data, double east) {
     DefaultTableModel place = new DefaultTableModel(new Object[][] { { Double.valueOf(east), Double.valueOf(5400000) } },
         new Object[] { "Rechts", "Hoch" }) {
       @Override
